@@ -1,0 +1,53 @@
+package app.blockstate;
+
+import app.misc.ByteReader;
+
+/**
+ * Implemented by placeable schematics; SchematicPlacement.applyTo and SchematicExporter fill it
+ * through the setters from data file header values.
+ */
+public interface Blueprint {
+	void placeAt(int x, int y, int z, int rotation, boolean ceil);
+
+	void incrementQuantity();
+
+	void setBlockThreshold(int blockThreshold);
+
+	void setDoubleBlock(int doubleBlock);
+
+	void setWidth(int width);
+
+	void setHeight(int height);
+
+	void setLength(int length);
+
+	void setOffsetX(int offsetX);
+
+	void setOffsetY(int offsetY);
+
+	void setOffsetZ(int offsetZ);
+
+	ByteReader openDataStream();
+
+	String getDataFile();
+
+	int getQuantity();
+
+	int getBlockThreshold();
+
+	int getDoubleBlock();
+
+	int getWidth();
+
+	int getHeight();
+
+	int getLength();
+
+	int getOffsetX();
+
+	int getOffsetY();
+
+	int getOffsetZ();
+
+	boolean shouldPlaceQuickly();
+}

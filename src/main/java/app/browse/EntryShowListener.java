@@ -1,0 +1,27 @@
+package app.browse;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import ui3.MainFrame;
+
+/**
+ * Detail-view icon click that opens the second entry passed in.
+ */
+class EntryShowListener implements ActionListener
+{
+    final EntryItem item;
+    final EntryItem owner;
+
+    EntryShowListener( EntryItem entryItem, EntryItem entryItem1 )
+    {
+        owner = entryItem;
+        item = entryItem1;
+    }
+
+    @Override
+    public void actionPerformed( ActionEvent ev )
+    {
+        MainFrame.addItem( item );
+    }
+}

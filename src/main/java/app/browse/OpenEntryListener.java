@@ -1,0 +1,25 @@
+package app.browse;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import ui3.MainFrame;
+
+/**
+ * Opens a new entry view for the same id as the wrapped item, rather than the item itself.
+ */
+final class OpenEntryListener implements ActionListener
+{
+    final ItemBase item;
+
+    OpenEntryListener( ItemBase item )
+    {
+        this.item = item;
+    }
+
+    @Override
+    public void actionPerformed( ActionEvent ev )
+    {
+        MainFrame.addItem( new EntryItem( item.itemId ) );
+    }
+}

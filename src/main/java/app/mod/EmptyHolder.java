@@ -1,0 +1,8 @@
+package app.mod;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+class EmptyHolder {
+
+}

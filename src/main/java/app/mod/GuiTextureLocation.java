@@ -1,0 +1,14 @@
+package app.mod;
+
+import app.theme.DefaultIconTheme;
+
+final class GuiTextureLocation extends DefaultIconTheme {
+	/* (non-Javadoc)
+	 * @see app.theme.DefaultIconTheme#getTextureDir()
+	 */
+	@Override
+	public String getTextureDir() {
+		// GUI textures resolve under "/assets/ism/textures/gui/".
+		return ModConstants.GUI_TEXTURE_DIR;
+	}
+}

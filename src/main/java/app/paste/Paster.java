@@ -1,0 +1,261 @@
+package app.paste;
+
+import java.io.IOException;
+
+import net.minecraft.block.Block;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+import app.blockstate.Blueprint;
+import app.blockstate.BlockVariant;
+import app.blockstate.WorldHelper;
+import app.log.ErrorLog;
+import app.misc.ByteReader;
+import app.util.BlockPosList;
+import builder.Symbols;
+import ui3.MainFrame;
+import ui3.ProgressManager;
+
+public class Paster implements Symbols{
+
+
+    private static final int THREAD_COUNT = 7, NO_DIRECTION = -1, UNIT = 1, LIMIT = 35;
+    static BlockVariant[][][] blocks;
+    private static BlockPosList<BlockPos> positions;
+    static int progress;
+    static int stage;
+    static boolean running;
+    private static boolean firstRun = true;
+
+    public static int start2(Blueprint pStr, int pDir, int pPosX, int pPosY, int pPosZ, boolean pPlaceAir, boolean pFastPlace){
+        System.out.println("pDir: " + pDir + ", pPosX: " + pPosX + ", pPosY: " + pPosY + ", pPosZ: " + pPosZ + ", pPlaceAir: " + pPlaceAir
+                + ", pFastPlace: " + pFastPlace + "");
+
+        if(pStr.getStream() == null)
+            return -1;
+
+        startWorkers(pStr, pStr.getStream(), pDir, pPosX, pPosY, pPosZ, false, false, pPlaceAir, false, pFastPlace);
+
+        return 1;
+    }
+
+    private static void startWorkers(Blueprint pStr, ByteReader pStream, int pDir, int pPosX, int pPosY, int pPosZ, boolean pCreateBackUp,
+                                   boolean pBacker, boolean pPlaceAir, boolean pShowFundament, boolean pFastPlace){
+        System.out.println("pStr: " + pStr + ", pStream: " + pStream + ", pDir: " + pDir + ", pPosX: " + pPosX + ", pPosY: " + pPosY
+                + ", pPosZ: " + pPosZ + ", pCreateBackUp: " + pCreateBackUp + ", pPlaceBackUp: " + pBacker + ", pPlaceAir: " + pPlaceAir
+                + ", pShowFundament: " + pShowFundament + ", pPlaceFast: " + pFastPlace + "");
+        
+        stage = 0;
+        int x = pStr.getMaxX(), y = pStr.getMaxY(), z = pStr.getMaxZ();
+        System.out.println("maxX: " + x + ", maxY: " + y + ", maxY: " + y);
+        new Thread(new PlaceTask(pCreateBackUp, pPlaceAir, pStr, pDir, pPosX, pPosY, pPosZ, pStream, x, z, pBacker, pShowFundament, pFastPlace)).start();
+        new Thread(new FieldPasteTask(pStr, pStream, pDir, pPosX, pPosY, pPosZ, x, z, pBacker, pShowFundament, pFastPlace)).start();
+    }
+
+    static int executePaste(Blueprint pStr, BlockVariant[][][] pField, ByteReader pStream, int pDir, int pPosX, int pPosY,
+                          int pPosZ, int maxX, int maxY, boolean pPlaceBacker, boolean pShowFundament, boolean fastPlace){
+
+        ProgressManager.start(fastPlace, pStr.getSize());
+
+        running = true;
+        new Thread(new LightUpdater(fastPlace)).start();
+
+        BlockVariant.setCursor(pDir, pPosX, pPosY, pPosZ);
+        placeBlocks(pField, pDir, pPosX, pPosY, pPosZ, fastPlace);
+
+        prepareJobs(pStr, pStream, pDir, pPosX, pPosY, pPosZ, maxX, maxY, pPlaceBacker, fastPlace);
+        return 1;
+    }
+
+    static BlockVariant[][][] readBlocks(Blueprint pStr, ByteReader pStream){
+
+        int pSizeX = pStr.getMaxX(), pSizeY = pStr.getMaxY(), pSizeZ = pStr.getMaxZ();
+        BlockVariant[] palette = new BlockVariant[pStr.getPaletteSize() + 2];
+        BlockVariant pixel;
+
+        char c1, c2, t1, t2;
+        BlockVariant[][][] pField = new BlockVariant[pSizeY][pSizeX][pSizeZ];
+
+        try {
+
+            c1 = 0;
+
+            // skip ahead to the 0xFF 0xFE marker that starts the palette
+            do {
+                c2 = c1;
+                c1 = pStream.next();
+            } while (c1 != (char) 254 || c2 != (char) 255);
+
+            for(int i1 = 2; i1 < palette.length; i1++) {
+                c1 = pStream.next();
+                palette[i1] = BlockVariant.allVariants()[c1];
+            }
+
+            for (int y1 = 0; y1 < pSizeY; y1++)
+                for(int x1 = 0; x1 < pSizeX; x1++)
+                    for(int z1 = 0; z1 < pSizeZ; z1++){
+                        c1 = pStream.next();
+                        if(c1 == (char) 1){
+                            t1 = pStream.next();
+                            t2 = pStream.next();
+                            if(t1 == (char) 0){
+                                z1 += (t2-1);
+                            }
+                            else if(t1 == (char) 1){
+                                pixel = new BlockVariant(Block.func_149729_e(pStream.next()), pStream.next());
+                                for(int i1 = 0; i1 < t2; i1++){
+                                    pField[y1][x1][z1] = pixel;
+                                    z1++;
+                                }
+                                z1--;
+                            }
+                            else {
+                                for(int i1 = 0; i1 < t1; i1++){
+                                    pField[y1][x1][z1] = palette[t2];
+                                    z1++;
+                                }
+                                z1--;
+                            }
+                        }
+                        else if (c1 != 0) pField[y1][x1][z1] = palette[c1];
+                    }
+            return pField;
+        }
+        catch(ArrayIndexOutOfBoundsException e){
+            ErrorLog.log(e);
+        }
+        catch(IOException e){
+            ErrorLog.log(e);
+        }
+        return null;
+    }
+
+    private static int placeBlocks(BlockVariant[][][] pField, int pDir, int pPosX, int pPosY, int pPosZ, boolean pFastPlace){
+        System.out.println("pField: " + pField + ", pDir: " + pDir + ", pPosX: " + pPosX + ", pPosY: " + pPosY + ", pPosZ: " + pPosZ + ", pFastPlace: " + pFastPlace + "");
+        blocks = pField;
+        positions = new BlockPosList<BlockPos>();
+        progress = 0;
+
+        if(pFastPlace){
+            World w = WorldHelper.getWorld();
+            BlockPos pos;
+            for(int y = 0; y < pField.length; y++)
+                for(int x = 0; x < pField[0].length; x++)
+                    for(int z = 0; z < pField[0][0].length; z++){
+                        if(pField[y][x][z] != null){
+                            if(pDir == 0)
+                                pos = new BlockPos(pPosX - z, pPosY + y, pPosZ + x);
+                            else if(pDir == 1)
+                                pos = new BlockPos(pPosX - x, pPosY + y, pPosZ - z);
+                            else if(pDir == 2)
+                                pos = new BlockPos(pPosX + z, pPosY + y, pPosZ - x);
+                            else
+                                pos = new BlockPos(pPosX + x, pPosY + y, pPosZ + z);
+                            w.func_180501_a(pos, pField[y][x][z].getStates()[pDir], 3);
+                        }
+                    }
+        }
+        else updateBlocks(pField);
+        return 1;
+    }
+
+    private static void updateBlocks(BlockVariant[][][] field){
+        for(int y = 0; y < field.length; y++)
+            for(int x = 0; x < field[0].length; x++)
+                for(int z = 0; z < field[0][0].length; z++){
+                    if(field[y][x][z] != null)
+                        field[y][x][z].placeBlock(x, y, z);
+
+                }
+    }
+
+    private static void prepareJobs(Blueprint pStr, ByteReader pStream, int pDir, int pPosX, int pPosY, int pPosZ,
+                                    int pSizeX, int pSizeZ, boolean pPlaceBacker, boolean pFastPlace){
+        
+        stage = pFastPlace ? 2 : 0;
+
+        new Thread(new StreamPasteTask(pStream, pDir, pPosX, pPosY, pPosZ)).start();
+        if(pFastPlace){
+            if(firstRun) {
+                WorldHelper.showMessage("FirstStr");
+                firstRun = false;
+            }
+        }
+        else {
+            ProgressManager.getPrimary().setMinimum(0);
+            ProgressManager.getPrimary().setMaximum(positions.size());
+
+            LightUpdateThread.init(positions, THREAD_COUNT);
+            for(int i = 0; i < THREAD_COUNT; i++)
+                new LightUpdateThread("Thread Light " + i);
+
+            BlockPosList<BlockPos> pChunks = new BlockPosList<BlockPos>();
+
+            // one sample position per chunk covering the pasted area plus a margin
+            for(int i = -UNIT * 8; i < pSizeX + UNIT * 8; i += UNIT * 16)
+                for(int k = -UNIT * 8; k < pSizeZ + UNIT * 8; k += UNIT * 16){
+                    int x = 0, z = 0;
+                    if(pDir == 0){
+                        x = pPosX - k;
+                        z = pPosZ + i;
+                    }
+                    else if(pDir == 1){
+                        x = pPosX - i;
+                        z = pPosZ - k;
+                    }
+                    else if(pDir == 2){
+                        x = pPosX + k;
+                        z = pPosZ  - i;
+                    }
+                    else{
+                        x = pPosX + i;
+                        z = pPosZ + k;
+                    }
+                    pChunks.add(WorldHelper.chunkPosAt(x, z));
+                }
+
+
+            ProgressManager.getSecondary().setMinimum(0);
+            ProgressManager.getSecondary().setMaximum(pChunks.size());
+
+            ChunkWorker.init(pChunks, THREAD_COUNT);
+            for(int i = 0; i < THREAD_COUNT; i++)
+                new ChunkWorker("Thread Chunks " + i);
+        }
+        
+        if(!pPlaceBacker)
+            pStr.complete();
+    }
+
+    public static void finish(){
+        advanceStage();
+        if(stage == 3) {
+            running = false;
+            MainFrame.openPageAt(1);
+        }
+    }
+
+    static synchronized void advanceStage(){
+        stage++;
+    }
+
+    public static void setPositions(BlockPosList<BlockPos> pos){
+        positions = pos;
+    }
+
+    public static BlockVariant[][][] getBlocks(){
+        return blocks;
+    }
+
+    public static void addPosition(BlockPos pPos){
+        positions.add(pPos);
+    }
+
+    public static void incrementProgress(){
+        progress++;
+    }
+
+    public static void addTwoProgress(){
+        progress += 2;
+    }
+}

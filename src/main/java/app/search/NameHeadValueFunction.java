@@ -1,0 +1,18 @@
+package app.search;
+
+import de.dravonor.ism.LangLoader;
+
+final class NameHeadValueFunction extends ValueFunction
+{
+	@Override
+	public int compute(int i)
+	{
+		// Parses the first six characters; rows of 6 or fewer characters are parsed whole.
+		String s = LangLoader.texts.getRow(i);
+		if (s.length() <= 6) {
+			return Integer.parseInt(s);
+		}
+
+		return Integer.parseInt(s.substring(0, 6));
+	}
+}

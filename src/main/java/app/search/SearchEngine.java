@@ -1,0 +1,398 @@
+package app.search;
+
+import app.bits.BitPacker;
+import app.bits.StringPacker;
+import app.swing2.BooleanGroup;
+import app.swing2.IndexGroup;
+import de.dravonor.ism.LangLoader;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+import ui3.Drawable;
+import ui3.Localized;
+import ui3.MainFrame;
+import ui3.SearchFilter;
+
+/**
+ * Filters structure and name ids, sorts them, and passes the interleaved result to
+ * MainFrame.setStats.
+ */
+public class SearchEngine implements SearchFilter, Localized, Drawable
+{
+	/**
+	 * Bucket bounds for the range filters. Filter index n selects from entry n-1 up to, but not
+	 * including, entry n; index 0 means the full range.
+	 */
+	private static final int[] levelThresholds =
+	{ 0, 1000, 10000, 100000, 1000000, 10000000, (int) 2147483647L };
+
+	private static final int[] countThresholds =
+	{ 0, 100, 750, 2500, 10000, 100000, (int) 2147483647L };
+
+	private static final int[] scoreThresholds =
+	{ 0, 13, 37, 67, 134, 424, (int) 2147483647L };
+
+	public static void search(String s, IndexGroup comboBox, IndexGroup comboBox1, IndexGroup comboBox2, IndexGroup comboBox3, IndexGroup comboBox4, BooleanGroup selectedCheckbox,
+			BooleanGroup checkbox)
+	{
+		// A [creator] or [tag] prefix selects that mode; any other text searches structures and
+		// names together.
+		boolean flag = s.startsWith("[creator]");
+		boolean flag1 = s.startsWith("[tag]");
+		if (flag || flag1) {
+			// strip the prefix, an optional colon and leading spaces
+			if (flag) {
+				s = s.substring("[creator]".length());
+			} else {
+				s = s.substring("[tag]".length());
+			}
+			if (!s.isEmpty()) {
+				if (s.charAt(0) == ':') {
+					s = s.substring(1);
+				}
+				int i = 0;
+				for (; i < s.length() && s.charAt(i) == ' '; i++)
+				{
+				}
+				if (i > 0) {
+					s = s.substring(i);
+				}
+			}
+		}
+		// A null query matches everything. The checkbox or an [all] prefix both trigger it.
+		boolean flag2 = checkbox.isSelected() || s.startsWith("[all]");
+		String s1;
+		if (flag2) {
+			s1 = null;
+		}
+		else
+		{
+			// The query is lowercased once here, and candidates are lowercased on comparison, so
+			// matching ignores case.
+			s1 = s.toLowerCase();
+		}
+		List linkedlist;
+		List list;
+		if (flag) {
+			int j = comboBox1.getIndex();
+			list = listAll(s1, 3, true);
+			linkedlist = filterByRange(list, j, comboBox2.getIndex(), comboBox3.getIndex());
+			// Creator search keeps the name list only for tier index 0 or 3.
+			if ((j != 3) && (j != 0)) {
+				list = new LinkedList();
+			}
+		}
+		else if (flag1) {
+			linkedlist = collectMatches(s1, comboBox1.getIndex(), comboBox2.getIndex(), comboBox3.getIndex(), false, new StringPacker[]
+					{ LangLoader.actions });
+			list = new LinkedList();
+		} else {
+			linkedlist = collectIdsByTier(s1, comboBox.getIndex(), comboBox1.getIndex(), comboBox2.getIndex(), comboBox3.getIndex(), flag2);
+			list = listAll(s1, comboBox1.getIndex(), flag2);
+		}
+		mergeLists(sortByMetric(linkedlist, comboBox4.getIndex(), selectedCheckbox.isSelected()), sortByTotal(list, comboBox4.getIndex(), selectedCheckbox.isSelected()));
+	}
+
+	private static List<Integer> collectIdsByTier(String s, int i, int j, int k, int l, boolean flag)
+	{
+		// Tier index 3 means names only, so no structures are returned; listAll does the reverse
+		// for 1 and 2.
+		if (j == 3) {
+			return new LinkedList();
+		}
+		LinkedList linkedlist;
+		// This index picks which text columns are searched; 0 searches all three, and any value
+		// above 3 throws.
+		if (i == 0)
+		{
+			linkedlist = collectMatches(s, j, k, l, flag, new StringPacker[]
+					{ LangLoader.menuKeys, LangLoader.actions, LangLoader.names });
+		}
+		else if (i == 1)
+		{
+			linkedlist = collectMatches(s, j, k, l, flag, new StringPacker[]
+					{ LangLoader.menuKeys });
+		}
+		else if (i == 2)
+		{
+			linkedlist = collectMatches(s, j, k, l, flag, new StringPacker[]
+					{ LangLoader.actions });
+		}
+		else if (i == 3) {
+			linkedlist = collectMatches(s, j, k, l, flag, new StringPacker[]
+					{ LangLoader.names });
+		} else {
+			throw new IllegalArgumentException();
+		}
+		return linkedlist;
+	}
+
+	private static LinkedList<Integer> collectMatches(String s, int i, int j, int k, boolean flag, StringPacker[] packers)
+	{
+		int levelRange[] = rangeBounds(j);
+		LinkedList linkedlist = new LinkedList();
+		nextStructure: for (int l = 0; l < LangLoader.getStructureCount(); l++) {
+			int sizeRange[] = rangeBoundsWide(k);
+			if ((matchesTier(l, i)) && (inRange(l, levelRange[0], levelRange[1])) && (inRanges(l, sizeRange[0], sizeRange[1], sizeRange[2], sizeRange[3])))
+			{
+				// flag true skips text matching; it is set when the query is null.
+				if (!flag) {
+					StringPacker packerArray[] = packers;
+					int i1 = packerArray.length;
+					for (int j1 = 0; j1 < i1; j1++) {
+						StringPacker stringpacker = packerArray[j1];
+						// A structure is added on the first column that matches, and the labelled
+						// continue keeps it from being added twice.
+						if (!stringpacker.getRow(l).toLowerCase().contains(s)) {
+							continue;
+						}
+						linkedlist.add(Integer.valueOf(l));
+						continue nextStructure;
+					}
+
+				} else {
+					linkedlist.add(Integer.valueOf(l));
+				}
+			}
+		}
+		return linkedlist;
+	}
+
+	private static List<Integer> listAll(String s, int i, boolean flag)
+	{
+		if ((i == 1) || (i == 2)) {
+			return new LinkedList();
+		}
+		if (flag)
+		{
+			ArrayList arraylist = new ArrayList();
+
+			for (int j = 0; j < LangLoader.getNameCount(); j++) {
+				arraylist.add(Integer.valueOf(j));
+			}
+
+			return arraylist;
+		}
+		LinkedList linkedlist = new LinkedList();
+		for (int k = 0; k < LangLoader.getNameCount(); k++) {
+			if (!LangLoader.getName(k).toLowerCase().contains(s))
+			{
+				continue;
+			}
+			linkedlist.add(Integer.valueOf(k));
+		}
+
+		return linkedlist;
+	}
+
+	private static LinkedList<Integer> filterByRange(List<Integer> list, int i, int j, int k)
+	{
+		int levelRange[] = rangeBounds(j);
+		LinkedList linkedlist = new LinkedList();
+
+		int[] sizeRange = rangeBoundsWide(k);
+		for (Integer integer : list) {
+			// Each name row lists structure ids split by separators. An id listed under several
+			// names is added once per name.
+			String string = LangLoader.tooltips.getRow(integer.intValue());
+			String[] parts = string.split("\ufffc");
+			for (String string1 : parts) {
+				int l = Integer.parseInt(string1);
+
+				if ((!matchesTier(l, i)) || (!inRange(l, levelRange[0], levelRange[1])) || (!inRanges(l, sizeRange[0], sizeRange[1], sizeRange[2], sizeRange[3])))
+				{
+					continue;
+				}
+				linkedlist.add(Integer.valueOf(Integer.parseInt(string1)));
+			}
+		}
+		return linkedlist;
+	}
+
+	// interleaves both lists in proportion to their sizes
+	private static void mergeLists(List<Integer> list, List<Integer> list1)
+	{
+		// With both lists empty, the largest id stays 0 and the packer gets width 1 and no
+		// entries.
+		int i = list.size() + list1.size();
+		int j = 0;
+		for (Integer integer : list) {
+			if (integer.intValue() <= j) {
+				continue;
+			}
+
+			j = integer.intValue();
+		}
+		for (Integer integer1 : list1) {
+			if (integer1.intValue() <= j) {
+				continue;
+			}
+			j = integer1.intValue();
+		}
+		// The bit width fits the largest id: a maximum of 37 gives "100101", so 6 bits per entry.
+		BitPacker bitpacker = new BitPacker(i, Integer.toBinaryString(j).length());
+		// One flag bit per entry, where 1 marks an id from the second list.
+		BitPacker bitpacker1 = new BitPacker(i, 1);
+		double d = (double) list.size() / i;
+		double d1 = (double) list1.size() / i;
+		int j1 = 0;
+		int k1 = 0;
+		int l1 = 0;
+		for (int i2 = 1; l1 < i; i2++) {
+			// Takes from whichever list is behind its share. Two lists of 2 give first, second,
+			// first, second, and ties go to the first list.
+			if ((i2 - j1) * d < (i2 - k1) * d1) {
+				bitpacker.set(l1, list1.get(k1).intValue());
+				bitpacker1.set(l1, 1);
+				k1++;
+				l1++;
+			} else {
+				bitpacker.set(l1, list.get(j1).intValue());
+				bitpacker1.set(l1, 0);
+				j1++;
+				l1++;
+			}
+		}
+
+		MainFrame.setStats(bitpacker, bitpacker1);
+	}
+
+	private static boolean matchesTier(int i, int j)
+	{
+		// Tier 0 matches any id; tier n matches a stored value of n-1.
+		return (j == 0) || (j - 1 == LangLoader.getValue(6, i));
+	}
+
+	private static boolean inRange(int i, int j, int k)
+	{
+		// The full range returns early without parsing. Otherwise any one entry whose first field
+		// lies in the range is enough.
+		if ((j == levelThresholds[0]) && (k == levelThresholds[(levelThresholds.length - 1)])) {
+			return true;
+		}
+		String s = LangLoader.descriptions.getRow(i);
+		String[] parts = s.split("\ufffc");
+		for (String string : parts) {
+			if ((j <= Integer.parseInt(string.split("\ufffb")[0])) && (Integer.parseInt(string.split("\ufffb")[0]) < k))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static boolean inRanges(int i, int j, int k, int l, int i1)
+	{
+		if ((j == countThresholds[0]) && (k == countThresholds[(countThresholds.length - 1)]) && (l == scoreThresholds[0]) && (i1 == scoreThresholds[(scoreThresholds.length - 1)]))
+		{
+			return true;
+		}
+		String s = LangLoader.descriptions.getRow(i);
+		String[] parts = s.split("\ufffc");
+		for (String string : parts) {
+			String s1 = string.split("\ufffb")[1];
+			char c = s1.charAt(0);
+			char c1 = s1.charAt(2);
+			// Count bounds apply to the product of the first and third character codes; score
+			// bounds apply to either code alone.
+			int j1 = c * c1;
+			if (((j <= j1) && (j1 < k)) || ((l <= c) && (c < i1)) || ((l <= c1) && (c1 < i1))) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	/**
+	 * Indexed by the sort selection; index 0 scores an id as itself.
+	 */
+	private static final ValueFunction[] metrics =
+	{ new IdentityValueFunction(), new AverageFirstValueFunction(), new AverageProductValueFunction(), new FirstRangeValueFunction(), new SecondRangeValueFunction(), new ThirdRangeValueFunction(), new FourthRangeValueFunction(), new FifthRangeValueFunction(),
+			new NameHeadValueFunction(), new TailNumberValueFunction() };
+
+	private static List<Integer> sortByMetric(List<Integer> list, int i, boolean flag)
+	{
+		// Index 0 keeps collection order when the checkbox is set; otherwise it sorts by id,
+		// highest first.
+		if (i == 0) {
+			if (flag) {
+				return list;
+			}
+			flag = true;
+		}
+		ArrayList arraylist = new ArrayList(list.size());
+		for (Integer integer : list) {
+			arraylist.add(new SortItem(integer.intValue(), metrics[i].compute(integer.intValue())));
+		}
+
+		return sortAndIds(arraylist, flag);
+	}
+
+	/**
+	 * A name's score is the metric summed over every structure id in its row.
+	 */
+	private static List<Integer> sortByTotal(List<Integer> list, int i, boolean flag)
+	{
+		if (i == 0) {
+			if (flag) {
+				return list;
+			}
+			flag = true;
+		}
+		ArrayList arraylist = new ArrayList(list.size());
+		for (Integer integer : list) {
+			int j = 0;
+			String s = LangLoader.tooltips.getRow(integer.intValue());
+			String[] parts = s.split("\ufffc");
+			for (String string : parts) {
+				j += metrics[i].compute(Integer.parseInt(string));
+			}
+
+			arraylist.add(new SortItem(integer.intValue(), j));
+		}
+
+		return sortAndIds(arraylist, flag);
+	}
+
+	private static List<Integer> sortAndIds(ArrayList<SortItem> arraylist, boolean flag)
+	{
+		// Collections.sort is stable, so equal scores keep their incoming order.
+		Collections.sort(arraylist, flag ? SortItem.descending() : SortItem.ascending());
+		ArrayList arraylist1 = new ArrayList(arraylist.size());
+		for (SortItem item : arraylist) {
+			arraylist1.add(Integer.valueOf(item.getId()));
+		}
+		return arraylist1;
+	}
+
+	/**
+	 * Index must be 0 to 6, where 0 means the full range.
+	 */
+	private static int[] rangeBounds(int i)
+	{
+		if (i == 0) {
+			return new int[]
+					{ levelThresholds[0], levelThresholds[(levelThresholds.length - 1)] };
+		}
+		return new int[]
+				{ levelThresholds[(i - 1)], levelThresholds[i] };
+	}
+
+	/**
+	 * Count and score bounds come from the same index, in the order count low, count high, score
+	 * low, score high.
+	 */
+	private static int[] rangeBoundsWide(int i)
+	{
+		if (i == 0) {
+			return new int[]
+					{ countThresholds[0], countThresholds[(countThresholds.length - 1)], scoreThresholds[0], scoreThresholds[(scoreThresholds.length - 1)] };
+		}
+		return new int[]
+				{ countThresholds[(i - 1)], countThresholds[i], scoreThresholds[(i - 1)], scoreThresholds[i] };
+	}
+}

@@ -1,0 +1,19 @@
+package app.search;
+
+import de.dravonor.ism.LangLoader;
+
+final class TailNumberValueFunction extends ValueFunction
+{
+	@Override
+	public int compute(int i)
+	{
+		// Parses from the seventh character onward; rows of 6 or fewer characters are parsed
+		// whole.
+		String s = LangLoader.texts.getRow(i);
+		if (s.length() <= 6) {
+			return Integer.parseInt(s);
+		}
+
+		return Integer.parseInt(s.substring(6));
+	}
+}

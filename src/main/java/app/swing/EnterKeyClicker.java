@@ -1,0 +1,22 @@
+package app.swing;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Makes Enter press the button as if clicked while it has keyboard focus.
+ */
+class EnterKeyClicker extends KeyAdapter {
+    final StyledButton button;
+
+    EnterKeyClicker(StyledButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public void keyPressed(KeyEvent e) {
+        if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+            button.doClick();
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package app.swing;
+
+import java.awt.AlphaComposite;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.util.LinkedList;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+
+import app.layout.Layout;
+import app.listeners.LayoutFactory;
+import app.listeners.Listenable;
+import app.listeners.Listener;
+import app.locale.BorderStyle;
+import app.locale.TooltipComponent;
+import app.state.StateMap;
+import app.swing2.Registry;
+import app.swing2.Widget;
+import app.theme.Theme;
+
+/**
+ * Base for an icon label whose drawn size follows its bounds according to one of the MODE_
+ * constants, painted with an adjustable alpha.
+ */
+public abstract class ImageLabel extends JLabel implements Listenable, TooltipComponent, Widget {
+  public final static int MODE_PLAIN = 1;
+  public final static int MODE_CENTERED = 2;
+  public final static int MODE_FIT = 3;
+  public final static int MODE_SCALE = 4;
+  
+  
+  private float alpha = 1f;
+  protected ImageIcon icon;
+  
+  /**
+   * Drawn once per instance, so getCount and getHash stay fixed for the object's lifetime.
+   */
+  private int seed = Registry.nextId();
+  
+  public ImageLabel(ImageIcon icon) {
+    this(icon,MODE_SCALE);
+  }
+  
+  int mode;
+  
+  /**
+   * Any mode other than MODE_CENTERED starts a rescale on each setBounds; a value outside the four
+   * constants leaves the label with no icon after the first resize.
+   */
+  public ImageLabel(ImageIcon icon, int m) {
+    this.setOpaque(false);
+    setImageIcon(icon);
+    if (m == MODE_CENTERED) {
+      this.setHorizontalAlignment(JLabel.CENTER);
+      this.setVerticalAlignment(JLabel.CENTER);
+    }
+    // Redundant with setImageIcon but harmless; icon must hold the unscaled source so every
+    // rescale starts from the original rather than a previous result.
+    this.icon = icon;
+    mode = m;
+  }
+  
+  @Override
+  public void close() {
+    setForeground(Theme.labelForeground());
+    setBackground(Theme.labelBackground());
+  }
+  
+  public ImageLabel withName(String key) {
+    this.setName(key);
+    return this;
+  }
+  
+  public ImageLabel withTipKey(String key, BorderStyle border) {
+    border.applyTip(this, "pi.tt." + key);
+    return this.withName(key);
+  }
+  
+  public ImageLabel withPlainName(String value) {
+    this.setName(value);
+    return this;
+  }
+  
+  public ImageLabel withPlainTip(String value, BorderStyle border) {
+    border.apply(this);
+    return this.withPlainName(value);
+  }
+  
+  /**
+   * Keeps the source icon in the field; IconScaler calls setIcon instead, so scaled results never
+   * replace this source.
+   */
+  public void setImageIcon(ImageIcon icon) {
+    super.setIcon(icon);
+    this.icon = icon;
+  }
+  
+  @Override
+  public Point getToolTipLocation(MouseEvent event) {
+    return Theme.tooltipLocation(this);
+  }
+  
+  private int originX;
+  
+  private int originY;
+  
+  @Override
+  public void setPosition(int x, int y) {
+    originX = x;
+    originY = y;
+  }
+  
+  @Override
+  public int getCount() {
+    return seed;
+  }
+  
+  
+  @Override
+  public int getOriginX() {
+    return originX;
+  }
+  
+  
+  @Override
+  public int getOriginY() {
+    return originY;
+  }
+  
+  @Override
+  public boolean isVisible2() {
+    return true;
+  }
+  
+  @Override
+  public void setState(StateMap map) {
+    //not maintaining state information.
+  }
+  
+  @Override
+  public StateMap createState() {
+    return null;
+  }
+  
+  @Override
+  public int getHash() {
+    // Example: seed 5 gives 31 * 5 + 17 = 172; the added constant differs per widget class.
+    return 31 * seed + 17;
+  }
+  
+  
+
+  @Override
+  public void setBounds(int x, int y, int w, int h) {
+    // Centered labels show the icon at its own size, so they skip rescaling.
+    if (mode != MODE_CENTERED) {
+      // The scaler runs off the calling thread and sets the icon when done, so the icon can
+      // briefly lag the new size, and rapid resizes may finish out of order.
+      new Thread(new IconScaler(this,w,h)).start();
+    }
+    // Null when no listener is a layout, including when no listener was ever added.
+    Layout layout = layoutFromListeners();
+    if (layout == null) {
+      super.setBounds(x, y, w, h);
+    } else {
+      // The layout is updated before its offsets are read, so the offsets reflect this x, y, w, h.
+      layout.update(x, y, w, h);
+      super.setBounds(x + layout.offsetX(), y + layout.offsetY(), w + layout.offsetWidth(), h + layout.offsetHeight());
+    }
+  }
+  
+  @Override
+  public void paint(Graphics graphics) {
+      // Works on a copy so the composite change does not leak into the caller's Graphics; the copy
+      // is disposed after painting.
+      Graphics2D g2 = ((Graphics2D) graphics.create());
+      g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
+                                                  alpha));
+      super.paint(g2);
+      g2.dispose();
+  }
+  
+  
+  /**
+   * Created lazily by addListener, so it stays null until the first listener is added.
+   */
+  private LinkedList<Listener> listeners;
+  
+  
+  @Override
+  public void addListener(Listener listener) {
+    if (this.listeners == null) {
+      this.listeners = new LinkedList<Listener>();
+    }
+    this.listeners.add(listener);
+  }
+  
+  
+  @Override
+  public LinkedList<Listener> getListeners() {
+    return this.listeners;
+  }
+  
+  
+  @Override
+  public void setListeners(LinkedList<Listener> listeners) {
+    this.listeners = listeners;
+  }
+  
+  
+  @Override
+  public ImageLabel attachLayout(Layout layout) {
+    // The cast requires every Layout passed here to also be a Listener, or a ClassCastException is
+    // thrown.
+    this.addListener((Listener) layout);
+    layout.attach(this);
+    return this;
+  }
+  
+  @Override
+  public Layout layoutFromListeners() {
+    return LayoutFactory.fromListeners(listeners);
+  }
+  
+  @Override
+  public Layout layoutForSelf() {
+    return LayoutFactory.forComponent(this,this);
+  }
+  
+  @Override
+  public void setAlpha(float alpha) {
+    this.alpha = alpha;
+  }
+
+  @Override
+  public Widget withLabel(String value) {
+    return this.withPlainName(value);
+  }
+
+  @Override
+  public Widget withTitle(String key) {
+    return this.withName(key);
+  }
+
+
+  @Override
+  public TooltipComponent withRawTip(String value, BorderStyle border) {
+    return this.withPlainTip(value, border);
+  }
+
+  @Override
+  public TooltipComponent withBundleTip(String key, BorderStyle border) {
+    return this.withTipKey(key, border);
+  }
+
+}

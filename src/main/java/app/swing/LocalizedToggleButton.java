@@ -1,0 +1,311 @@
+package app.swing;
+
+import java.awt.AlphaComposite;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Shape;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Ellipse2D;
+import java.util.LinkedList;
+
+import javax.swing.Icon;
+import javax.swing.JToggleButton;
+
+import app.swing2.Registry;
+import app.swing2.Widget;
+import decor.LayoutFactory;
+import decor.Listener;
+import decor.ListenerHost;
+import decor.Painter;
+import effect.Effect;
+import text.BorderStyle;
+import text.Layout;
+import text.Messages;
+import state.StateMap;
+import theme.Theme;
+
+/**
+ * Toggle button with alpha, an optional hit shape, and listener-based painters and effects. Every
+ * constructor adds the action and key listeners, but only the text and icon variants apply the
+ * theme.
+ */
+public abstract 
+class LocalizedToggleButton extends JToggleButton implements ListenerHost, Layout, Widget {
+
+    private LinkedList<Listener> components;
+    private Shape clipShape;
+    private int seed;
+    private int posX;
+    private int posY;
+    private float alpha = 1.0f;
+    
+    protected boolean transparent;
+    
+    public LocalizedToggleButton(boolean selected, boolean transparent, ActionListener listener) {
+        this.seed = Registry.nextId();
+        this.transparent = transparent;
+        this.setSelected(selected);
+        this.addActionListener(listener);
+        this.addKeyListener(new ToggleKeyListener(this));
+    }
+    
+    /**
+     * Opaque text button: the theme is applied, then close sets the button foreground.
+     */
+    public LocalizedToggleButton(boolean selected, ActionListener listener) {
+        this(selected, false, listener);
+        Theme.apply((JToggleButton) this);
+        this.close();
+    }
+    
+    /**
+     * Icon button: transparent, so the background fill is never drawn.
+     */
+    public LocalizedToggleButton(boolean selected, Icon icon, Icon selectedIcon,
+    Icon rolloverIcon, Icon rolloverSelectedIcon, Icon pressedIcon, ActionListener listener) {
+        this(selected, true, listener);
+        this.setIcon(icon);
+        this.setSelectedIcon(selectedIcon);
+        this.setRolloverIcon(rolloverIcon);
+        this.setRolloverSelectedIcon(rolloverSelectedIcon);
+        this.setPressedIcon(pressedIcon);
+        
+        Theme.applyIcon(this, icon);
+        this.close();
+    }
+    
+    public LocalizedToggleButton applyStyle(BorderStyle style) {
+        style.apply(this);
+        return this;
+    }
+    
+    /**
+     * A null shape falls back to an ellipse the size of the icon, so an icon must already be set.
+     * The shape uses component coordinates.
+     */
+    public LocalizedToggleButton setClipShape(Shape shape) {
+        if (shape == null) {
+            this.clipShape = new Ellipse2D.Float(0,0,this.getIcon().getIconWidth(),this.getIcon().getIconHeight());
+        } else {
+            this.clipShape = shape;
+        }
+        return this;
+    }
+    
+    /**
+     * With a clip shape, points outside it do not hit the button.
+     */
+    @Override
+    public boolean contains(int x, int y) {
+        return (this.clipShape == null) ? super.contains(x, y) : this.clipShape.contains(x, y);
+    }
+    
+    @Override
+    public void close() {
+        this.setForeground(Theme.getButtonForeground());
+    }
+    
+    @SuppressWarnings({ "nls" })
+    public LocalizedToggleButton setTextKey(String key) {
+        this.setText(Messages.get("bu." + key));
+        this.setName(this.getText());
+        return this;
+    }
+    
+    public LocalizedToggleButton setTextKeyWithTip(String key, BorderStyle style) {
+        style.applyTip(this, "bu.tt." + key);
+        return this.setTextKey(key);
+    }
+    
+    public LocalizedToggleButton setPlainText(String text) {
+        this.setText(text);
+        this.setName(text);
+        return this;
+    }
+    
+    public LocalizedToggleButton setPlainTextWithTip(String text, BorderStyle style) {
+        style.apply(this);
+        return this.setPlainText(text);
+    }
+    
+    @Override
+    public Point getToolTipLocation(MouseEvent event) {
+        return Theme.tooltipLocation((Layout) this);
+    }
+    
+    @Override
+    public void setPosition(int x, int y) {
+        this.posX = x;
+        this.posY = y;
+    }
+    
+    public void setTransparent(boolean transparent) {
+        this.transparent = transparent;
+    }
+    
+    @Override
+    public int getCount() { return this.seed; }
+    
+    @Override
+    public int getPosX() { return this.posX; }
+    
+    @Override
+    public int getPosY() { return this.posY; }
+    
+    @Override
+    public boolean isVisible2() { return true; }
+    
+    @Override
+    @SuppressWarnings("nls")
+    public void loadState(StateMap state) {
+        // The cast is unboxed, so a map without "sel" throws; it expects a map made by saveState.
+        this.setSelected((Boolean) state.get("sel"));
+    }
+    
+    @Override
+    @SuppressWarnings("nls")
+    public StateMap saveState() {
+        StateMap state = new StateMap();
+        state.put("sel", this.isSelected());
+        return state;
+    }
+    
+    @Override
+    public int computeHash() {
+        return 31 * this.seed + 67;
+    }
+    
+    /**
+     * The effect gets the requested bounds, and the button itself is shifted and enlarged by the
+     * effect's offsets and extra size.
+     */
+    @Override
+    public void setBounds(int x, int y, int width, int height) {
+        Effect effect = this.getEffect();
+        if (effect == null) {
+            super.setBounds(x, y, width, height);
+        } else {
+            effect.setBounds(x, y, width, height);
+            super.setBounds(x   + effect.getOffsetX(),
+                            y   + effect.getOffsetY(),
+                            width  + effect.getExtraWidth(),
+                            height + effect.getExtraHeight());
+        }
+    }
+    
+    @Override
+    public void paint(Graphics graphics) {
+        // Alpha is set on a copy of the graphics, and the copy is disposed, so the caller's
+        // composite stays unchanged.
+        Graphics2D g2 = (Graphics2D) graphics.create();
+        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, this.alpha));
+        super.paint(g2);
+        g2.dispose();
+    }
+    
+    @Override
+    protected void paintComponent(Graphics graphics) {
+        // Every enabled Painter listener runs in list order, and any of them suppresses the
+        // default fill.
+        boolean fill = true;
+        if (this.components != null) {
+            for (Listener listener : this.components) {
+                if (listener.isEnabled() && listener instanceof Painter) {
+                    ((Painter) listener).paint(graphics, this);
+                    fill = false;
+                }
+            }
+        }
+        
+        if (!this.transparent && fill) {
+            if (this.isEnabled()) {
+                // Pressed takes precedence over rollover; a disabled button always uses the
+                // disabled color.
+                if (this.getModel().isPressed()) {
+                    graphics.setColor(Theme.getPressedColor());
+                } else if (this.getModel().isRollover()) {
+                    graphics.setColor(Theme.getRolloverColor());
+                } else {
+                    graphics.setColor(Theme.getNormalColor());
+                }
+            } else {
+                graphics.setColor(Theme.getDisabledColor());
+            }
+            graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
+        }
+        
+        // Text and icon are drawn over the fill.
+        super.paintComponent(graphics);
+    }
+    
+    @Override
+    public void addListener(Listener listener) {
+        if (this.components == null) {
+            this.components = new LinkedList<>();
+        }
+        this.components.add(listener);
+    }
+    
+    /**
+     * Stores the given list itself, so later addListener calls change the caller's list.
+     */
+    @Override
+    public void setListeners(LinkedList<Listener> listeners) {
+        this.components = listeners;
+    }
+    
+    /**
+     * Returns null while no listener has been added.
+     */
+    @Override
+    public LinkedList<Listener> getListeners() {
+        return this.components;
+    }
+    
+    /**
+     * The effect is added to the listeners before bind is called.
+     */
+    @Override
+    public LocalizedToggleButton addEffect(Effect effect) {
+        this.addListener(effect);
+        effect.bind(this);
+        return this;
+    }
+    
+    @Override
+    public Effect getEffect() {
+        return LayoutFactory.fromListeners(components);
+    }
+    
+    @Override
+    public Effect createEffect() {
+        return LayoutFactory.forHost(this,this);
+    }
+    
+    @Override
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
+    }
+    
+    @Override
+    public Widget withLabel(String text) {
+        return setPlainText(text);
+    }
+    
+    @Override
+    public Widget withTitle(String key) {
+        return setTextKey(key);
+    }
+    
+    @Override
+    public Layout withTextAndTip(String text,BorderStyle style) {
+        return setPlainTextWithTip(text,style);
+    }
+    
+    @Override
+    public Layout withTextKeyAndTip(String key,BorderStyle style) {
+        return setTextKeyWithTip(key,style);
+    }
+}

@@ -1,0 +1,29 @@
+package app.swing2;
+
+import app.swing.PlaceholderTextField;
+import input.ActionHandler;
+
+/**
+ * Updates the group when the text field commits its text.
+ */
+class TextFieldListener implements ActionHandler {
+
+    final PlaceholderTextField textField;
+    final IndexGroup owner;
+
+
+    TextFieldListener(IndexGroup owner, PlaceholderTextField textField) {
+
+        this.owner = owner;
+        this.textField = textField;
+    }
+
+
+    @Override
+    public void commitText() {
+
+        // Throws NumberFormatException on empty text or a number beyond int range; the stored
+        // index stays unchanged then.
+        this.owner.selectedIndex = Integer.parseInt(this.textField.getText());
+    }
+}

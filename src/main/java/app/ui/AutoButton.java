@@ -1,0 +1,129 @@
+package app.ui;
+
+import app.layout.ComponentBounds;
+import style.BorderStyle;
+import style.Layout;
+import swing.TextButton;
+import app.swing2.Widget;
+
+/**
+ * Text button whose preferred width is exactly its text width, with no padding added.
+ */
+@SuppressWarnings("serial")
+public class AutoButton extends TextButton implements SizedComponent {
+    private ComponentBounds binding;
+    
+    /**
+     * The implicit superclass constructor runs first; the binding must be non-null.
+     */
+    public AutoButton(ComponentBounds binding) {
+        this.binding = binding;
+        this.binding.bindView(this);
+    }
+    
+    public AutoButton withText(String text) {
+        super.withName(text);
+        // Each setter recomputes the width so the button tracks its text.
+        updateWidth();
+        
+        return this;
+    }
+    
+    public AutoButton withLocalizedText(String text, BorderStyle border) {
+        super.withTipKey(text, border);
+        updateWidth();
+        
+        return this;
+    }
+    
+    public AutoButton withToolTip(String text) {
+        super.withPlainName(text);
+        updateWidth();
+        
+        return this;
+    }
+    
+    public AutoButton withLocalizedToolTip(String text, BorderStyle border) {
+        super.withPlainTip(text, border);
+        updateWidth();
+        
+        return this;
+    }
+    
+    @Override
+    public void setFont(java.awt.Font font) {
+        // Only the width is recomputed; the height is never derived from the font.
+        super.setFont(font);
+        updateWidth();
+    }
+    
+    @Override
+    public void updateWidth() {
+        // Only update if binding exists and sizing is in preferred mode
+        if (binding != null && binding.isWidthPreferred()) {
+            // There is no padding, so this is the bare string width in the current font.
+            int textLength =  getFontMetrics(this.getFont()).stringWidth(getText());
+            binding.setWidthPref(textLength);
+            // A refresh happens only when the actual width differs from the new preference.
+            if (getWidth() != textLength) binding.refresh();
+        }
+    }
+    
+    @Override
+    public void updateHeight() { }
+    
+    public int getBoundWidth() {
+        return binding.getWidthPref();
+    }
+    
+    @Override
+    public void setBinding(ComponentBounds binding) {
+        this.binding = binding;
+        this.binding.setView(this);
+    }
+
+    @Override
+    public ComponentBounds getBinding() {
+        return binding;
+    }
+
+    @Override
+    public TextButton withPlainTip(String text, BorderStyle border) {
+        return withLocalizedToolTip(text, border);
+    }
+
+    @Override
+    public TextButton withPlainName(String text) {
+        return withToolTip(text);
+    }
+
+    @Override
+    public TextButton withTipKey(String text, BorderStyle border) {
+        return withLocalizedText(text, border);
+    }
+
+    @Override
+    public TextButton withName(String text) {
+        return withText(text);
+    }
+
+    @Override
+    public Widget applyToolTip(String text) {
+        return withToolTip(text);
+    }
+
+    @Override
+    public Widget applyText(String text) {
+        return withText(text);
+    }
+
+    @Override
+    public Layout applyLocalizedToolTip(String text, BorderStyle border) {
+        return withLocalizedToolTip(text, border);
+    }
+
+    @Override
+    public Layout applyLocalizedText(String text, BorderStyle border) {
+        return withLocalizedText(text, border);
+    }
+}

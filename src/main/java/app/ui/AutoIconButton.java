@@ -1,0 +1,188 @@
+package app.ui;
+
+import app.layout.ComponentBounds;
+import style.BorderStyle;
+import style.Layout;
+import swing.IconButton;
+import app.swing2.Widget;
+
+import java.awt.event.ActionListener;
+
+import javax.swing.Icon;
+
+/**
+ * Button sized either to its icon or to its text, depending on iconSized.
+ */
+@SuppressWarnings("serial")
+public class AutoIconButton extends IconButton implements SizedComponent {
+    private ComponentBounds binding;
+    
+    /**
+     * isButtonSizedToIcon is handed to the superclass, which decides which branch updateWidth and
+     * updateHeight take.
+     */
+    public AutoIconButton(ComponentBounds binding, boolean isButtonSizedToIcon, ActionListener actionListener) {
+        super(isButtonSizedToIcon, actionListener);
+        this.binding = binding;
+        this.binding.bindView(this);
+    }
+    
+    public AutoIconButton(ComponentBounds binding, boolean isButtonSizedToIcon, Icon icon, Icon iconRollover, Icon iconPressed, Icon iconSelected, Icon iconRolloverSelected, ActionListener actionListener) {
+        super(isButtonSizedToIcon, icon, iconRollover, iconPressed, iconSelected, iconRolloverSelected, actionListener);
+        this.binding = binding;
+        this.binding.bindView(this);
+    }
+    
+    @Override
+    public AutoIconButton setShape(java.awt.Shape shape) {
+        super.setShape(shape);
+        return this;
+    }
+    
+    @Override
+    public AutoIconButton setBorderStyle(BorderStyle border) {
+        super.setBorderStyle(border);
+        return this;
+    }
+    
+    public AutoIconButton withText(String text) {
+        super.withName(text);
+        updateWidth();
+        return this;
+    }
+    
+    public AutoIconButton withLocalizedText(String text, BorderStyle border) {
+        super.withTipKey(text, border);
+        updateWidth();
+        return this;
+    }
+    
+    public AutoIconButton withToolTip(String text) {
+        super.withPlainName(text);
+        updateWidth();
+        return this;
+    }
+    
+    public AutoIconButton withLocalizedToolTip(String text, BorderStyle border) {
+        super.withPlainTip(text, border);
+        updateWidth();
+        return this;
+    }
+    
+    @Override
+    public void setFont(java.awt.Font font) {
+        super.setFont(font);
+        updateWidth();
+        updateHeight();
+    }
+    
+    @Override
+    public void setBounds(int x, int y, int width, int height) {
+        // Only delegates; no extra behaviour is added.
+        super.setBounds(x, y, width, height);
+    }
+    
+    @Override
+    public void setIcon(Icon icon) {
+        // The preferences are set from the new icon before super.setIcon, so they are already in
+        // place when the superclass applies it. A null icon throws here whenever a binding exists.
+        if (binding != null) {
+            if (binding.isWidthPreferred()) {
+                binding.setWidthPref(icon.getIconWidth());
+            }
+            if (binding.isHeightPreferred()) {
+                binding.setHeightPref(icon.getIconHeight());
+            }
+        }
+        super.setIcon(icon);
+    }
+    
+    @Override
+    public void updateWidth() {
+        // Only update if binding exists and sizing is in preferred mode
+        if (binding != null && binding.isWidthPreferred()) {
+            // An icon-sized button with an icon takes the icon width and skips the refresh;
+            // otherwise text width plus 50px is used, so text 40px wide gives 90.
+            if (this.iconSized && getIcon() != null) {
+                binding.setWidthPref(getIcon().getIconWidth());
+            } else {
+                int width = getFontMetrics(getFont()).stringWidth(getText()) + 50;
+                binding.setWidthPref(width);
+                if (getWidth() != width) binding.refresh();
+            }
+        }
+    }
+    
+    @Override
+    public void updateHeight() {
+        // Only update if binding exists and sizing is in preferred mode
+        if (binding != null && binding.isHeightPreferred()) {
+            // In the text branch the height is the bare font line height, with no padding.
+            if (this.iconSized && getIcon() != null) {
+                binding.setHeightPref(getIcon().getIconHeight());
+            } else {
+                binding.setHeightPref(getFontMetrics(getFont()).getHeight());
+            }
+        }
+    }
+
+    public int getBoundWidth() {
+        return binding.getWidthPref();
+    }
+    
+    public int getBoundHeight() {
+        // Throws if no binding was ever set.
+        return binding.getHeightPref();
+    }
+    
+    @Override
+    public void setBinding(ComponentBounds binding) {
+        this.binding = binding;
+        this.binding.setView(this);
+    }
+
+    @Override
+    public ComponentBounds getBinding() {
+        return binding;
+    }
+
+    @Override
+    public IconButton withPlainTip(String text, BorderStyle border) {
+        return withLocalizedToolTip(text, border);
+    }
+
+    @Override
+    public IconButton withPlainName(String text) {
+        return withToolTip(text);
+    }
+
+    @Override
+    public IconButton withTipKey(String text, BorderStyle border) {
+        return withLocalizedText(text, border);
+    }
+
+    @Override
+    public IconButton withName(String text) {
+        return withText(text);
+    }
+
+    @Override
+    public Widget applyToolTip(String text) {
+        return withToolTip(text);
+    }
+
+    @Override
+    public Widget applyText(String text) {
+        return withText(text);
+    }
+
+    @Override
+    public Layout applyLocalizedToolTip(String text, BorderStyle border) {
+        return withLocalizedToolTip(text, border);
+    }
+
+    @Override
+    public Layout applyLocalizedText(String text, BorderStyle border) {
+        return withLocalizedText(text, border);
+    }
+}

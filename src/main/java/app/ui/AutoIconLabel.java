@@ -1,0 +1,149 @@
+package app.ui;
+
+import app.layout.ComponentBounds;
+import style.BorderStyle;
+import style.Layout;
+import app.swing.ImageLabel;
+import app.swing2.Widget;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.SwingConstants;
+
+/**
+ * Label that shows an icon and keeps its bound preferred size equal to the icon's size when the
+ * binding is in preferred mode.
+ */
+@SuppressWarnings("serial")
+public class AutoIconLabel extends ImageLabel implements SizedComponent {
+    private ComponentBounds binding;
+
+    /**
+     * Defaults the horizontal alignment to SwingConstants.RIGHT; the binding must be non-null
+     * because bindView is called on it at once.
+     */
+    public AutoIconLabel(ComponentBounds binding, ImageIcon icon) {
+        super(icon, SwingConstants.RIGHT);
+        this.binding = binding;
+        this.binding.bindView(this);
+    }
+
+    public AutoIconLabel(ComponentBounds binding, ImageIcon icon, int hAlign) {
+        super(icon, hAlign);
+        this.binding = binding;
+        this.binding.bindView(this);
+    }
+
+    public AutoIconLabel withText(String text) {
+        super.withName(text);
+        return this;
+    }
+
+    public AutoIconLabel withLocalizedText(String text, BorderStyle border) {
+        super.withTipKey(text, border);
+        return this;
+    }
+
+    public AutoIconLabel withToolTip(String text) {
+        super.withPlainName(text);
+        return this;
+    }
+
+    public AutoIconLabel withLocalizedToolTip(String text, BorderStyle border) {
+        super.withPlainTip(text, border);
+        return this;
+    }
+
+    
+    @Override
+    public void setIcon(Icon icon) {
+        // The superclass stores the new icon first, so the size updates below measure the new icon
+        // rather than the old one.
+        super.setIcon(icon);
+        updateWidth();
+        updateHeight();
+    }
+    
+    @Override
+    public void updateWidth() {
+        // Only update if binding exists and sizing is in preferred mode
+        if (binding != null && binding.isWidthPreferred()) {
+            // A null icon leaves the previous preferred width in place instead of resetting it.
+            if (icon != null)
+                binding.setWidthPref(icon.getIconWidth());
+        }
+    }
+    
+    @Override
+    public void updateHeight() {
+        // Only update if binding exists and sizing is in preferred mode
+        if (binding != null && binding.isHeightPreferred()) {
+            if (icon != null)
+                binding.setHeightPref(icon.getIconHeight());
+        }
+    }
+    
+    /**
+     * Throws NullPointerException if no binding was ever set.
+     */
+    public int getBoundWidth() {
+        return binding.getWidthPref();
+    }
+    
+    public int getBoundHeight() {
+        return binding.getHeightPref();
+    }
+
+    @Override
+    public void setBinding(ComponentBounds binding) {
+        // Uses setView here, not bindView as the constructors do; a null binding throws before any
+        // view is attached.
+        this.binding = binding;
+        this.binding.setView(this);
+    }
+
+    @Override
+    public ComponentBounds getBinding() {
+        return binding;
+    }
+
+    @Override
+    public ImageLabel withPlainTip(String text, BorderStyle border) {
+        return withLocalizedToolTip(text, border);
+    }
+
+    @Override
+    public ImageLabel withPlainName(String text) {
+        return withToolTip(text);
+    }
+
+    @Override
+    public ImageLabel withTipKey(String text, BorderStyle border) {
+        return withLocalizedText(text, border);
+    }
+
+    @Override
+    public ImageLabel withName(String text) {
+        return withText(text);
+    }
+
+    @Override
+    public Widget applyToolTip(String text) {
+        return withToolTip(text);
+    }
+
+    @Override
+    public Widget applyText(String text) {
+        return withText(text);
+    }
+
+    @Override
+    public Layout applyLocalizedToolTip(String text, BorderStyle border) {
+        return withLocalizedToolTip(text, border);
+    }
+
+    @Override
+    public Layout applyLocalizedText(String text, BorderStyle border) {
+        return withLocalizedText(text, border);
+    }
+}

@@ -1,0 +1,23 @@
+package de.dravonor.ism;
+
+import core.StructureAction;
+import net.minecraft.util.math.BlockPos;
+import ui3.MainFrame;
+
+/**
+ * Both clicks open the main frame; the position is ignored.
+ */
+final class ExplorerAction extends StructureAction
+{
+    @Override
+    public void onLeftClick(final BlockPos pos)
+    {
+        MainFrame.show();
+    }
+
+    @Override
+    public void onRightClick(final BlockPos pos)
+    {
+        MainFrame.show();
+    }
+}

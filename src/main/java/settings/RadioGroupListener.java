@@ -1,0 +1,25 @@
+package settings;
+
+import java.awt.event.ItemEvent;
+
+import app.swing2.ItemStateListener;
+
+final class RadioGroupListener implements ItemStateListener
+{
+	final Setting setting;
+	final int index;
+
+	RadioGroupListener (Setting setting, int index)
+	{
+		this.setting = setting;
+		this.index = index;
+	}
+
+	@Override
+	public void onItemChanged (ItemEvent e)
+	{
+		// Fires for any item event, including deselection, so a button losing selection also
+		// writes its own option.
+		Settings.setText (setting, setting.getOptions ()[index]);
+	}
+}

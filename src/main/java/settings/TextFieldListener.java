@@ -1,0 +1,23 @@
+package settings;
+
+import app.event.ActionHandler;
+import app.ui.TextLabel;
+
+final class TextFieldListener implements ActionHandler
+{
+	final Setting setting;
+	final TextLabel textField;
+
+	TextFieldListener (Setting setting, TextLabel textField)
+	{
+		this.setting = setting;
+		this.textField = textField;
+	}
+
+	@Override
+	public void onAction ()
+	{
+		// Saves on every action whose text differs from the stored value.
+		Settings.setText (setting, textField.getText ());
+	}
+}

@@ -1,0 +1,50 @@
+package ui2;
+
+import app.layout.ComponentBounds;
+import app.swing2.Widget;
+import app.ui.LabelButton;
+import java.awt.Dimension;
+import java.awt.event.ActionListener;
+import javax.swing.JFrame;
+import theme.Theme;
+
+final class ActionWindow extends InternalWindow {
+
+	final String title;
+	final ActionListener action;
+	final String label;
+
+	ActionWindow(JFrame parent, Dimension dimension, String title, ActionListener action,
+			String label) {
+		// set before super() because the super constructor already calls setup()
+		this.title = title;
+		this.action = action;
+		this.label = label;
+		super(parent, dimension);
+	}
+
+	@Override
+	public void setup(InternalWindow parent) {
+		setTitle(title);
+		ComponentPanel layout = new ComponentPanel(
+				ComponentBounds.create(parent, "||<>m<>,||<1>m<>"),
+				Theme.panelColor());
+		// This button is placed inside layout; creating it through the bounds appears to be what
+		// attaches it.
+		new LabelButton(ComponentBounds.create(layout, "]]<10>p<10>,]]<10>25<10>"), action)
+				.withTitle2(label);
+		// Prints the north gap of the layout to stdout each time setup() runs.
+		System.out.println("gap: " + layout.getBinding().getGapNorth());
+	}
+
+	@Override
+	public Widget withLabel(String unlocalizedString) {
+		return super.plainTitle(unlocalizedString);
+	}
+	
+	@Override
+	public Widget withTitle(String localizableString) {
+		return super.localizedTitle(localizableString);
+	}
+
+}

@@ -1,0 +1,14 @@
+package ui3;
+
+import java.awt.event.ItemEvent;
+
+import app.swing2.ItemStateListener;
+
+final class ColorOptionListener implements ItemStateListener {
+	@Override
+	public void onItemChanged(ItemEvent event) {
+		// Stores the colour list's selected index as the area filter, then reruns filtering.
+		MainFrame.filterAreaCounter.setValue(MainFrame.filterList1.getSelectedIndex());
+		MainFrame.onFilterChanged();
+	}
+}

@@ -1,0 +1,20 @@
+package ui3;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import app.ui.TextLabel;
+
+final class KeyEnterHandler extends KeyAdapter {
+	final TextLabel target;
+
+	KeyEnterHandler(TextLabel target) {
+		this.target = target;
+	}
+
+	@Override
+	public void keyPressed(KeyEvent event) {
+		if (event.getKeyCode() == KeyEvent.VK_ENTER)
+			MainFrame.onSearchTyped(target);
+	}
+}

@@ -1,0 +1,96 @@
+package ui3;
+
+import java.awt.Color;
+import java.util.ArrayList;
+
+import app.layout.ComponentBounds;
+import app.ui.SizedComponent;
+
+final class MenuPage extends StructureData {
+	final int index;
+
+	MenuPage(ComponentBounds binding, Color background, int index) {
+		super(binding, background);
+		this.index = index;
+	}
+
+	@Override
+	public void activate() {
+		// Each page index runs its own setup; 11 needs none and any other unlisted index throws
+		// IllegalArgumentException.
+		if (index == 0)
+			MainFrame.initExplorer();
+		else if (index == 1)
+			ProgressManager.setProgress(-1);
+		else if (index == 2)
+			MainFrame.initResourcesView();
+		else if (index == 3)
+			MainFrame.initSettingsPage();
+		else if (index == 4)
+			MainFrame.logLoadPlaced();
+		else if (index == 6)
+			MainFrame.initView6();
+		else if (index == 7)
+			MainFrame.initView7();
+		else if (index == 8)
+			MainFrame.initLocalPage();
+		else if (index == 9)
+			MainFrame.initSearchPage();
+		else if (index == 10)
+			MainFrame.initFilterPanel();
+		else if (index == 5)
+			MainFrame.initPlacedView();
+		else if (index != 11)
+			throw new IllegalArgumentException();
+	}
+
+	@Override
+	public void refresh() {
+		if (index == 11)
+			MainFrame.showManualPage();
+
+		// Every page except 11 tells page 11 to clear its contents.
+		if (index != 11)
+			MainFrame.pages[11].handleEvent("display");
+
+		if (index == 9) {
+			// With every filter at its default and descending order, the sidebar is hidden.
+			if (MainFrame.filterNumCounter.getValue() == 0 && MainFrame.filterBlkCounter.getValue() == 0 && MainFrame.filterAreaCounter.getValue() == 0 && MainFrame.filterSortCounter.getValue() == 0 && MainFrame.sortDescending.getValue()) {
+				MainFrame.sideVisible = false;
+			} else if (MainFrame.sideVisible) {
+				// The flag is cleared while the lists are set, so code checking it can tell these
+				// changes apart from user edits.
+				MainFrame.initialized2 = false;
+				MainFrame.filterList3.setSelectedIndex(MainFrame.filterNumCounter.getValue());
+				MainFrame.filterList2.setSelectedIndex(MainFrame.filterBlkCounter.getValue());
+				MainFrame.filterList1.setSelectedIndex(MainFrame.filterAreaCounter.getValue());
+				MainFrame.filterList5.setSelectedIndex(MainFrame.filterSortCounter.getValue());
+				// Descending maps to list index 0, ascending to 1, matching ToggleOptionListener.
+				MainFrame.filterList4.setSelectedIndex(MainFrame.sortDescending.getValue() ? 0 : 1);
+				MainFrame.sidePanel.setVisible(true);
+				MainFrame.toggleButton.setBinding(ComponentBounds.parse("V||<20>m<20>,[]<>1", MainFrame.sidePanel));
+				MainFrame.initialized2 = true;
+			}
+		}
+	}
+
+	@Override
+	public void handleEvent(String command) {
+		if (index == 11 && MainFrame.pages[11] != null) {
+			ArrayList list = MainFrame.pages[11].getItems();
+			if (list != null && list.size() > 0) {
+				// Always removes the first item until none remain, so removals cannot skip
+				// entries.
+				while (list.size() > 0)
+					MainFrame.pages[11].removeItem((SizedComponent) list.get(0));
+
+			}
+			MainFrame.rightScroll.clearItems();
+			ImageSlideshow.reset();
+		}
+
+		// The slideshow queue is flushed for page 11 even when the page itself is null.
+		if (index == 11)
+			ImageSlideshow.flushQueue();
+	}
+}

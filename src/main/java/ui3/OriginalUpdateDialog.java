@@ -1,0 +1,34 @@
+package ui3;
+
+import app.common.BorderStyle;
+import app.layout.ComponentBounds;
+import app.ui.LabelButton;
+import app.ui.WrappedLabel;
+import app.ui2.ScreenConstants;
+import app.ui2.WindowStateStore;
+import ui2.BaseFrame;
+import ui2.ScrollPanel;
+
+/**
+ * Shown by ConfigHolder.checkUpdate when no version line was found and verify returned false.
+ */
+public class OriginalUpdateDialog extends BaseFrame {
+
+	public OriginalUpdateDialog() {
+		// Minimum, current and maximum size index are all the same value 4.
+		super(new WindowStateStore(4).setMinSizeIndex(4).setSizeIndex(4).setMaxSizeIndex(4), true);
+
+		localizedTitle("upt");
+	}
+
+	@Override
+	public void addItem(BaseFrame b) {
+		ScrollPanel p = ScrollPanel.create(b, ScreenConstants.RESOLUTIONS[3]);
+
+		WrappedLabel l = new WrappedLabel(ComponentBounds.create(p, "[[p,[[p"));
+		l.withTitle4("original");
+
+		LabelButton buttonOriginal = new LabelButton(ComponentBounds.create(p, "[[p,]]30"), LabelButton.openUrlListener("http://voxel-portal.example/"));
+		buttonOriginal.withTextBorder("original", new BorderStyle());
+	}
+}

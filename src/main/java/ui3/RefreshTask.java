@@ -1,0 +1,17 @@
+package ui3;
+
+/**
+ * Calls refreshPage on the given page when run later on the event thread.
+ */
+final class RefreshTask implements Runnable {
+	final BaseFrame panel;
+
+	RefreshTask(final BaseFrame panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+		panel.refreshPage();
+	}
+}

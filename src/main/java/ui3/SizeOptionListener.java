@@ -1,0 +1,14 @@
+package ui3;
+
+import java.awt.event.ItemEvent;
+
+import app.swing2.ItemStateListener;
+
+final class SizeOptionListener implements ItemStateListener {
+	@Override
+	public void onItemChanged(ItemEvent event) {
+		// Stores the size list's selected index as the block filter, then reruns filtering.
+		MainFrame.filterBlkCounter.setValue(MainFrame.filterList2.getSelectedIndex());
+		MainFrame.onFilterChanged();
+	}
+}

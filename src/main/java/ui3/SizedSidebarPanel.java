@@ -1,0 +1,28 @@
+package ui3;
+
+import java.awt.Dimension;
+
+import app.browse.PagedPanel;
+import app.layout.ComponentBounds;
+import ui2.ScrollPanel;
+
+final class SizedSidebarPanel extends PagedPanel {
+	SizedSidebarPanel(ComponentBounds binding, ScrollPanel parent, String key, boolean floating) {
+		super(binding, parent, key, floating);
+	}
+
+	@Override
+	public void resizeTo(int width, int height) {
+		// Width is fixed to the menu width; height grows by 305 with the sidebar shown, otherwise
+		// 215.
+		Dimension size = new Dimension(MainFrame.menuWidth, height + (MainFrame.sideVisible ? 305 : 215));
+		MainFrame.rightScroll.setSize(size);
+		MainFrame.pages[9].setSize(size);
+	}
+
+	@Override
+	public int getViewType() {
+		// The view type follows the current sort filter value.
+		return MainFrame.filterSortCounter.getValue();
+	}
+}

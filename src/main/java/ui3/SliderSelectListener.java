@@ -1,0 +1,25 @@
+package ui3;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Draws a 5-pixel marker beside the chosen tab, 3 pixels shorter at each end, then switches to
+ * that page.
+ */
+class SliderSelectListener implements ActionListener
+{
+	private int index;
+
+	SliderSelectListener(final int index)
+	{
+		this.index=index;
+	}
+
+	@Override
+	public void actionPerformed(final ActionEvent arg0)
+	{
+		MainFrame.leftPanel.setBounds(0, MainFrame.TAB_BUTTONS[index].getY()+3, 5, MainFrame.TAB_BUTTONS[index].getHeight()-6);
+		MainFrame.selectPage(index);
+	}
+}

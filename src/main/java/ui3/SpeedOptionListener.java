@@ -1,0 +1,14 @@
+package ui3;
+
+import java.awt.event.ItemEvent;
+
+import app.swing2.ItemStateListener;
+
+final class SpeedOptionListener implements ItemStateListener {
+	@Override
+	public void onItemChanged(ItemEvent event) {
+		// Stores the speed list's selected index as the number filter, then reruns filtering.
+		MainFrame.filterNumCounter.setValue(MainFrame.filterList3.getSelectedIndex());
+		MainFrame.onFilterChanged();
+	}
+}

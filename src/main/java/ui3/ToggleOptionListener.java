@@ -1,0 +1,14 @@
+package ui3;
+
+import java.awt.event.ItemEvent;
+
+import app.swing2.ItemStateListener;
+
+final class ToggleOptionListener implements ItemStateListener {
+	@Override
+	public void onItemChanged(ItemEvent event) {
+		// Index 0 in the fourth list means descending order; any other index means ascending.
+		MainFrame.sortDescending.setValue(MainFrame.filterList4.getSelectedIndex() == 0);
+		MainFrame.onFilterChanged();
+	}
+}
