@@ -5,7 +5,7 @@ import java.awt.image.BufferedImage;
 import javax.swing.Icon;
 
 import app.swing2.ImageUtils;
-import config.Theme;
+import app.theme.Theme;
 
 /**
  * Builds the forward and backward navigation icons once, from the theme icon image tinted per

@@ -8,9 +8,9 @@ import java.util.Set;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 
-import config.Theme;
-import data.StateMap;
-import files.FileWriter;
+import app.theme.Theme;
+import state.StateMap;
+import app.io.FileWriter;
 import app.layout.ComponentBounds;
 import logging.Logger;
 import parser.StateParser;

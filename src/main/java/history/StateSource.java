@@ -1,6 +1,6 @@
 package history;
 
-import data.StateMap;
+import state.StateMap;
 
 /**
  * A view whose state the history records and restores.

@@ -7,8 +7,8 @@ import app.ui.AutoCheckBox;
 import app.ui.AutoRadioButton;
 import app.ui.DropdownBox;
 import app.ui.TextLabel;
-import app.common.BorderStyle;
-import app.common.Messages;
+import style.BorderStyle;
+import lang.Messages;
 
 /**
  * Utility for creating swing components that are linked to settings.

@@ -6,7 +6,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.HashMap;
 
-import app.files.FileWriter;
+import app.io.FileWriter;
 import app.log.ErrorLog;
 
 public class Settings implements SettingKeys

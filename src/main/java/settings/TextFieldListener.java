@@ -1,6 +1,6 @@
 package settings;
 
-import app.event.ActionHandler;
+import input.ActionHandler;
 import app.ui.TextLabel;
 
 final class TextFieldListener implements ActionHandler

@@ -6,7 +6,7 @@ import app.ui.LabelButton;
 import java.awt.Dimension;
 import java.awt.event.ActionListener;
 import javax.swing.JFrame;
-import theme.Theme;
+import app.theme.Theme;
 
 final class ActionWindow extends InternalWindow {
 

@@ -5,7 +5,7 @@ import java.awt.Dimension;
 
 import app.layout.ComponentBounds;
 import app.swing2.Widget;
-import theme.Theme;
+import app.theme.Theme;
 
 /**
  * Scroll panel from the create factories; on close it resets the content background to the theme

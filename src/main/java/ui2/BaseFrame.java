@@ -13,9 +13,9 @@ import java.awt.Component;
 import java.util.ArrayList;
 import javax.swing.JFrame;
 import javax.swing.WindowConstants;
-import i18n.Messages;
+import lang.Messages;
 import state.StateMap;
-import theme.Theme;
+import app.theme.Theme;
 
 public abstract class BaseFrame extends JFrame implements FrameView,
 		ScreenConstants {

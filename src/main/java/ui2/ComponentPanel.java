@@ -9,12 +9,12 @@ import java.util.LinkedList;
 import javax.swing.JPanel;
 
 import container.ComponentHolder;
-import container.Layout;
+import app.layout.Layout;
 import history.StateHistory;
 import app.layout.ComponentBounds;
-import overlay.LayoutFactory;
-import overlay.Listener;
-import overlay.ListenerHost;
+import decor.LayoutFactory;
+import decor.Listener;
+import decor.ListenerHost;
 import render.ChildPainter;
 import state.StateMap;
 import app.swing2.Registry;

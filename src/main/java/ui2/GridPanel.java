@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 import javax.swing.JPanel;
 import state.StateMap;
-import theme.Theme;
+import app.theme.Theme;
 
 /**
  * Panel without a layout manager that places its widgets on a fixed-column grid, but only when

@@ -7,7 +7,7 @@ import app.swing2.Widget;
 import app.ui.SizedComponent;
 import app.ui2.FrameView;
 import app.ui2.ScreenConstants;
-import event.Listener;
+import decor.Listener;
 import history.StateHistory;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -19,9 +19,9 @@ import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.plaf.basic.BasicInternalFrameUI;
-import i18n.Messages;
+import lang.Messages;
 import state.StateMap;
-import theme.Theme;
+import app.theme.Theme;
 
 /**
  * Borderless internal window that draws its own title label and min, max and close buttons, and

@@ -4,7 +4,7 @@ import app.swing.StyledButton;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.event.ActionListener;
-import theme.Theme;
+import app.theme.Theme;
 
 class MinimizeButton extends StyledButton {
 

@@ -15,7 +15,7 @@ import app.layout.ComponentBounds;
 import state.StateMap;
 import app.swing2.Registry;
 import app.swing2.Widget;
-import theme.Theme;
+import app.theme.Theme;
 import app.ui.SizedComponent;
 import app.ui2.FrameView;
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import javax.swing.JFrame;
 import app.swing2.SwingUtils;
-import theme.Theme;
+import app.theme.Theme;
 
 class TaskbarResizeAction implements ActionListener {
 

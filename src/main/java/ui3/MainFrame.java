@@ -18,16 +18,16 @@ import app.browse.ItemPagedPanel;
 import app.browse.PagedPanel;
 import app.data.ResourceCounter;
 import app.data.ViewCounter;
-import app.i18n.Messages;
-import app.input.ComponentOption;
-import app.input.KeyChecker;
+import lang.Messages;
+import input.ComponentOption;
+import input.KeyChecker;
 import app.layout.ComponentBounds;
 import app.layout.ComponentSwitcher;
 import app.layout.NullBounds;
-import app.look.Theme;
+import app.theme.Theme;
 import app.search.SearchResults;
 import app.search.SearchRunner;
-import app.spec.Layout;
+import app.layout.Layout;
 import app.swing2.BooleanGroup;
 import app.swing2.ImageUtils;
 import app.swing2.IndexGroup;
@@ -52,7 +52,7 @@ import ui2.BaseFrame;
 import ui2.ComponentPanel;
 import ui2.ScrollPanel;
 import ui2.SplitPanel;
-import app.config.ConfigHolder;
+import app.mod.ConfigHolder;
 
 /**
  * The main window, holding the navigation tabs, the search bar and the page

@@ -1,6 +1,6 @@
 package ui3;
 
-import app.common.BorderStyle;
+import style.BorderStyle;
 import app.layout.ComponentBounds;
 import app.ui.LabelButton;
 import app.ui.WrappedLabel;

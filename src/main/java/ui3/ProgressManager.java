@@ -27,7 +27,7 @@ import app.ui.LabelButton;
 import app.ui.TextLabel;
 import input.ComponentOption;
 import input.KeyChecker;
-import lang.BorderStyle;
+import style.BorderStyle;
 import lang.Messages;
 import settings.SettingComponents;
 import ui2.ComponentPanel;

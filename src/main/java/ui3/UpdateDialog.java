@@ -1,8 +1,8 @@
 package ui3;
 
-import app.common.BorderStyle;
-import app.common.Messages;
-import app.core.Theme;
+import style.BorderStyle;
+import lang.Messages;
+import app.theme.Theme;
 import app.layout.ComponentBounds;
 import app.swing2.SwingUtils;
 import app.ui.AutoButton;

@@ -15,7 +15,7 @@ import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import app.misc.ByteWriter;
 import builder.Symbols;
-import logging.ErrorLog;
+import app.log.ErrorLog;
 import placement.SchematicHeader;
 
 /**

@@ -12,7 +12,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraft.world.chunk.storage.ExtendedBlockStorage;
-import i18n.Messages;
+import lang.Messages;
 
 /**
  * A class for setting blocks in the world using the Minecraft API

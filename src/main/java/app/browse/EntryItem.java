@@ -14,7 +14,7 @@ import app.ui.AutoButton;
 import app.ui.LabelButton;
 import de.dravonor.ism.ItemData;
 import lang.Messages;
-import theme.Theme;
+import app.theme.Theme;
 import ui2.ComponentPanel;
 import ui3.Drawable;
 import ui3.Images;

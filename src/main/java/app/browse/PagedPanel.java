@@ -21,7 +21,7 @@ import de.dravonor.ism.ItemData;
 import history.HistoryIcons;
 import tasks.TaskQueue;
 import lang.Messages;
-import theme.Theme;
+import app.theme.Theme;
 import settings.Settings;
 import ui2.ComponentPanel;
 import ui2.ScrollPanel;

@@ -9,7 +9,7 @@ import app.ui.LabelButton;
 import item.BaseItem;
 import de.dravonor.ism.ItemData;
 import lang.Messages;
-import theme.Theme;
+import app.theme.Theme;
 import ui2.ComponentPanel;
 import ui3.Images;
 

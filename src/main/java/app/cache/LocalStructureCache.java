@@ -1,11 +1,11 @@
 package app.cache;
 
-import app.core.Theme;
-import app.data.StateMap;
+import app.theme.Theme;
+import state.StateMap;
 import app.io.FileUtil;
 import app.mod.ModConstants;
-import app.parser.StateParseException;
-import app.parser.StateParser;
+import parser.StateParseException;
+import parser.StateParser;
 import app.schematic.ProjectStore;
 
 import java.io.File;

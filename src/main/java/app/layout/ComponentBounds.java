@@ -2,7 +2,7 @@ package app.layout;
 
 import ui2.BaseFrame;
 import app.holder.ComponentHolder;
-import app.style.Theme;
+import app.theme.Theme;
 import app.ui.Attachable;
 import app.ui.AutoButton;
 import app.ui.SizedComponent;

@@ -10,7 +10,7 @@ import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
-import app.style.Theme;
+import app.theme.Theme;
 import app.swing2.Pair;
 
 /**

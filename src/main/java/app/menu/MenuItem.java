@@ -4,8 +4,8 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JMenuItem;
 
-import app.style.Theme;
-import app.util.Messages;
+import app.theme.Theme;
+import lang.Messages;
 
 /**
  * Themed JMenuItem; the with* setters return this for chaining.

@@ -4,7 +4,7 @@ import java.awt.Graphics;
 
 import javax.swing.JSeparator;
 
-import app.style.Theme;
+import app.theme.Theme;
 
 /**
  * Fills its whole area with one flat colour instead of the default etched line.

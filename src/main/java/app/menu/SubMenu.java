@@ -4,8 +4,8 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
-import app.style.Theme;
-import app.util.Messages;
+import app.theme.Theme;
+import lang.Messages;
 
 /**
  * Themed JMenu whose add helpers return the new child so nested menus can be built by chaining.

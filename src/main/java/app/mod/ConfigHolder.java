@@ -3,8 +3,8 @@ package app.mod;
 import de.dravonor.ism.ISMMain;
 
 import app.cache.LocalStructureCache;
-import app.common.Messages;
-import app.core.Theme;
+import lang.Messages;
+import app.theme.Theme;
 import app.log.ErrorLog;
 
 import java.io.BufferedReader;

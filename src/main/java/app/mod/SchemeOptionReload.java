@@ -1,6 +1,6 @@
 package app.mod;
 
-import app.core.Theme;
+import app.theme.Theme;
 
 import settings.Setting;
 import settings.SettingListener;

@@ -3,7 +3,7 @@ package app.paste;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.collections.BlockPosList;
+import app.mod.BlockPosList;
 import net.minecraft.world.chunk.Chunk;
 
 /**

@@ -4,7 +4,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.blockstate.WorldHelper;
-import app.collections.BlockPosList;
+import app.mod.BlockPosList;
 import app.log.ErrorLog;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.EnumSkyBlock;

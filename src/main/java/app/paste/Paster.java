@@ -11,7 +11,7 @@ import app.blockstate.BlockVariant;
 import app.blockstate.WorldHelper;
 import app.log.ErrorLog;
 import app.misc.ByteReader;
-import app.util.BlockPosList;
+import app.mod.BlockPosList;
 import builder.Symbols;
 import ui3.MainFrame;
 import ui3.ProgressManager;

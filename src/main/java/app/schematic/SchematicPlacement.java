@@ -8,14 +8,14 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
-import storage.StateList;
-import storage.StateMap;
+import state.StateList;
+import state.StateMap;
 import app.blockstate.Blueprint;
 import app.blockstate.SchematicReader;
 import app.misc.ByteReader;
 import app.paste.Paster;
 import builder.Symbols;
-import logging.ErrorLog;
+import app.log.ErrorLog;
 import settings.Settings;
 import ui3.Images;
 

@@ -4,10 +4,10 @@ import java.awt.event.ItemListener;
 
 import javax.swing.JCheckBox;
 
-import app.locale.BorderStyle;
-import app.locale.Messages;
+import style.BorderStyle;
+import lang.Messages;
 import app.locale.TooltipComponent;
-import app.state.StateMap;
+import state.StateMap;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import app.theme.Theme;

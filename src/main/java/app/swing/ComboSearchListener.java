@@ -1,7 +1,7 @@
 package app.swing;
 
 import input.ActionHandler;
-import theme.Theme;
+import app.theme.Theme;
 
 /**
  * On each edit, selects the first item matching the typed prefix and, if asked, shows a match or

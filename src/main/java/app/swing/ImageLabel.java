@@ -11,12 +11,12 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 
 import app.layout.Layout;
-import app.listeners.LayoutFactory;
+import decor.LayoutFactory;
 import app.listeners.Listenable;
-import app.listeners.Listener;
-import app.locale.BorderStyle;
+import decor.Listener;
+import style.BorderStyle;
 import app.locale.TooltipComponent;
-import app.state.StateMap;
+import state.StateMap;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import app.theme.Theme;

@@ -5,11 +5,11 @@ import javax.swing.text.JTextComponent;
 
 import app.swing2.Registry;
 import app.swing2.Widget;
-import text.BorderStyle;
+import style.BorderStyle;
 import text.Layout;
-import text.Messages;
+import lang.Messages;
 import state.StateMap;
-import theme.Theme;
+import app.theme.Theme;
 
 /**
  * Themed text pane registered with Theme on construction. Each instance takes an id from

@@ -20,11 +20,11 @@ import decor.Listener;
 import decor.ListenerHost;
 import decor.Painter;
 import effect.Effect;
-import text.BorderStyle;
+import style.BorderStyle;
 import text.Layout;
-import text.Messages;
+import lang.Messages;
 import state.StateMap;
-import theme.Theme;
+import app.theme.Theme;
 
 /**
  * Toggle button with alpha, an optional hit shape, and listener-based painters and effects. Every

@@ -3,7 +3,7 @@ package app.swing;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
-import theme.Theme;
+import app.theme.Theme;
 
 /**
  * Switches between placeholder and input looks on focus unless an active filter worker handles

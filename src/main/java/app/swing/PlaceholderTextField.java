@@ -27,9 +27,9 @@ import input.KeyChecker;
 import input.LightUpdater;
 import input.PassThroughStreamPaster;
 import input.StreamPaster;
-import labels.BorderStyle;
-import labels.Messages;
-import theme.Theme;
+import style.BorderStyle;
+import lang.Messages;
+import app.theme.Theme;
 import state.StateMap;
 
 /**

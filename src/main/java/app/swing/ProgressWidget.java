@@ -5,9 +5,9 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JProgressBar;
 
-import app.locale.BorderStyle;
+import style.BorderStyle;
 import app.locale.TooltipComponent;
-import app.state.StateMap;
+import state.StateMap;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import app.theme.Theme;

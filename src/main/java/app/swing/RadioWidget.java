@@ -3,10 +3,10 @@ package app.swing;
 import javax.swing.ButtonGroup;
 import javax.swing.JRadioButton;
 
-import app.locale.BorderStyle;
-import app.locale.Messages;
+import style.BorderStyle;
+import lang.Messages;
 import app.locale.TooltipComponent;
-import app.state.StateMap;
+import state.StateMap;
 import app.swing2.ItemStateListener;
 import app.swing2.Registry;
 import app.swing2.Widget;

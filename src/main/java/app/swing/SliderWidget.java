@@ -6,11 +6,11 @@ import javax.swing.JLabel;
 import javax.swing.JSlider;
 import javax.swing.event.ChangeListener;
 
-import app.locale.BorderStyle;
-import app.locale.Messages;
+import style.BorderStyle;
+import lang.Messages;
 import app.locale.TooltipComponent;
 import app.log.ErrorLog;
-import app.state.StateMap;
+import state.StateMap;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import app.theme.Theme;

@@ -7,11 +7,11 @@ import javax.swing.SpinnerListModel;
 import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
 
-import app.locale.BorderStyle;
-import app.locale.Messages;
+import style.BorderStyle;
+import lang.Messages;
 import app.locale.TooltipComponent;
 import app.log.ErrorLog;
-import app.state.StateMap;
+import state.StateMap;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import app.theme.Theme;

@@ -19,9 +19,9 @@ import decor.Listener;
 import decor.ListenerHost;
 import decor.LayoutFactory;
 import decor.PainterListener;
-import labels.BorderStyle;
-import labels.Messages;
-import theme.Theme;
+import style.BorderStyle;
+import lang.Messages;
+import app.theme.Theme;
 import state.StateMap;
 
 /**

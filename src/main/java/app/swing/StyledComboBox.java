@@ -8,9 +8,9 @@ import javax.swing.JComboBox;
 import app.swing2.ItemStateListener;
 import app.swing2.Registry;
 import app.swing2.Widget;
-import labels.BorderStyle;
-import labels.Messages;
-import theme.Theme;
+import style.BorderStyle;
+import lang.Messages;
+import app.theme.Theme;
 import state.StateMap;
 
 /**

@@ -7,7 +7,7 @@ import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 
-import labels.Messages;
+import lang.Messages;
 
 /**
  * File chooser built with the system look and feel while the rest of the app keeps its own.

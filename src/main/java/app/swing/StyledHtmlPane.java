@@ -7,9 +7,9 @@ import javax.swing.text.html.HTMLDocument;
 
 import app.swing2.Registry;
 import app.swing2.Widget;
-import labels.BorderStyle;
-import labels.Messages;
-import theme.Theme;
+import style.BorderStyle;
+import lang.Messages;
+import app.theme.Theme;
 import state.StateMap;
 
 /**

@@ -10,9 +10,9 @@ import javax.swing.JLabel;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import app.ui.Attachable;
-import text.Messages;
+import lang.Messages;
 import state.StateMap;
-import theme.Theme;
+import app.theme.Theme;
 
 /**
  * Title text with a one-pixel line under it. The text area and line are added as siblings of this

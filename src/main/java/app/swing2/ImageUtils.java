@@ -20,8 +20,8 @@ import javax.imageio.ImageIO;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
-import logging.ErrorLog;
-import theme.Theme;
+import app.log.ErrorLog;
+import app.theme.Theme;
 
 /**
  * Library for swing image operations.

@@ -21,8 +21,8 @@ import javax.swing.UnsupportedLookAndFeelException;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.JTextComponent;
 
-import logging.ErrorLog;
-import theme.Theme;
+import app.log.ErrorLog;
+import app.theme.Theme;
 
 /**
  * Functions for swing user interfaces.

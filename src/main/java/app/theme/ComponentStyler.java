@@ -28,7 +28,6 @@ import javax.swing.text.JTextComponent;
 import javax.swing.text.html.HTMLDocument;
 import javax.swing.text.html.StyleSheet;
 
-import app.core.Theme;
 import app.layout.Layout;
 import app.swing2.SwingUtils;
 import app.ui2.ScrollPaneStyler;

@@ -6,7 +6,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 import javax.swing.Icon;
 
-import app.misc.ErrorLog;
+import app.log.ErrorLog;
 import app.swing2.ImageUtils;
 import ui.IconTheme;
 

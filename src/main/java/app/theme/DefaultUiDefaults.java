@@ -15,7 +15,6 @@ import javax.swing.border.LineBorder;
 import javax.swing.text.DefaultHighlighter;
 import javax.swing.text.Highlighter;
 
-import app.core.Theme;
 import app.swing2.ImageUtils;
 import ui.BorderTheme;
 

@@ -5,7 +5,6 @@ import javax.swing.plaf.basic.BasicArrowButton;
 import javax.swing.plaf.basic.BasicComboBoxUI;
 import javax.swing.plaf.basic.ComboPopup;
 
-import app.core.Theme;
 
 /**
  * Combo UI with a themed down arrow and a StreamPaster popup.

@@ -5,10 +5,10 @@ import java.awt.Font;
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-import app.base.BorderStyle;
+import style.BorderStyle;
 import app.base.Layout;
 import app.layout.ComponentBounds;
-import app.look.Theme;
+import app.theme.Theme;
 import app.swing.PlaceholderTextField;
 import app.swing.StyledComboBox;
 import app.swing2.ItemStateListener;

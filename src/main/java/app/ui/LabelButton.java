@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.Icon;
 
-import app.base.BorderStyle;
+import style.BorderStyle;
 import app.base.Layout;
 import app.layout.ComponentBounds;
 import app.swing.StyledButton;

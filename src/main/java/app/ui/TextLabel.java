@@ -2,10 +2,10 @@ package app.ui;
 
 import java.awt.Font;
 
-import app.base.BorderStyle;
+import style.BorderStyle;
 import app.base.Layout;
 import app.layout.ComponentBounds;
-import app.options.ComponentOption;
+import input.ComponentOption;
 import app.swing.PlaceholderTextField;
 import app.swing2.Widget;
 

@@ -4,7 +4,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.util.ArrayList;
 
-import app.base.BorderStyle;
+import style.BorderStyle;
 import app.base.Layout;
 import app.layout.ComponentBounds;
 import app.swing.StyledHtmlPane;

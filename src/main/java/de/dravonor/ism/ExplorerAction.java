@@ -1,6 +1,6 @@
 package de.dravonor.ism;
 
-import core.StructureAction;
+import app.mod.StructureAction;
 import net.minecraft.util.math.BlockPos;
 import ui3.MainFrame;
 

@@ -1,9 +1,9 @@
 package de.dravonor.ism;
 
 import app.blockstate.BlockVariant;
-import core.ConfigHolder;
-import core.StructureBlock;
-import core.WorldEventHandler;
+import app.mod.ConfigHolder;
+import app.mod.StructureBlock;
+import app.mod.WorldEventHandler;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.ItemModelMesher;

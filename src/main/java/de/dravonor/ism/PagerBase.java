@@ -1,7 +1,7 @@
 package de.dravonor.ism;
 
 import javax.swing.ImageIcon;
-import lang.BorderStyle;
+import style.BorderStyle;
 import lang.Messages;
 import app.layout.ComponentBounds;
 import app.menu.ContextMenu;

@@ -1,7 +1,7 @@
 package de.dravonor.ism;
 
 import builder.FrameBuilder;
-import core.StructureAction;
+import app.mod.StructureAction;
 import net.minecraft.util.math.BlockPos;
 import ui3.MainFrame;
 import ui3.ProgressManager;

@@ -1,6 +1,6 @@
 package history;
 
-import data.StateMap;
+import state.StateMap;
 
 /**
  * Source that returns a new name on each createState, ignores setState, and always reports hash 0.

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Before;
 import org.junit.Test;
 
-import data.StateMap;
+import state.StateMap;
 import parser.StateParser;
 import parser.StateParseException;
 
