@@ -29,9 +29,9 @@ public class FrameBuilder {
         // Restores any earlier frame first, so only one frame's undo list is kept at a time.
         flush();
 
-        int dx = blueprint.getSizeX();
-        int dy = blueprint.getSizeY();
-        int dz = blueprint.getSizeZ();
+        int dx = blueprint.getWidth();
+        int dy = blueprint.getHeight();
+        int dz = blueprint.getLength();
 
         // Marker spacing is a tenth of the edge length, clamped to 1..15; for example, size 45
         // gives 4, size 300 gives 15, and size 7 gives 1.
@@ -275,9 +275,9 @@ public class FrameBuilder {
      * Faces outside 0..3 do nothing.
      */
     public static void clearVolume(Blueprint blueprint, int face, int x, int y, int z) {
-        int dx = blueprint.getSizeX();
-        int dy = blueprint.getSizeY();
-        int dz = blueprint.getSizeZ();
+        int dx = blueprint.getWidth();
+        int dy = blueprint.getHeight();
+        int dz = blueprint.getLength();
 
         if (face == 0) {
             for (int h1 = 0; h1 < dx; h1++) {

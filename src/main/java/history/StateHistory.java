@@ -12,7 +12,7 @@ import app.theme.Theme;
 import state.StateMap;
 import app.io.FileWriter;
 import app.layout.ComponentBounds;
-import logging.Logger;
+import app.log.ErrorLog;
 import parser.StateParser;
 import parser.StateParseException;
 import app.swing2.Widget;
@@ -112,11 +112,12 @@ public class StateHistory implements HistoryConstants {
             if (saveMode == MODE_SAVE_LAST) {
                 FileWriter.write(file, states.get(states.size() - 1), false);
             } else if (saveMode == MODE_SAVE_CURRENT) {
-                FileWriter.write(file, states.get(position), false);
+                FileWriter.write(file, states.get(Math.min(position, states.size() - 1)), false);
             } else if (saveMode == MODE_SAVE_HISTORY) {
-                // Writes entries 0 to position inclusive, which is position + 1 strings.
+                // Writes entries 0 to position inclusive, which is position + 1 strings; at the
+                // live end (position one past the last entry) that is every entry.
                 ArrayList<String> stateN = new ArrayList(position);
-                for (int i = 0; i <= position; i++) {
+                for (int i = 0; i <= position && i < states.size(); i++) {
                     stateN.add(states.get(i));
                 }
                 FileWriter.writeAll(file, stateN, false);
@@ -143,7 +144,7 @@ public class StateHistory implements HistoryConstants {
                     this.goToLatest();
                 }
             } catch (Exception e) {
-                Logger.logError(e);
+                ErrorLog.log(e);
                 // Any read or parse failure resets the history to empty.
                 states = new ArrayList<>();
             }
@@ -164,7 +165,7 @@ public class StateHistory implements HistoryConstants {
             try {
                 source.setState((StateMap) codec.parse(states.get(position)));
             } catch (StateParseException e) {
-                Logger.logError(e);
+                ErrorLog.log(e);
             }
         } else {
             throw new IllegalArgumentException("no " + pos + " state");
@@ -179,7 +180,7 @@ public class StateHistory implements HistoryConstants {
             try {
                 source.setState((StateMap) codec.parse(states.get(position)));
             } catch (StateParseException e) {
-                Logger.logError(e);
+                ErrorLog.log(e);
             }
             return updateButtons(true, lastPrev);
         } else {
@@ -201,7 +202,7 @@ public class StateHistory implements HistoryConstants {
             try {
                 source.setState((StateMap) codec.parse(states.get(position)));
             } catch (StateParseException e) {
-                Logger.logError(e);
+                ErrorLog.log(e);
             }
 
             return updateButtons(lastNext, true);

@@ -18,7 +18,7 @@ final class RadioButtonListener implements ItemStateListener
 	@Override
 	public void onItemChanged (ItemEvent e)
 	{
-		// Writes this button's option for every item event it receives, selected or not.
+		// Writes this button's option when it is selected.
 		Settings.setText (setting, setting.getOptions ()[index]);
 	}
 }

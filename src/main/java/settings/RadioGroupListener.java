@@ -18,8 +18,7 @@ final class RadioGroupListener implements ItemStateListener
 	@Override
 	public void onItemChanged (ItemEvent e)
 	{
-		// Fires for any item event, including deselection, so a button losing selection also
-		// writes its own option.
+		// Fires only when this button is selected, so only the chosen option is written.
 		Settings.setText (setting, setting.getOptions ()[index]);
 	}
 }

@@ -13,7 +13,7 @@ public class Setting implements SettingKeys
 	private String defaultValue;
 	private int type;
 
-	Setting (int type, String key, String defaultValue)
+	public Setting (int type, String key, String defaultValue)
 	{
 		// TYPE_LIST is rejected here because list settings need options and must use the other
 		// constructor.

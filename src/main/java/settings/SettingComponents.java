@@ -86,13 +86,13 @@ public class SettingComponents implements SettingKeys
 
 		TextLabel textComponent = new TextLabel (textComponentBounds);
 
-		if (text == null) textComponent.withTextBorder (setting.getValue(),
+		if (text == null) textComponent.withTitleBorder (setting.getValue(),
 			new BorderStyle (Messages.get ("se." + key)));
-		else textComponent.withTextBorder (setting.getValue(), new BorderStyle (text));
+		else textComponent.withTitleBorder (setting.getValue(), new BorderStyle (text));
 
 		// Edits are stored as raw text, so an integer setting can receive text that getInt later
 		// fails to parse.
-		textComponent.addActionHandler (new TextFieldListener (setting, textComponent));
+		textComponent.withChangeListener (new TextFieldListener (setting, textComponent));
 		setting.addListener (new TextFieldUpdater (textComponent));
 
 		return textComponent;
@@ -150,7 +150,7 @@ public class SettingComponents implements SettingKeys
 			if (tooltips == null) buttons[i].withToolTip (Messages.get ("se." + options[i]));
 			else buttons[i].withToolTip (tooltips[i]);
 
-			buttons[i].withItemListener (new RadioGroupListener (setting, i));
+			buttons[i].addSelectionListener (new RadioGroupListener (setting, i));
 		}
 
 		// One updater for the whole group reselects the matching button after a reset.
@@ -201,7 +201,7 @@ public class SettingComponents implements SettingKeys
 		if (tooltip == null) radioButton.withToolTip (Messages.get ("se." + options[index]));
 		else radioButton.withToolTip (tooltip);
 
-		radioButton.withItemListener (new RadioButtonListener (setting, index));
+		radioButton.addSelectionListener (new RadioButtonListener (setting, index));
 
 		// Each single button gets its own updater, which selects it only if its own option
 		// matches.

@@ -61,7 +61,7 @@ public class Settings implements SettingKeys
 		register (new Setting (key, value, options));
 	}
 
-	private static void register (Setting setting)
+	public static void register (Setting setting)
 	{
 		// Registering a key twice throws instead of replacing the first setting.
 		if (settings.containsKey (setting.getKey ()))

@@ -15,7 +15,7 @@ final class TextFieldListener implements ActionHandler
 	}
 
 	@Override
-	public void onAction ()
+	public void onChange ()
 	{
 		// Saves on every action whose text differs from the stored value.
 		Settings.setText (setting, textField.getText ());

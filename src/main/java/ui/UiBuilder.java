@@ -19,7 +19,7 @@ import javax.swing.JToggleButton;
 import javax.swing.text.JTextComponent;
 
 import app.swing.StyledLabel;
-import app.common.Layout;
+import app.locale.TooltipComponent;
 import ui2.InternalWindow;
 
 /**
@@ -30,7 +30,7 @@ public abstract class UiBuilder
 {
 	public abstract void styleFrame (JFrame frame);
 
-	public abstract void setup (InternalWindow window);
+	public abstract void styleElement (InternalWindow window);
 
 	public abstract void styleScrollPane (JScrollPane scrollPane);
 
@@ -67,7 +67,7 @@ public abstract class UiBuilder
 	public abstract void applyTheme (StyledLabel label);
 
 	/**
-	 * The location is computed from the Layout passed in; this class holds no layout of its own.
+	 * The location is computed from the component passed in; this class holds no layout of its own.
 	 */
-	public abstract Point computeLocation (Layout full);
+	public abstract Point computeLocation (TooltipComponent full);
 }

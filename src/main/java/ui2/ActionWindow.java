@@ -10,17 +10,21 @@ import app.theme.Theme;
 
 final class ActionWindow extends InternalWindow {
 
-	final String title;
-	final ActionListener action;
-	final String label;
+	static String title;
+	static ActionListener action;
+	static String label;
 
 	ActionWindow(JFrame parent, Dimension dimension, String title, ActionListener action,
 			String label) {
-		// set before super() because the super constructor already calls setup()
-		this.title = title;
-		this.action = action;
-		this.label = label;
-		super(parent, dimension);
+		// set while the arguments of super() are evaluated, because the super constructor already calls setup()
+		super(parent, set(dimension, title, action, label));
+	}
+
+	private static Dimension set(Dimension dimension, String title, ActionListener action, String label) {
+		ActionWindow.title = title;
+		ActionWindow.action = action;
+		ActionWindow.label = label;
+		return dimension;
 	}
 
 	@Override

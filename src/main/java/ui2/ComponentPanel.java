@@ -8,7 +8,7 @@ import java.util.LinkedList;
 
 import javax.swing.JPanel;
 
-import container.ComponentHolder;
+import app.holder.ComponentHolder;
 import app.layout.Layout;
 import history.StateHistory;
 import app.layout.ComponentBounds;
@@ -237,14 +237,14 @@ public class ComponentPanel extends JPanel implements ListenerHost, ComponentHol
     public void setBounds(int x, int y, int width, int height) {
         // Without overlays there is no layout and the bounds pass through unchanged; with one, the
         // layout can shift and grow the bounds, e.g. x 10 with offsetX 5 gives 15.
-        Layout layout = createOverlayLayout();
+        Layout layout = currentLayout();
         if (layout == null) {
             super.setBounds(x, y, width, height);
         }
         else {
-            layout.apply(x, y, width, height);
-            super.setBounds(x + layout.getOffsetX(), y + layout.getOffsetY(),
-                    width + layout.getExtraWidth(), height + layout.getExtraHeight());
+            layout.update(x, y, width, height);
+            super.setBounds(x + layout.offsetX(), y + layout.offsetY(),
+                    width + layout.offsetWidth(), height + layout.offsetHeight());
         }
         // Runs after the new size is set, so children are laid out against the new width and
         // height.
@@ -252,37 +252,37 @@ public class ComponentPanel extends JPanel implements ListenerHost, ComponentHol
     }
 
     @Override
-    public void addOverlay(Listener overlay) {
+    public void addListener(Listener overlay) {
         if (overlays == null) { overlays = new LinkedList<>(); }
         overlays.add(overlay);
     }
 
     @Override
-    public void setOverlays(LinkedList<Listener> listeners) {
+    public void setListeners(LinkedList<Listener> listeners) {
         overlays = listeners;
     }
 
     @Override
-    public LinkedList<Listener> getOverlays() {
+    public LinkedList<Listener> getListeners() {
         return overlays;
     }
 
     @Override
     public ComponentPanel attachLayout(final Layout layout) {
         // Cast throws ClassCastException when the layout does not also implement Listener.
-        addOverlay((Listener) layout);
-        layout.setPanel(this); // give the layout reference to its panel
+        addListener((Listener) layout);
+        layout.attach(this); // give the layout reference to its panel
         return this;
     }
 
     @Override
-    public Layout createOverlayLayout() {
-        return LayoutFactory.fromOverlays(overlays);
+    public Layout currentLayout() {
+        return LayoutFactory.fromListeners(overlays);
     }
 
     @Override
     public Layout createLayout() {
-        return LayoutFactory.forPanel(this, this);
+        return LayoutFactory.forHost(this, this);
     }
 
     /**

@@ -33,9 +33,14 @@ class MinimizeButton extends StyledButton {
 		// Draws a 10px black dash centered on the button, one pixel below the middle.
 		int x0 = (getWidth() - 10) / 2;
 		int y0 = (getHeight() - 1) / 2;
+		paintMark(gr, x0, y0);
+		super.paintComponent(gr);
+	}
+
+	// --------------------------------------------------------------------------
+	protected void paintMark(Graphics gr, int x0, int y0) {
 		gr.setColor(Color.BLACK);
 		gr.drawLine(x0, y0 + 1, x0 + 10, y0 + 1);
-		super.paintComponent(gr);
 	}
 
 }

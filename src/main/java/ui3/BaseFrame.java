@@ -58,7 +58,7 @@ public abstract class BaseFrame extends ComponentPanel {
 		// Each show refreshes the binding and clears the items, so anything added before becoming
 		// visible is gone.
 		if (visible) {
-			this.getBinding().update();
+			this.getBinding().attachView();
 			this.clearItems();
 		}
 	}

@@ -8,7 +8,7 @@ final class ColorOptionListener implements ItemStateListener {
 	@Override
 	public void onItemChanged(ItemEvent event) {
 		// Stores the colour list's selected index as the area filter, then reruns filtering.
-		MainFrame.filterAreaCounter.setValue(MainFrame.filterList1.getSelectedIndex());
+		MainFrame.filterAreaCounter.setIndex(MainFrame.filterList1.getSelectedIndex());
 		MainFrame.onFilterChanged();
 	}
 }

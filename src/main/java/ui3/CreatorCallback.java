@@ -2,12 +2,12 @@ package ui3;
 
 import app.browse.EntryItem;
 import app.schematic.Project;
-import events.ClickCallback;
+import app.action.Callback;
 
 /**
  * Opens an entry for the creator's id on each click.
  */
-final class CreatorCallback implements ClickCallback {
+final class CreatorCallback implements Callback {
 
 	final Project creator;
 
@@ -16,7 +16,7 @@ final class CreatorCallback implements ClickCallback {
 	}
 
 	@Override
-	public void onClick() {
+	public void invoke() {
 		MainFrame.addItem(new EntryItem(creator.getId()));
 	}
 }

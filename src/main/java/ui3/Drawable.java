@@ -30,22 +30,22 @@ public interface Drawable
 	 * Works out to {-1, -2, -3, 0, 1, 2, 3, 4}: three negative offsets followed by five
 	 * non-negative ones.
 	 */
-	int[] OFFSETS = { -SLOT_0 - 1, -SLOT_0 - 2, -SLOT_0 - 3, SLOT_0, SLOT_1, SLOT_2, SLOT_3, SLOT_4 };
+	int[] valueKeys = { -SLOT_0 - 1, -SLOT_0 - 2, -SLOT_0 - 3, SLOT_0, SLOT_1, SLOT_2, SLOT_3, SLOT_4 };
 
 	/**
 	 * Ten entries, one for each of SLOT_0 to SLOT_9; the first two names are identical.
 	 */
-	String[] ICON_NAMES = { "i.blk", "i.blk", "i.are", "i.dls", "i.vws", "i.fav", "i.dia", "i.com", "i.udt", "i.pst", };
+	String[] labelKeys = { "i.blk", "i.blk", "i.are", "i.dls", "i.vws", "i.fav", "i.dia", "i.com", "i.udt", "i.pst", };
 
 	/**
 	 * Nine entries, indexable by SLOT_0 to SLOT_8.
 	 */
-	String[] FILTER_NAMES = { "browse", "placeStr", "faved", "set", "placed", "strs", "col", "cres", "loc", };
+	String[] TAB_KEYS = { "browse", "placeStr", "faved", "set", "placed", "strs", "col", "cres", "loc", };
 
 	/**
 	 * Five entries, indexable by SLOT_0 to SLOT_4.
 	 */
-	String[] VIEW_NAMES = { "vAll", "vStrs", "vCol", "vCres", "vSet", };
+	String[] MENU_KEYS = { "vAll", "vStrs", "vCol", "vCres", "vSet", };
 
 	String FILTER_ALL = "[all]";
 

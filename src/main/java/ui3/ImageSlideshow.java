@@ -1,22 +1,22 @@
 package ui3;
 
 import app.browse.EntryItem;
-import browse.ImageItem;
-import item.ItemBase;
+import app.browse.ItemBase;
+import item.BaseItem;
 import app.browse.PagedPanel;
 import store.PendingEntry;
 import store.EntryStore;
 import app.browse.TextItem;
 import app.layout.ComponentBounds;
 import app.menu.ContextMenu;
-import misc.ImageLoader;
+import tasks.TaskQueue;
 import lang.Messages;
 import app.swing2.SwingUtils;
 import app.theme.Theme;
 import app.ui.AutoButton;
 import app.ui.AutoIconLabel;
 import app.ui.LabelButton;
-import de.dravonor.ism.ItemUtils;
+import de.dravonor.ism.StructureData;
 import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,11 +58,11 @@ public class ImageSlideshow implements Localized, Drawable
 	/**
 	 * Other ItemBase subtypes are ignored and leave the current view as it is.
 	 */
-	public static void show(final ComponentPanel panel, final ItemBase entry)
+	public static void show(final ComponentPanel panel, final BaseItem entry)
 	{
-		if (entry instanceof ImageItem)
+		if (entry instanceof ItemBase)
 		{
-			showImageEntry(panel, (ImageItem)entry);
+			showImageEntry(panel, (ItemBase)entry);
 		}
 		else if (entry instanceof EntryItem)
 		{
@@ -83,7 +83,7 @@ public class ImageSlideshow implements Localized, Drawable
 		active=false;
 	}
 
-	private static void showImageEntry(final ComponentPanel container, final ImageItem entry)
+	private static void showImageEntry(final ComponentPanel container, final ItemBase entry)
 	{
 		// The old view is detached and removed from the previous container, not the new one,
 		// before it is replaced.
@@ -92,27 +92,27 @@ public class ImageSlideshow implements Localized, Drawable
 			currentEntryView.detach();
 			ImageSlideshow.container.remove(currentEntryView);
 		}
-		currentEntryView=ImageItem.createView(entry, container, false);
+		currentEntryView=ItemBase.createMenu(entry, container, false);
 
 		ImageSlideshow.container=container;
 
 		entryId=entry.getId();
 		final boolean isText=entry instanceof TextItem;
 		final AutoButton typeLabel=new AutoButton(ComponentBounds.create(container, "[[<50>p,[[p")).withToolTip(Messages.get(isText ? "i.col" : "i.str"));
-		typeLabel.setFont(titleFont);
-		final AutoButton authorLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", typeLabel)).withToolTip(entry.getAuthor()+' '+Messages.get("i.by")+' ');
+		typeLabel.setFont(TITLE_FONT);
+		final AutoButton authorLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", typeLabel)).withToolTip(entry.getTitle()+' '+Messages.get("i.by")+' ');
 		authorLabel.setForeground(Theme.foreground());
 		authorLabel.setFont(Theme.font());
-		final String sizeText=ItemUtils.formatSize(entry.getSize());
+		final String sizeText=entry.getAuthor();
 		final AutoButton sizeLabel=new AutoButton(ComponentBounds.parse("[]<>p,||p", authorLabel)).withToolTip(sizeText);
 		sizeLabel.setForeground(Theme.foreground());
 		sizeLabel.setFont(Theme.font());
-		sizeLabel.setCursor(ItemBase.handCursor);
+		sizeLabel.setCursor(HAND_CURSOR);
 		sizeLabel.addMouseListener(new EntryLinkListener(sizeLabel, entry));
 		final ComponentPanel panel=new ComponentPanel(ComponentBounds.parse("V[[<40>m<40>,[]<10>1", authorLabel), Theme.background());
 		// Loader width is at most 6 tasks, so an entry with 2 paths gets 2 and one with 10 gets 6.
 		final int min=Math.min(6, entry.getPaths().length);
-		final ImageLoader loader=new ImageLoader("sImg-loader", min, 5, -1);
+		final TaskQueue loader=new TaskQueue("sImg-loader", min, 5, -1);
 		// Synchronized because loader tasks add images and captions from worker threads.
 		images=Collections.synchronizedList(new ArrayList<ImageIcon>());
 		captions=Collections.synchronizedList(new LinkedList<String>());
@@ -144,7 +144,7 @@ public class ImageSlideshow implements Localized, Drawable
 		final AutoIconLabel iconLabel=new AutoIconLabel(ComponentBounds.create(container, "[[<50>120,[[120"), entry.getIcon());
 
 		final AutoButton createdLabel=new AutoButton(ComponentBounds.parse("[]p,[[p", iconLabel)).withToolTip(Messages.get("i.cre"));
-		createdLabel.setFont(titleFont);
+		createdLabel.setFont(TITLE_FONT);
 		final AutoButton nameLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", createdLabel)).withToolTip(entry.getName());
 		nameLabel.setForeground(Theme.foreground());
 		nameLabel.setFont(Theme.font());
@@ -160,7 +160,7 @@ public class ImageSlideshow implements Localized, Drawable
 		{
 			// A child id without a stored record, or a part whose first field is not an integer,
 			// makes this throw and stops the view from being built.
-			final String[] parts=ItemUtils.records.lookup(id).split("\ufffc");
+			final String[] parts=StructureData.bodies.getRow(id).split("\ufffc");
 			for (final String part : parts)
 			{
 				shortBlockCount+=Integer.parseInt(part.split("\ufffb")[0]);
@@ -169,15 +169,15 @@ public class ImageSlideshow implements Localized, Drawable
 		final String blocks=Messages.get("i.tot")+' '+Messages.get("i.blk")+": "+SwingUtils.formatNumber(shortBlockCount);
 		final AutoButton blocksLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<25>p", thumb)).withToolTip(blocks);
 		// The first argument of countOf picks which total is summed over all children.
-		final String views=Messages.get("i.tot")+' '+Messages.get("i.vws")+": "+SwingUtils.formatNumber(ItemUtils.countOf(1, childIds));
+		final String views=Messages.get("i.tot")+' '+Messages.get("i.vws")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(1, childIds));
 		final AutoButton viewsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", blocksLabel)).withToolTip(views);
-		final String downloads=Messages.get("i.tot")+' '+Messages.get("i.dls")+": "+SwingUtils.formatNumber(ItemUtils.countOf(0, childIds));
+		final String downloads=Messages.get("i.tot")+' '+Messages.get("i.dls")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(0, childIds));
 		final AutoButton downloadsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", viewsLabel)).withToolTip(downloads);
-		final String favorites=Messages.get("i.tot")+' '+Messages.get("i.fav")+": "+SwingUtils.formatNumber(ItemUtils.countOf(2, childIds));
+		final String favorites=Messages.get("i.tot")+' '+Messages.get("i.fav")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(2, childIds));
 		final AutoButton favoritesLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", downloadsLabel)).withToolTip(favorites);
-		final String commands=Messages.get("i.tot")+' '+Messages.get("i.dia")+": "+SwingUtils.formatNumber(ItemUtils.countOf(3, childIds));
+		final String commands=Messages.get("i.tot")+' '+Messages.get("i.dia")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(3, childIds));
 		final AutoButton commandsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", favoritesLabel)).withToolTip(commands);
-		final String diamonds=Messages.get("i.tot")+' '+Messages.get("i.com")+": "+SwingUtils.formatNumber(ItemUtils.countOf(4, childIds));
+		final String diamonds=Messages.get("i.tot")+' '+Messages.get("i.com")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(4, childIds));
 		final AutoButton diamondsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", commandsLabel)).withToolTip(diamonds);
 
 		final AutoButton statsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<25>p", diamondsLabel)).withText("strs");
@@ -185,16 +185,16 @@ public class ImageSlideshow implements Localized, Drawable
 		statsLabel.setFont(Theme.font());
 		final ComponentPanel statsPanel=new ComponentPanel(ComponentBounds.parse("V[[<40>m<40>,[]<5>1", statsLabel), Theme.background());
 
-		final ArrayList<ItemBase> childList=new ArrayList<>(childIds.length);
+		final ArrayList<BaseItem> childList=new ArrayList<>(childIds.length);
 
 		for (final int childId : childIds)
 		{
-			final ItemBase item;
+			final BaseItem item;
 			// Flag 6 equal to zero means the child is shown as an image entry; anything else is
 			// shown as a text entry.
-			if (ItemUtils.getFlag(6, childId)==0)
+			if (StructureData.getAttribute(6, childId)==0)
 			{
-				item=new ImageItem(childId);
+				item=new ItemBase(childId);
 			}
 			else
 			{
@@ -219,7 +219,7 @@ public class ImageSlideshow implements Localized, Drawable
 	 * Wraps by one lap only: with 5 images, -1 becomes 4 and 5 becomes 0, but -6 or 10 stay out of
 	 * range.
 	 */
-	private static void selectIndex(int index)
+	static void selectIndex(int index)
 	{
 		if (index<0)
 		{
@@ -253,7 +253,7 @@ public class ImageSlideshow implements Localized, Drawable
 	 * Returns the largest width and largest height found, possibly from different icons; an empty
 	 * list gives 0 by 0.
 	 */
-	private static Dimension maxIconSize(final List<? extends Icon> list)
+	static Dimension maxIconSize(final List<? extends Icon> list)
 	{
 		int w=0;
 		int h=0;

@@ -17,8 +17,8 @@ final class IndexedPanel extends PagedPanel {
 	public void resizeTo(int width, int height) {
 		// The indexed page and the right scroll share one size, 100 pixels taller than requested.
 		Dimension size = new Dimension(width, height + 100);
-		MainFrame.pages[index].setSize(size);
-		MainFrame.rightScroll.setSize(size);
+		MainFrame.pages[index].setFrameSize(size);
+		MainFrame.rightScroll.setContentSize(size);
 	}
 
 	@Override

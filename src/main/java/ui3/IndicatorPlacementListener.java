@@ -19,7 +19,7 @@ class IndicatorPlacementListener implements ActionListener
 	@Override
 	public void actionPerformed(final ActionEvent arg0)
 	{
-		final LabelButton button=MainFrame.MENU_BUTTONS[index];
+		final LabelButton button=MainFrame.menuButtons[index];
 		MainFrame.rightPanel.setBounds(button.getX()+5, button.getY()+button.getHeight()+5, button.getWidth()-10, 3);
 	}
 }

@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Image;
+import java.awt.image.BufferedImage;
 import java.util.Collection;
 
 import javax.swing.ButtonGroup;
@@ -25,8 +26,8 @@ import app.layout.ComponentBounds;
 import app.layout.ComponentSwitcher;
 import app.layout.NullBounds;
 import app.theme.Theme;
-import app.search.SearchResults;
-import app.search.SearchRunner;
+import item.BaseItem;
+import de.dravonor.ism.StructureSearch;
 import app.layout.Layout;
 import app.swing2.BooleanGroup;
 import app.swing2.ImageUtils;
@@ -69,8 +70,11 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	/** Key under which the frame's window state and history are stored */
 	public static final String TITLE = "MainFrame";
 
+	/** Undo/redo history of the frame's view, recorded on each page change */
+	static StateHistory stateHistory;
+
 	/** Pages shown in the right scroll area */
-	static StructureData[] pages = new StructureData[TAB_KEYS.length + 3];
+	static ui3.BaseFrame[] pages = new ui3.BaseFrame[TAB_KEYS.length + 3];
 
 	/** Array of buttons in the tab panel */
 	static LabelButton[] tabButtons = new LabelButton[TAB_KEYS.length];
@@ -128,7 +132,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 
 	/** Panel components for menu, side panel, and toggle button */
 	static int menuWidth;
-	private static SearchResults manualPanel;
+	private static BaseItem manualPanel;
 	private static ComponentPanel menuPanel;
 	static ComponentPanel sidePanel;
 	static ComponentPanel toggleButton;
@@ -165,7 +169,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	private MainFrame() {
 		super(new WindowStateStore(4).setSizeIndex(5).setMaxSizeIndex(6).setKey(TITLE), true);
 		localizedTitle("mainFrame");
-		addWindowListener(new MainWindowListener(this));
+		addWindowListener(new WindowStateAdapter(this));
 		// An embedded run keeps the host alive when the window closes; otherwise closing exits.
 		if (!ConfigHolder.embedded)
 			exitOnClose();
@@ -177,11 +181,11 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	 * @param parent Parent panel to which components will be added.
 	 */
 	@Override
-	public void addItem(BaseFrame parent) {
-		StateHistory stateHistory = new StateHistory(this, true, TITLE, 2);
+	public void setup(BaseFrame parent) {
+		stateHistory = new StateHistory(this, true, TITLE, 2);
 		stateHistory.createButtons(ComponentBounds.create(parent, "[[30,[[<10>30"), "[]30,||<10>30");
 		searchFieldCopy = new TextLabel(ComponentBounds.create(parent, "]]200<30>,[[<10>30")).withText("search");
-		searchFieldCopy.addKeyListener(new SearchFieldKeyListener(this));
+		searchFieldCopy.addKeyListener(new KeyEnterHandler(searchFieldCopy));
 		SplitPanel split = new SplitPanel(ComponentBounds.create(parent, "||<>m<>,||<50>m<>"), 200);
 		leftScroll = new ColorPanel(this, new NullBounds(split), Theme.current(), new Dimension(100, 350)).withName("scrollleft");
 		leftPanel = wrapInPanel(leftScroll);
@@ -240,7 +244,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		searchButton.updateWidth();
 		// centres the search field together with its button
 		LayoutHelper.attach(explorerSearch, new Layout().setX((-searchButton.getBindingWidth() - searchButton.getBinding().getGapWest()) / 2).setFill(false));
-		pages[0].setPageSize(new Dimension(750, 200));
+		pages[0].setFrameSize(new Dimension(750, 200));
 	}
 
 	static void initResourcesView() {
@@ -291,12 +295,12 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		TextLabel placeQuicklyBlks = SettingComponents.createTextField("placeQuicklyBlks", ComponentBounds.parse("][p,||p", placeQuicklyCombo)).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS});
 		// The block-count field is editable only when quick placing is not set to "qNever".
 		placeQuicklyBlks.setEnabled(!Settings.getString("placeQuickly").equals("qNever"));
-		placeQuicklyCombo.addItemListener(new PlaceQuicklyListener(placeQuicklyBlks));
+		placeQuicklyCombo.addItemListener(new QuickPlaceListener(placeQuicklyBlks));
 		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, placeQuicklyBlks)).withText("placeQuickly");
 		AutoCheckBox flattenAreaBox = SettingComponents.createCheckBox("flattenArea", ComponentBounds.parse("]]p,[]<20>p", strSetLabel, placeQuicklyBlks), "");
 		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, flattenAreaBox)).withText("flattenArea");
-		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new DefaultSetListener()).withText2("defSet");
-		pages[3].setPageSize(new Dimension(600, 725));
+		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetListener()).withText2("defSet");
+		pages[3].setFrameSize(new Dimension(600, 725));
 	}
 
 	static void logLoadPlaced() {
@@ -336,11 +340,11 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 
 	static void initLocalPage() {
 		AutoLabel addLabel = new AutoLabel(ComponentBounds.create(pages[8], "||m,[[p")).withToolTip("Add local Structures (.str, .schematic)");
-		Image preImage = ImageUtils.readImage("add_local");
+		BufferedImage preImage = ImageUtils.readImage("add_local");
 		Image image = ImageUtils.tint(preImage, Theme.foreground());
 		ImageIcon icon = ImageUtils.imageToIcon(image);
 		AutoIconLabel addIcon = new AutoIconLabel(ComponentBounds.parse("V||<>m<>,[]150<>", addLabel), icon, 2);
-		SwingUtils.setFileDropTarget(addIcon, new LocalFileDropListener());
+		SwingUtils.setFileDropTarget(addIcon, new SchematicDropListener());
 		LabelButton addButton = new LabelButton(ComponentBounds.parse("[[p,[]30", addLabel, addIcon), new AddStructuresAction()).withTitle2("add structures");
 		localView = new TallPanelLayout(ComponentBounds.parse("V||<>m<>,[]p", addButton), rightScroll, "viewLocs", true);
 		localView.addModeButtons(ComponentBounds.create(pages[8], "]]p<100>,[[p"));
@@ -380,7 +384,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		// The side panel must fit the wider of its two rows: three dropdowns with padding, or two
 		// dropdowns plus the reset button.
 		int wkw1 = SwingUtils.maxWidth(Theme.labelFont(), column1) + SwingUtils.maxWidth(Theme.labelFont(), column2) + SwingUtils.maxWidth(Theme.labelFont(), column3) + 2 * Theme.spacing() + 135;
-		int wkw2 = SwingUtils.maxWidth(Theme.labelFont(), column4) + SwingUtils.maxWidth(Theme.labelFont(), column5) + SwingUtils.stringWidth(Theme.buttonFont(), Messages.get("bu.resetSet")) + 90 + 2 * Theme.spacing();
+		int wkw2 = SwingUtils.maxWidth(Theme.labelFont(), column4) + SwingUtils.maxWidth(Theme.labelFont(), column5) + SwingUtils.measureWidth(Theme.buttonFont(), Messages.get("bu.resetSet")) + 90 + 2 * Theme.spacing();
 		int wkw = Math.max(wkw1, wkw2);
 		ComponentBounds sideBounds = ComponentBounds.parse("]]" + wkw + "<>,[]75", menuPanel);
 		sidePanel = new ComponentPanel(sideBounds, Theme.current());
@@ -484,11 +488,11 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		resQuantSlider.setValue(Integer.parseInt(Settings.getString("resQuan")));
 		resQuantSlider.reset();
 		resQuantSlider.withLabels(new int[]{25, 50, 75, 100, 125, 150, 175, 200}, new String[]{"25", "50", "75", "100", "125", "150", "175", "200"});
-		resQuantSlider.addChangeListener(new SliderSelectListener(resQuantSlider));
-		Settings.getSetting("resQuan").addListener(new SliderSettingListener(resQuantSlider));
+		resQuantSlider.addChangeListener(new QuantityChangeListener(resQuantSlider));
+		Settings.getSetting("resQuan").addListener(new QuantityLoadHandler(resQuantSlider));
 		int wSearch = SwingUtils.maxWidth(Theme.buttonFont(), Messages.getAll(new String[]{"bu.advSearch", "bu.resetSet"})) + 50;
 		new LabelButton(ComponentBounds.parse("V[[" + wSearch + ",[]<35>30", resQuantSlider), new RelayoutActionListener()).withText2("resetSet");
-		LabelButton advSearchButton = new LabelButton(ComponentBounds.parse("V]]" + wSearch + ",[]<35>30", resQuantSlider), new AdvancedSearchListener()).withText2("advSearch");
+		LabelButton advSearchButton = new LabelButton(ComponentBounds.parse("V]]" + wSearch + ",[]<35>30", resQuantSlider), new ShowSidebarActionListener()).withText2("advSearch");
 		// Positioning is deferred until the layout pass has run, so sizes read by the task are
 		// final.
 		SwingUtilities.invokeLater(new PositionTask(indicatorBox, advSearchButton));
@@ -519,10 +523,10 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		long t = System.currentTimeMillis();
 		// The elapsed time measured around this call covers only the search itself, not the view
 		// update that follows.
-		SearchRunner.run(query, filterNumCounter, filterCounter, filterBlkCounter, filterAreaCounter, filterSortCounter, sortDescending, sortDefault);
+		StructureSearch.search(query, filterNumCounter, filterCounter, filterBlkCounter, filterAreaCounter, filterSortCounter, sortDescending, sortDefault);
 		t = System.currentTimeMillis() - t;
 		// The status tooltip reads statsSource, which is only assigned through setStats;
-		// SearchRunner.run has to leave it non-null, or this line throws on the first search.
+		// StructureSearch.search has to leave it non-null, or this line throws on the first search.
 		statusLabel.withToolTip(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.statsSource.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
 		resultsView.setData(MainFrame.statsSource, MainFrame.statsTarget, Settings.getInt("resQuan"), 0);
 		// Clicking the menu button of the current filterCounter index keeps the highlighted menu
@@ -530,7 +534,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		menuButtons[filterCounter.getIndex()].doClick();
 	}
 
-	private static void onSearchTyped(TextLabel field) {
+	static void onSearchTyped(TextLabel field) {
 		query = field.getText();
 		// A typed query clears every filter and resets the results-per-page setting before
 		// searching, so a new text search always starts from defaults.
@@ -540,16 +544,14 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 
 	public static void searchFor(String str) {
 		selectPage(9);
-		// Both fields show the stored query, not str, so the displayed text can differ from what
-		// is actually searched.
-		searchField.withTitle5(query);
-		searchFieldCopy.withTitle5(query);
+		searchField.withTitle5(str);
+		searchFieldCopy.withTitle5(str);
 		lastIndex = 9;
 		long t = System.currentTimeMillis();
 		// Searches with fixed filter groups (index 2 for the first, 0 for three others) instead of
 		// the shared counters, so the user's filter choices are neither applied nor reset; only
 		// sorting is shared.
-		SearchRunner.run(str, new IndexGroup(2), new IndexGroup(0), new IndexGroup(0), new IndexGroup(0), filterSortCounter, sortDescending, sortDefault);
+		StructureSearch.search(str, new IndexGroup(2), new IndexGroup(0), new IndexGroup(0), new IndexGroup(0), filterSortCounter, sortDescending, sortDefault);
 		t = System.currentTimeMillis() - t;
 		statusLabel.withToolTip(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.statsSource.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
 		resultsView.setData(MainFrame.statsSource, MainFrame.statsTarget, Settings.getInt("resQuan"), 0);
@@ -557,9 +559,9 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	}
 
 	private static void addTabButton(ComponentBounds vb, int i) {
-		LabelButton button = new LabelButton(vb, new TabSelectListener(i)).withText2(TAB_KEYS[i]);
+		LabelButton button = new LabelButton(vb, new SliderSelectListener(i)).withText2(TAB_KEYS[i]);
 		button.setHorizontalAlignment(SwingConstants.LEADING);
-		button.setCompact(true);
+		button.setNoBackground(true);
 		button.setForeground(Theme.foreground());
 		button.setFont(FontTheme.defaultStyledFont(15, Font.BOLD));
 		button.addMouseListener(new HoverColorListener(button));
@@ -568,7 +570,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 
 	private static void addMenuButton(ComponentBounds vb, int i) {
 		LabelButton button = new LabelButton(vb, new IndicatorPlacementListener(i)).withText2(MENU_KEYS[i]);
-		button.setCompact(true);
+		button.setNoBackground(true);
 		button.setForeground(Theme.foreground());
 		button.setFont(FontTheme.defaultStyledFont(15, Font.BOLD));
 		button.addMouseListener(new PressColorListener(button));
@@ -585,10 +587,12 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		if (i == 0 && i != lastIndex) {
 			selectPage(lastIndex);
 		} else {
+			// the view being left is recorded first
+			stateHistory.pushState();
 			// onShow runs before the scroll state is read, so anything the page prepares there is
 			// part of that state.
-			pages[i].onShow();
-			rightScroll.setState(pages[i].getState());
+			pages[i].display(true);
+			rightScroll.setContentSize(pages[i].getFrameSize());
 			// Exactly one page stays visible; every other page is hidden on each switch.
 			for (int k = 0; k < pages.length; k++) {
 				pages[k].setVisible(k == i);
@@ -619,11 +623,11 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		statsTarget = stats2;
 	}
 
-	public static void setManualPanel(SearchResults manualPanel) {
+	public static void addItem(BaseItem manualPanel) {
 		MainFrame.manualPanel = manualPanel;
 		// The manual page gets its title before being shown, so the title is in place on first
 		// display.
-		pages[11].setTitleKey("man");
+		pages[11].withCaption("man");
 		selectPage(11);
 	}
 
@@ -648,7 +652,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		return currentIndex;
 	}
 
-	public static StructureData[] getPages() {
+	public static ui3.BaseFrame[] getPages() {
 		return pages;
 	}
 
@@ -663,7 +667,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	private static PagedPanel createViewPage(int index) {
 		// Each view page fills its page horizontally, 50 pixels below the top, with mode buttons
 		// top-right and paging buttons at the bottom.
-		PagedPanel panel = new ViewPage(ComponentBounds.create(pages[index], "||<>m<>,[[<50>p"), rightScroll, "viewStrs", true, index);
+		PagedPanel panel = new IndexedPanel(ComponentBounds.create(pages[index], "||<>m<>,[[<50>p"), rightScroll, "viewStrs", true, index);
 		panel.addModeButtons(ComponentBounds.create(pages[index], "]]p<100>,[[p"));
 		panel.addPageButtons(ComponentBounds.create(pages[index], "||p,]]p<25>"));
 		rightScroll.validate();

@@ -19,7 +19,7 @@ final class MarkAreaListener implements ActionListener {
 		// Reads the direction and the numbers-only coordinate fields when clicked, so later edits
 		// are used.
 		FrameBuilder.buildFrame(handler, ProgressManager.directionBox.getSelectedIndex(),
-				ProgressManager.posX.getNumber().intValue(), ProgressManager.posY.getNumber().intValue(), ProgressManager.posZ
-						.getNumber().intValue());
+				ProgressManager.posX.getAsInteger().intValue(), ProgressManager.posY.getAsInteger().intValue(), ProgressManager.posZ
+						.getAsInteger().intValue());
 	}
 }

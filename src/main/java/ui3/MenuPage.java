@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import app.layout.ComponentBounds;
 import app.ui.SizedComponent;
 
-final class MenuPage extends StructureData {
+final class MenuPage extends BaseFrame {
 	final int index;
 
 	MenuPage(ComponentBounds binding, Color background, int index) {
@@ -15,7 +15,7 @@ final class MenuPage extends StructureData {
 	}
 
 	@Override
-	public void activate() {
+	public void init() {
 		// Each page index runs its own setup; 11 needs none and any other unlisted index throws
 		// IllegalArgumentException.
 		if (index == 0)
@@ -45,28 +45,28 @@ final class MenuPage extends StructureData {
 	}
 
 	@Override
-	public void refresh() {
+	public void beforeShow() {
 		if (index == 11)
 			MainFrame.showManualPage();
 
 		// Every page except 11 tells page 11 to clear its contents.
 		if (index != 11)
-			MainFrame.pages[11].handleEvent("display");
+			MainFrame.pages[11].onChoice("display");
 
 		if (index == 9) {
 			// With every filter at its default and descending order, the sidebar is hidden.
-			if (MainFrame.filterNumCounter.getValue() == 0 && MainFrame.filterBlkCounter.getValue() == 0 && MainFrame.filterAreaCounter.getValue() == 0 && MainFrame.filterSortCounter.getValue() == 0 && MainFrame.sortDescending.getValue()) {
+			if (MainFrame.filterNumCounter.getIndex() == 0 && MainFrame.filterBlkCounter.getIndex() == 0 && MainFrame.filterAreaCounter.getIndex() == 0 && MainFrame.filterSortCounter.getIndex() == 0 && MainFrame.sortDescending.isSelected()) {
 				MainFrame.sideVisible = false;
 			} else if (MainFrame.sideVisible) {
 				// The flag is cleared while the lists are set, so code checking it can tell these
 				// changes apart from user edits.
 				MainFrame.initialized2 = false;
-				MainFrame.filterList3.setSelectedIndex(MainFrame.filterNumCounter.getValue());
-				MainFrame.filterList2.setSelectedIndex(MainFrame.filterBlkCounter.getValue());
-				MainFrame.filterList1.setSelectedIndex(MainFrame.filterAreaCounter.getValue());
-				MainFrame.filterList5.setSelectedIndex(MainFrame.filterSortCounter.getValue());
+				MainFrame.filterList3.setSelectedIndex(MainFrame.filterNumCounter.getIndex());
+				MainFrame.filterList2.setSelectedIndex(MainFrame.filterBlkCounter.getIndex());
+				MainFrame.filterList1.setSelectedIndex(MainFrame.filterAreaCounter.getIndex());
+				MainFrame.filterList5.setSelectedIndex(MainFrame.filterSortCounter.getIndex());
 				// Descending maps to list index 0, ascending to 1, matching ToggleOptionListener.
-				MainFrame.filterList4.setSelectedIndex(MainFrame.sortDescending.getValue() ? 0 : 1);
+				MainFrame.filterList4.setSelectedIndex(MainFrame.sortDescending.isSelected() ? 0 : 1);
 				MainFrame.sidePanel.setVisible(true);
 				MainFrame.toggleButton.setBinding(ComponentBounds.parse("V||<20>m<20>,[]<>1", MainFrame.sidePanel));
 				MainFrame.initialized2 = true;
@@ -75,9 +75,9 @@ final class MenuPage extends StructureData {
 	}
 
 	@Override
-	public void handleEvent(String command) {
+	public void onChoice(String command) {
 		if (index == 11 && MainFrame.pages[11] != null) {
-			ArrayList list = MainFrame.pages[11].getItems();
+			ArrayList list = MainFrame.pages[11].getChildren();
 			if (list != null && list.size() > 0) {
 				// Always removes the first item until none remain, so removals cannot skip
 				// entries.

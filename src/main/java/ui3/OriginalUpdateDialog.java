@@ -22,13 +22,13 @@ public class OriginalUpdateDialog extends BaseFrame {
 	}
 
 	@Override
-	public void addItem(BaseFrame b) {
+	public void setup(BaseFrame b) {
 		ScrollPanel p = ScrollPanel.create(b, ScreenConstants.RESOLUTIONS[3]);
 
 		WrappedLabel l = new WrappedLabel(ComponentBounds.create(p, "[[p,[[p"));
 		l.withTitle4("original");
 
-		LabelButton buttonOriginal = new LabelButton(ComponentBounds.create(p, "[[p,]]30"), LabelButton.openUrlListener("http://voxel-portal.example/"));
+		LabelButton buttonOriginal = new LabelButton(ComponentBounds.create(p, "[[p,]]30"), LabelButton.commandListener("http://voxel-portal.example/"));
 		buttonOriginal.withTextBorder("original", new BorderStyle());
 	}
 }

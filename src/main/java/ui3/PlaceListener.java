@@ -19,8 +19,8 @@ final class PlaceListener implements ActionListener {
 	public void actionPerformed(final ActionEvent e) {
 		// Places the blueprint using the direction, coordinates and flatten state current at click
 		// time.
-		handler.placeAt(ProgressManager.directionBox.getSelectedIndex(),
-				ProgressManager.posX.getNumber().intValue(),
-				ProgressManager.posY.getNumber().intValue(), ProgressManager.posZ.getNumber().intValue(), flatten.isSelected());
+		handler.placeAt(ProgressManager.posX.getAsInteger().intValue(),
+				ProgressManager.posY.getAsInteger().intValue(), ProgressManager.posZ.getAsInteger().intValue(),
+				ProgressManager.directionBox.getSelectedIndex(), flatten.isSelected());
 	}
 }

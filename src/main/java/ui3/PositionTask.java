@@ -16,6 +16,6 @@ final class PositionTask implements Runnable {
 	public void run() {
 		// Sizes the right scroll to fit the menu plus 20 pixels of width and down to the
 		// dropdown's bottom plus the popup gap.
-		MainFrame.rightScroll.setSize(menu.getX() + menu.getWidth() + 20, dropdown.getY() + dropdown.getHeight() + Theme.getPopupGap());
+		MainFrame.rightScroll.setContentSize(menu.getX() + menu.getWidth() + 20, dropdown.getY() + dropdown.getHeight() + Theme.getPopupGap());
 	}
 }

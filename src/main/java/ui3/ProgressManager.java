@@ -38,7 +38,7 @@ import ui2.ComponentPanel;
  */
 public class ProgressManager implements Localized, Drawable {
 	/**
-	 * Op codes for showDialog. AUTO resolves to STRUCTURE or LOCAL depending on which structure is
+	 * Op codes for setProgress. AUTO resolves to STRUCTURE or LOCAL depending on which structure is
 	 * set.
 	 */
 	public final static int AUTO = -1;
@@ -58,7 +58,7 @@ public class ProgressManager implements Localized, Drawable {
 	private static SchematicPlacement structure;
 	private static LocalStructure localStructure;
 	/**
-	 * Kept across showDialog calls. It is set by setPosition, or defaulted the first time the
+	 * Kept across setProgress calls. It is set by setPosition, or defaulted the first time the
 	 * placement form is built.
 	 */
 	private static BlockPos position;
@@ -78,9 +78,9 @@ public class ProgressManager implements Localized, Drawable {
 	 * being logged out while debug mode is on, shows a warning. Otherwise the placement form is
 	 * shown. The page is then sized to w by h.
 	 */
-	public static void showDialog(int op) {
+	public static void setProgress(int op) {
 		final BaseFrame panel = MainFrame.getPages()[1];
-		panel.clearPage();
+		panel.clearChildren();
 
 		panel.revalidate();
 		panel.repaint();
@@ -163,7 +163,7 @@ public class ProgressManager implements Localized, Drawable {
 				final LabelButton markArea = new LabelButton(
 						ComponentBounds.parse("V]]<>" + labelWidth + ",[]30",
 								directionBox), null
-				).withTitle2("info").setState(
+				).withTitle2("info").withBorderStyle(
 						new BorderStyle("Set the position of the structure with the Place Item.")
 				);
 				final LabelButton markAreaButton = new LabelButton(
@@ -171,7 +171,7 @@ public class ProgressManager implements Localized, Drawable {
 								markArea),
 						new MarkAreaListener(str)).withTitle2("mark area");
 				// Fields are filtered with KeyChecker.NUMBERS. The listeners read them back with
-				// getNumber() when clicked.
+				// getAsInteger() when clicked.
 				posX = new TextLabel(
 						ComponentBounds.parse("V]]<>" + labelWidth + ",[]30", markArea)
 				).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS}).withTitle5(position.func_177958_n() + "");
@@ -226,8 +226,8 @@ public class ProgressManager implements Localized, Drawable {
 			}
 		}
 		final Dimension d = new Dimension(w, h);
-		panel.setPageSize(d);
-		MainFrame.getRightScroll().setViewSize(d);
+		panel.setFrameSize(d);
+		MainFrame.getRightScroll().setContentSize(d);
 	}
 
 	/**
@@ -287,7 +287,7 @@ public class ProgressManager implements Localized, Drawable {
 		final AutoButton tl = new AutoButton(
 				ComponentBounds.parse("[]<>p,||p", software)
 		).withToolTip(schematic.getTitle());
-		Images.makeClickable(tl, new ProjectCallback(project));
+		Images.bind(tl, new ProjectCallback(project));
 
 		// Tracks the row above Creator, so the optional Structure row can be skipped without
 		// leaving a gap.
@@ -303,7 +303,7 @@ public class ProgressManager implements Localized, Drawable {
 		final AutoButton creator = new AutoButton(
 				ComponentBounds.parse("[]<>p,||p", creatorT)
 		).withToolTip(usr.getName());
-		Images.makeClickable(creator, new CreatorCallback(usr));
+		Images.bind(creator, new CreatorCallback(usr));
 
 		final AutoButton date = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p", creatorT))
@@ -414,7 +414,7 @@ public class ProgressManager implements Localized, Drawable {
 					ComponentBounds.parse("V[[" + labelWidth + ",||p", progressBar));
 		}
 		// Reserves layout rows for the bars. hideProgress sets this back to 0.
-		MainFrame.getRootLayout().setProgressRows(single ? 1 : 2);
+		MainFrame.getRootLayout().select(single ? 1 : 2);
 	}
 
 	/**
@@ -439,12 +439,12 @@ public class ProgressManager implements Localized, Drawable {
 
 		progressBar = null;
 		progressLabel = null;
-		MainFrame.getRootLayout().setProgressRows(0);
+		MainFrame.getRootLayout().select(0);
 	}
 
 	/**
 	 * Stores the position and the player's rotation even when no form is shown, so the next
-	 * showDialog picks them up.
+	 * setProgress picks them up.
 	 */
 	public static void setPosition(final BlockPos p) {
 		position = p;

@@ -1,12 +1,12 @@
 package ui3;
 
 import app.browse.ItemBase;
-import events.ClickCallback;
+import app.action.Callback;
 
 /**
  * Opens the project when the title label is clicked.
  */
-final class ProjectCallback implements ClickCallback {
+final class ProjectCallback implements Callback {
 
 	final ItemBase project;
 
@@ -15,7 +15,7 @@ final class ProjectCallback implements ClickCallback {
 	}
 
 	@Override
-	public void onClick() {
+	public void invoke() {
 		MainFrame.addItem(project);
 	}
 }

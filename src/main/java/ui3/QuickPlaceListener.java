@@ -21,6 +21,6 @@ final class QuickPlaceListener implements ItemListener {
 	public void itemStateChanged(ItemEvent e) {
 		// The event is ignored; the enabled state is read back from the placeQuickly setting,
 		// which must already hold the new value.
-		this.toggle.setEnabled(!Settings.get("placeQuickly").asBoolean());
+		this.toggle.setEnabled(!Settings.getString("placeQuickly").equals("qNever"));
 	}
 }

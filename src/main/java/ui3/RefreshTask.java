@@ -1,7 +1,7 @@
 package ui3;
 
 /**
- * Calls refreshPage on the given page when run later on the event thread.
+ * Lays out the given page again when run later on the event thread.
  */
 final class RefreshTask implements Runnable {
 	final BaseFrame panel;
@@ -12,6 +12,6 @@ final class RefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		panel.refreshPage();
+		panel.clearItems();
 	}
 }

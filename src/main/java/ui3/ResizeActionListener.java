@@ -19,6 +19,6 @@ final class ResizeActionListener implements ActionListener
 	@Override
 	public void actionPerformed(final ActionEvent e)
 	{
-		MainFrame.resizeLabel(component);
+		MainFrame.onSearchTyped(component);
 	}
 }

@@ -11,10 +11,10 @@ final class SetIndexActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		int previous = MainFrame.filterCounter.getValue();
+		int previous = MainFrame.filterCounter.getIndex();
 		// Skips the search when the chosen index is already active, avoiding a redundant rerun.
 		if (previous != index) {
-			MainFrame.filterCounter.setValue(index);
+			MainFrame.filterCounter.setIndex(index);
 			MainFrame.runSearch();
 		}
 	}

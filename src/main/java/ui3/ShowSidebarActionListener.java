@@ -9,6 +9,6 @@ final class ShowSidebarActionListener implements ActionListener {
 		// The flag is set before searching so the search and refresh see the sidebar as visible.
 		MainFrame.sideVisible = true;
 		MainFrame.runSearch();
-		MainFrame.resultsView.refresh();
+		MainFrame.resultsView.refreshSize();
 	}
 }

@@ -16,13 +16,13 @@ final class SizedSidebarPanel extends PagedPanel {
 		// Width is fixed to the menu width; height grows by 305 with the sidebar shown, otherwise
 		// 215.
 		Dimension size = new Dimension(MainFrame.menuWidth, height + (MainFrame.sideVisible ? 305 : 215));
-		MainFrame.rightScroll.setSize(size);
-		MainFrame.pages[9].setSize(size);
+		MainFrame.rightScroll.setContentSize(size);
+		MainFrame.pages[9].setFrameSize(size);
 	}
 
 	@Override
 	public int getViewType() {
 		// The view type follows the current sort filter value.
-		return MainFrame.filterSortCounter.getValue();
+		return MainFrame.filterSortCounter.getIndex();
 	}
 }

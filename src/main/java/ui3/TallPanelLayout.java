@@ -15,8 +15,8 @@ final class TallPanelLayout extends ItemPagedPanel {
 	public void resizeTo(int width, int height) {
 		// Page 8 and the right scroll get the same size, 320 pixels taller than requested.
 		Dimension size = new Dimension(width, height + 320);
-		MainFrame.pages[8].setSize(size);
-		MainFrame.rightScroll.setSize(size);
+		MainFrame.pages[8].setFrameSize(size);
+		MainFrame.rightScroll.setContentSize(size);
 	}
 
 	@Override

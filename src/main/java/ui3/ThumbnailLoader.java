@@ -6,7 +6,7 @@ import java.awt.image.BufferedImage;
 import app.schematic.Structure;
 import app.swing2.ImageUtils;
 import app.ui.LabelButton;
-import de.dravonor.ism.LangLoader;
+import de.dravonor.ism.StructureData;
 
 final class ThumbnailLoader implements Runnable {
 
@@ -21,7 +21,7 @@ final class ThumbnailLoader implements Runnable {
 	@Override
 	public void run() {
 		// Keeps only the text before the first of either separator character.
-		String link = LangLoader.screenshots.lookup(structure.getId()).split("\ufffc")[0]
+		String link = StructureData.partList.getRow(structure.getId()).split("\ufffc")[0]
 				.split("\ufffb")[0];
 		// The thumbnail name is the part before the first '.' plus "_thumb.jpg".
 		BufferedImage img = Images.loadImage(

@@ -24,7 +24,7 @@ public class UpdateDialog extends BaseFrame {
 	}
 
 	@Override
-	public void addItem(BaseFrame b) {
+	public void setup(BaseFrame b) {
 		ScrollPanel p = ScrollPanel.create(b, ScreenConstants.RESOLUTIONS[1]);
 
 		AutoButton label = new AutoButton(ComponentBounds.create(p, "[[p,[[p"));
@@ -33,11 +33,11 @@ public class UpdateDialog extends BaseFrame {
 		// Every button gets the width of the widest of the three labels plus 50, so all three line
 		// up in any language.
 		int width = SwingUtils.maxWidth(Theme.getFont(), Messages.getAll("bu.upt", "bu.log", "bu.cancel")) + 50;
-		LabelButton buttonUpdate = new LabelButton(ComponentBounds.create(p, "[[" + width + ",]]30"), LabelButton.openUrlListener("http://voxel-portal.example/"));
+		LabelButton buttonUpdate = new LabelButton(ComponentBounds.create(p, "[[" + width + ",]]30"), LabelButton.commandListener("http://voxel-portal.example/"));
 		buttonUpdate.withTextBorder("upt", new BorderStyle());
 
 		// Positioned relative to buttonUpdate rather than to the panel.
-		LabelButton buttonLog = new LabelButton(ComponentBounds.parse("V[[" + width + ",][30", buttonUpdate), LabelButton.openUrlListener("http://voxel-portal.example/update-log/"));
+		LabelButton buttonLog = new LabelButton(ComponentBounds.parse("V[[" + width + ",][30", buttonUpdate), LabelButton.commandListener("http://voxel-portal.example/update-log/"));
 		buttonLog.withTextBorder("log", new BorderStyle());
 
 		// Cancel only disposes this dialog and opens nothing.

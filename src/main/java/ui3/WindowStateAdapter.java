@@ -17,13 +17,13 @@ class WindowStateAdapter extends WindowAdapter {
 	@Override
 	public void windowClosing(WindowEvent e) {
 		// Closing fires on a close request and closed after dispose; resetting on both keeps
-		// MainFrame.open false whichever way the window ends.
-		MainFrame.open = false;
+		// MainFrame.created false whichever way the window ends.
+		MainFrame.created = false;
 	}
 
 	@Override
 	public void windowClosed(WindowEvent e) {
-		MainFrame.open = false;
+		MainFrame.created = false;
 	}
 
 }

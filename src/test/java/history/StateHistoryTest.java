@@ -39,6 +39,7 @@ public class StateHistoryTest {
 		for (int i = 0; i < history.stateCount(); i++) {
 			StateMap expectedState = new StateMap();
 			expectedState.put("name", NAMES[i]);
+			expectedState.put("hash", (long) source.getHash());
 			StateParser parser = new StateParser();
 			StateMap parsedState = null;
 			try {
@@ -89,6 +90,7 @@ public class StateHistoryTest {
 		int result = history.undo();
 		StateMap expectedState = new StateMap();
 		expectedState.put("name", NAMES[NAMES.length - 1]);
+		expectedState.put("hash", (long) source.getHash());
 		StateParser parser = new StateParser();
 		StateMap parsedState = null;
 		try {
@@ -120,6 +122,7 @@ public class StateHistoryTest {
 		history.pushState();
 		StateMap expectedState = new StateMap();
 		expectedState.put("name", DEFAULT_NAME);
+		expectedState.put("hash", (long) source.getHash());
 		StateParser parser = new StateParser();
 		StateMap parsedState = null;
 		try {

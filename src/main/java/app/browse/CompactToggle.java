@@ -20,7 +20,6 @@ class CompactToggle extends AutoRadioButton
         this.owner = owner;
     }
 
-    @Override
     public void onLayoutChanged()
     {
     }

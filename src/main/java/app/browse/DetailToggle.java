@@ -20,7 +20,6 @@ class DetailToggle extends AutoRadioButton
         this.owner = owner;
     }
 
-    @Override
     public void onLayoutChanged()
     {
     }

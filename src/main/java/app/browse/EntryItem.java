@@ -12,7 +12,7 @@ import app.menu.MenuItem;
 import app.swing2.SwingUtils;
 import app.ui.AutoButton;
 import app.ui.LabelButton;
-import de.dravonor.ism.ItemData;
+import de.dravonor.ism.StructureData;
 import lang.Messages;
 import app.theme.Theme;
 import ui2.ComponentPanel;
@@ -21,7 +21,7 @@ import ui3.Images;
 import ui3.Localized;
 
 /**
- * Entry with child ids, a name and description, and counts read from ItemData by id.
+ * Entry with child ids, a name and description, and counts read from StructureData by id.
  */
 public class EntryItem extends BaseItem implements Localized, Drawable
 {
@@ -37,18 +37,18 @@ public class EntryItem extends BaseItem implements Localized, Drawable
     {
         super( itemID );
         // extract child entries
-        String[] children = ItemData.childIdData.get( itemID ).split( "\ufffc" );
+        String[] children = StructureData.tooltips.getRow( itemID ).split( "\ufffc" );
         childIds = new int[children.length];
         for (int i = 0; i < children.length; ++i)
         {
             childIds[i] = Integer.parseInt( children[i] );
         }
         // name and description
-        String[] nameDesc = ItemData.nameAndDescription( itemID );
+        String[] nameDesc = StructureData.getKeyParts( itemID );
         name = nameDesc[0];
         description = nameDesc[1];
-        subCount = ItemData.subCountData.get( itemID );
-        level = ItemData.levelData.get( itemID );
+        subCount = StructureData.titleCodes.get( itemID );
+        level = StructureData.tipCodes.get( itemID );
         // Starts with the placeholder icon until refreshIcon finds a real one.
         icon = Images.placeholder;
     }
@@ -60,7 +60,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
     @Override
     public void refreshIcon()
     {
-        ImageIcon newIcon = Images.iconFor( itemID );
+        ImageIcon newIcon = Images.iconFor( childIds[0] );
 
         if (newIcon != null)
         {
@@ -76,7 +76,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
         panel.setPreferredSize( new Dimension( 256, 120 ) );
         panel.setBackground( Theme.panelColor().brighter().brighter() );
         iconButton = new LabelButton( ComponentBounds.create( panel, "[[<>120<>,[[<>120<>" ), icon, new EntryShowListener( this, this ) );
-        iconButton.setCursor( PagedPanel.handCursor );
+        iconButton.setCursor( HAND_CURSOR );
 
         // title
 
@@ -90,7 +90,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
         // child's tags, 2 combines field 1, and 8 or 9 list dates.
         if (dataType >= 3 && dataType <= 7)
         {
-            prim += SwingUtils.groupDigits( ItemData.totalOf( valueKeys[dataType], childIds ) );
+            prim += SwingUtils.formatNumber( StructureData.sumAttribute( valueKeys[dataType], childIds ) );
         }
         else if (dataType != 0 && dataType != 1)
         {
@@ -99,7 +99,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
                 int characters = 0;
                 for (int childIdID : childIds)
                 {
-                    String[] tagsD = ItemData.tagData.get( childIdID ).split( "\ufffc" );
+                    String[] tagsD = StructureData.bodies.getRow( childIdID ).split( "\ufffc" );
 
                     for (String tag : tagsD)
                     {
@@ -116,7 +116,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
             {
                 for (int childIdID : childIds)
                 {
-                    String data = ItemData.dateData.get( childIdID );
+                    String data = StructureData.notes.getRow( childIdID );
                     if (prim.length() > 0)
                         prim += ", ";
                     // For type 8, the text after the first six characters is used when present.
@@ -134,7 +134,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
             int strings = 0;
             for (int childIdID : childIds)
             {
-                String[] tagString = ItemData.tagData.get( childIdID ).split( "\ufffc" );
+                String[] tagString = StructureData.bodies.getRow( childIdID ).split( "\ufffc" );
                 for (String tag : tagString)
                 {
                     // Field 0 of each tag must be an integer.
@@ -179,7 +179,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
         // thumbnail
 
         iconButton = new LabelButton( ComponentBounds.create( panel, "||120,]]<>120<>" ), icon, new EntryOpenListener( this, this ) );
-        iconButton.setCursor( PagedPanel.handCursor );
+        iconButton.setCursor( HAND_CURSOR );
 
         createMenu( panel );
     }

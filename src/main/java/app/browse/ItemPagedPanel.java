@@ -9,13 +9,13 @@ import javax.swing.SwingUtilities;
 import app.layout.ComponentBounds;
 import item.BaseItem;
 import lang.Messages;
-import resources.Resource;
-import resources.Resources;
+import app.cache.LocalStructure;
+import app.cache.LocalStructureCache;
 import settings.Settings;
 import ui2.ScrollPanel;
 
 /**
- * Pages through every registered Resource instead of bitpacker ids. No item is ever marked here.
+ * Pages through every local structure instead of bitpacker ids. No item is ever marked here.
  */
 public abstract class ItemPagedPanel extends PagedPanel
 {
@@ -32,7 +32,7 @@ public abstract class ItemPagedPanel extends PagedPanel
     {
         // The list is fetched again on each page change, so counts follow the current resource
         // set.
-        ArrayList<Resource> entries = Resources.getAll();
+        ArrayList<LocalStructure> entries = LocalStructureCache.getStructures();
         prevButton.setEnabled( pageNumber != 0 );
         nextButton.setEnabled( (pageNumber + 1) * pageSize < entries.size() );
 

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import ui3.MainFrame;
 
 /**
- * Opens a new entry view for the same id as the wrapped item, rather than the item itself.
+ * Opens a new entry view for the creator of the wrapped item, rather than the item itself.
  */
 final class OpenEntryListener implements ActionListener
 {
@@ -20,6 +20,6 @@ final class OpenEntryListener implements ActionListener
     @Override
     public void actionPerformed( ActionEvent ev )
     {
-        MainFrame.addItem( new EntryItem( item.itemId ) );
+        MainFrame.addItem( new EntryItem( item.detail ) );
     }
 }

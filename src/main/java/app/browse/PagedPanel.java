@@ -17,7 +17,7 @@ import app.ui.AutoButton;
 import app.ui.AutoRadioButton;
 import app.ui.LabelButton;
 import item.BaseItem;
-import de.dravonor.ism.ItemData;
+import de.dravonor.ism.StructureData;
 import history.HistoryIcons;
 import tasks.TaskQueue;
 import lang.Messages;
@@ -58,7 +58,7 @@ public abstract class PagedPanel extends ComponentPanel implements Drawable
     protected ScrollPanel host;
 
 
-    private ListLayout layout;
+    private CellLayout layout;
 
     private String settingKey;
 
@@ -101,7 +101,7 @@ public abstract class PagedPanel extends ComponentPanel implements Drawable
         this.settingKey = settingKey;
         detailed = Settings.getBoolean( settingKey );
 
-        layout = new ListLayout( detailed );
+        layout = new CellLayout( detailed );
         this.hasHeader = hasHeader;
         setLayout( layout );
     }
@@ -160,7 +160,7 @@ public abstract class PagedPanel extends ComponentPanel implements Drawable
         Settings.setBoolean( settingKey, this.detailed );
 
         clearChildren();
-        layout.configure( markedCount, detailed );
+        layout.setMode( markedCount, detailed );
 
         BaseItem.layoutItems( this, getViewType(), hasHeader );
 
@@ -289,7 +289,7 @@ public abstract class PagedPanel extends ComponentPanel implements Drawable
         smallView.setDisabledIcon( smallIcon );
         smallView.setDisabledSelectedIcon( smallIconDisabledSelected );
         smallView.setSelected( !detailed );
-        smallView.addStateListener( new CompactSelectListener( this ) );
+        smallView.addSelectionListener( new CompactSelectListener( this ) );
 
         // The detail toggle is placed 5 pixels right of the compact toggle. The group keeps
         // exactly one of the two selected.
@@ -300,7 +300,7 @@ public abstract class PagedPanel extends ComponentPanel implements Drawable
         detailView.setDisabledIcon( detailIcon );
         detailView.setDisabledSelectedIcon( detailIconDisabledSelected );
         detailView.setSelected( detailed );
-        detailView.addStateListener( new DetailSelectListener( this ) );
+        detailView.addSelectionListener( new DetailSelectListener( this ) );
     }
 
     /**
@@ -348,7 +348,7 @@ public abstract class PagedPanel extends ComponentPanel implements Drawable
                 ++markC;
 
             // A marked item is always shown as an EntryItem, whatever its stored type.
-            type = marked ? 2 : ItemData.typeOf( 6, itemID );
+            type = marked ? 2 : StructureData.getAttribute( 6, itemID );
             if (type == 0)
             {
                 items.add( new ItemBase( itemID ) );

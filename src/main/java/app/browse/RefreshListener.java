@@ -3,10 +3,10 @@ package app.browse;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import refresh.ItemRefresher;
+import ui3.Images;
 
 /**
- * Hands the wrapped item to ItemRefresher when the action fires.
+ * Hands the wrapped item to Images.reloadItem when the action fires.
  */
 final class RefreshListener implements ActionListener
 {
@@ -20,6 +20,6 @@ final class RefreshListener implements ActionListener
     @Override
     public void actionPerformed( ActionEvent ev )
     {
-        ItemRefresher.refresh( item );
+        Images.reloadItem( item );
     }
 }

@@ -4,7 +4,7 @@ import app.action.Callback;
 import ui3.MainFrame;
 
 /**
- * Searches for the owner's search term at index; index must lie within searchTerms.
+ * Searches for the owner's shown tag at index; index must lie within shownTags.
  */
 class SelectIndexCallback implements Callback
 {
@@ -15,7 +15,7 @@ class SelectIndexCallback implements Callback
 	@Override
 	public void invoke()
 	{
-		MainFrame.searchFor(this.owner.searchTerms[this.index]);
+		MainFrame.searchFor(this.owner.shownTags[this.index]);
 	}
 
 	SelectIndexCallback(ItemBase bResult, int index)

@@ -3,10 +3,10 @@ package app.browse;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import ui3.Images;
+import ui3.MainFrame;
 
 /**
- * Shows a new entry item for the owner's detail through Images.show.
+ * Shows a new entry item for the owner's detail in the main frame.
  */
 final class ShowInfoListener implements ActionListener
 {
@@ -15,7 +15,7 @@ final class ShowInfoListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent actionEvent)
 	{
-		Images.show(new EntryItem(this.owner.detail));
+		MainFrame.addItem(new EntryItem(this.owner.detail));
 	}
 
 	ShowInfoListener(ItemBase item)

@@ -2,7 +2,7 @@ package app.browse;
 
 import java.awt.Dimension;
 
-import app.cache.StructureInfo;
+import app.cache.LocalStructure;
 import app.layout.ComponentBounds;
 import app.menu.ContextMenu;
 import app.menu.MenuItem;
@@ -21,18 +21,18 @@ import ui3.Localized;
  */
 public class StructureDetailPanel extends StructurePanelBase implements Localized, Drawable
 {
-	StructureInfo structure;
+	LocalStructure structure;
 
 	@Override
 	public void onDetach()
 	{
 	}
 
-	public StructureDetailPanel(StructureInfo structure)
+	public StructureDetailPanel(LocalStructure structure)
 	{
 		super(-1);
 		this.structure = structure;
-		System.out.println(structure.getTooltip());
+		System.out.println(structure.getName());
 	}
 
 	@Override
@@ -55,20 +55,20 @@ public class StructureDetailPanel extends StructurePanelBase implements Localize
 		// Matches the 256 by 150 grid cell of CellLayout.
 		panel.setPreferredSize(new Dimension(256, 150));
 
-		AutoButton nameBtn = new AutoButton(ComponentBounds.create(panel, "[[<20>p,[[<14>p")).withToolTip(this.structure.getTooltip());
+		AutoButton nameBtn = new AutoButton(ComponentBounds.create(panel, "[[<20>p,[[<14>p")).withToolTip(this.structure.getName());
 		nameBtn.setLineWrap(false);
 		// When the bound image refreshes, the structure is reloaded.
 		Images.bind(nameBtn, new OwnerRefreshListener(this));
 
 		// Each following button is placed relative to the button above it.
-		AutoButton blocksBtn = new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", nameBtn)).withToolTip("Blocks: " + this.structure.getBlockCount());
+		AutoButton blocksBtn = new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", nameBtn)).withToolTip("Blocks: " + this.structure.getBlockThreshold());
 		blocksBtn.setLineWrap(false);
 
 		String sizeTooltip = "Width: " + this.structure.getWidth() + ", Height: " + this.structure.getHeight() + ", Length: " + this.structure.getLength();
 		AutoButton sizeBtn = new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", blocksBtn)).withToolTip(sizeTooltip);
 		sizeBtn.setLineWrap(false);
 
-		new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", sizeBtn)).withToolTip("Placed: " + structure.getPlacedCount() + " times");
+		new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", sizeBtn)).withToolTip("Placed: " + structure.getQuantity() + " times");
 
 		ContextMenu menu = new ContextMenu();
 		menu.add(new MenuItem(new PlaceRefreshListener(this)).withText("Place Structure"));

@@ -7,7 +7,7 @@ import app.swing2.SwingUtils;
 import app.ui.AutoButton;
 import app.ui.LabelButton;
 import item.BaseItem;
-import de.dravonor.ism.ItemData;
+import de.dravonor.ism.StructureData;
 import lang.Messages;
 import app.theme.Theme;
 import ui2.ComponentPanel;
@@ -25,7 +25,7 @@ public class TextItem extends ItemBase
         super( itemID );
         // Each record splits on the separator into fields. Field 2 is the display name used by
         // getTagName.
-        tags = ItemData.tagData.get( itemID ).split( "\ufffc" );
+        tags = StructureData.bodies.getRow( itemID ).split( "\ufffc" );
     }
 
     @Override
@@ -37,13 +37,13 @@ public class TextItem extends ItemBase
 
         // Fixed 256x150 card, with the icon area centred inside it.
         iconButton = new LabelButton( ComponentBounds.create( panel, "[[<>256<>,[[<>150<>" ), host, new TextItemListener( this, this ) );
-        iconButton.setCursor( PagedPanel.handCursor );
+        iconButton.setCursor( HAND_CURSOR );
 
         AutoButton titleButton = new AutoButton( ComponentBounds.parse( "H[]<20>p,[[<14>p", iconButton ) ).withToolTip( title );
         titleButton.setLineWrap( false );
 
         AutoButton createdButton = new AutoButton( ComponentBounds.parse( "[]<20>p,[]<14>p", iconButton, titleButton ) ).withToolTip( Messages.get( "i.cre" ) + ": " );
-        AutoButton dateButton = new AutoButton( ComponentBounds.parse( "[]<>p,||p", createdButton ) ).withToolTip( ItemData.titleOf( itemId ) );
+        AutoButton dateButton = new AutoButton( ComponentBounds.parse( "[]<>p,||p", createdButton ) ).withToolTip( StructureData.hints.getRow( itemId ) );
         dateButton.setLineWrap( false );
         Images.onClick( dateButton, new TextItemTask( this ) );
 

@@ -4,7 +4,7 @@ import tasks.Task;
 import ui3.MainFrame;
 
 /**
- * Clicking the date opens an entry view for this item's id.
+ * Clicking the creator's name opens the creator's entry view.
  */
 class TextItemTask implements Task
 {
@@ -18,6 +18,6 @@ class TextItemTask implements Task
     @Override
     public void run()
     {
-        MainFrame.addItem( new EntryItem( item.itemId ) );
+        MainFrame.addItem( new EntryItem( item.detail ) );
     }
 }

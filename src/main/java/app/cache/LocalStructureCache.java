@@ -2,7 +2,7 @@ package app.cache;
 
 import app.theme.Theme;
 import state.StateMap;
-import app.io.FileUtil;
+import app.io.FileWriter;
 import app.mod.ModConstants;
 import parser.StateParseException;
 import parser.StateParser;
@@ -22,7 +22,7 @@ public class LocalStructureCache implements Localized, CacheConstants, ModConsta
 	/**
 	 * internal cache for all local structures
 	 */
-	private static ArrayList<CacheEntry> structures;
+	private static ArrayList<LocalStructure> structures;
 	
 	//directory of the local structures inside the mod directory
 	private static File cacheDir;
@@ -42,7 +42,7 @@ public class LocalStructureCache implements Localized, CacheConstants, ModConsta
 		cacheFile = new File(Theme.getModDir() + "local_strs.txt");
 		//load the cached entries, the first line is skipped
 		if (cacheFile.exists()) {
-			ArrayList<String> cache = FileUtil.readLines(cacheFile);
+			ArrayList<String> cache = FileWriter.read(cacheFile);
 			StateParser cacheParser = new StateParser();
 			// Capacity leaves out the skipped first line; an empty file gives 0 rather than -1.
 			structures = new ArrayList<>(Math.max(cache.size() - 1, 0));
@@ -50,7 +50,7 @@ public class LocalStructureCache implements Localized, CacheConstants, ModConsta
 				try {
 					// A line that fails to parse is logged and skipped, and the remaining lines
 					// still load.
-					structures.add(new CacheEntry((StateMap) cacheParser.parse(cache.get(i))));
+					structures.add(new LocalStructure((StateMap) cacheParser.parse(cache.get(i))));
 				} catch (StateParseException e) {
 					e.printStackTrace();
 				}
@@ -87,7 +87,7 @@ public class LocalStructureCache implements Localized, CacheConstants, ModConsta
 		if (contains(file)) {
 			return;
 		}
-		structures.add(new CacheEntry(file));
+		structures.add(new LocalStructure(file));
 		// The local view is refreshed only while page 8 is the current one.
 		if (MainFrame.getCurrentIndex() == 8) {
 			MainFrame.refreshLocalView();
@@ -101,7 +101,7 @@ public class LocalStructureCache implements Localized, CacheConstants, ModConsta
 	 */
 	public static boolean contains(File file) {
 		final String name = nameOf(file);
-		for (CacheEntry entry : structures) {
+		for (LocalStructure entry : structures) {
 			if (entry.getName().equals(name)) {
 				return true;
 			}
@@ -115,7 +115,7 @@ public class LocalStructureCache implements Localized, CacheConstants, ModConsta
 		return file.getName().replace(SCHEMATIC_EXTENSION, "").replace(STR_EXTENSION, "");
 	}
 	
-	public static ArrayList<CacheEntry> getStructures() {
+	public static ArrayList<LocalStructure> getStructures() {
 		// Returns the live list, so changes by the caller change the cache.
 		return structures;
 	}

@@ -34,6 +34,11 @@ public class ConfigHolder implements SearchFilter, ModConstants {
 	public static boolean debugMode = false;
 	
 	/**
+	 * set when the mod runs inside the game, so closing the window does not exit
+	 */
+	public static boolean embedded = false;
+	
+	/**
 	 * Sets up the theme, the settings, the language and the local structures and starts the update check
 	 */
 	public static void init() {
@@ -52,7 +57,7 @@ public class ConfigHolder implements SearchFilter, ModConstants {
 		// multi text items (no picker view)
 		Settings.addList("ColorScheme", "DarkVader", new String[] {
 				//available configs
-				"DarkVader", "Lightsaber",
+				"DarkVader", "LightSaber",
 		});
 		
 		Settings.addList("lang", "English", new String[] {
@@ -99,9 +104,10 @@ public class ConfigHolder implements SearchFilter, ModConstants {
 		
 		//register the theme setting
 		Settings.register(Theme.getThemeSetting());
+		Settings.initialize(new File(Theme.getModDir() + "settings.txt"));
 		
 		// Loaded before the update thread starts, because verify reads "te.skip".
-		Messages.load("lang/english");
+		Messages.load("lang/" + Settings.getString("lang").toLowerCase());
 		
 		//load local structs
 		LocalStructureCache.init();

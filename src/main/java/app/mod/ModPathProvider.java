@@ -8,20 +8,20 @@ import app.theme.DefaultUiDefaults;
  */
 final class ModPathProvider extends DefaultUiDefaults {
 	/* (non-Javadoc)
-	 * @see app.theme.DefaultUiDefaults#getModPath()
+	 * @see app.theme.DefaultUiDefaults#hintText()
 	 */
 	@Override
-	public String getModPath() {
+	public String hintText() {
 		// OS type 1 gives "minecraft/mods/ism-2/", any other ".minecraft/mods/ism-2/"; both are
 		// relative paths.
-		return (getOsType() == 1 ? "" : ".") + "minecraft/mods/ism-2/";
+		return (minWidth() == 1 ? "" : ".") + "minecraft/mods/ism-2/";
 	}
 
 	/* (non-Javadoc)
-	 * @see app.theme.DefaultUiDefaults#getAssetsPath()
+	 * @see app.theme.DefaultUiDefaults#defaultText()
 	 */
 	@Override
-	public String getAssetsPath() {
+	public String defaultText() {
 		return ModConstants.ASSETS_DIR;
 	}
 }

@@ -22,12 +22,12 @@ public class StructureAction extends Item {
 	/**
 	 * Triggers the left click only on every second call.
 	 */
-	public boolean hitEntity(EntityLivingBase entity, ItemStack stack) {
-		// The first of each pair of calls fires leftClick at the player's position; the second
+	public boolean func_77644_a(ItemStack stack, EntityLivingBase entity, EntityLivingBase attacker) {
+		// The first of each pair of calls fires onLeftClick at the player's position; the second
 		// only clears the flag. The result is always false.
 		if (!cooldown) {
 			cooldown = true;
-			leftClick(WorldHelper.getPlayer().func_180425_c());
+			onLeftClick(WorldHelper.getPlayer().func_180425_c());
 		} else {
 			cooldown = false;
 		}
@@ -36,10 +36,10 @@ public class StructureAction extends Item {
 	
 	@Override
 	public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
-		// rightClick fires only when world.field_72995_K is false; the held stack is always
+		// onRightClick fires only when world.field_72995_K is false; the held stack is always
 		// returned with PASS.
 		if (!world.field_72995_K) {
-			rightClick(player.func_180425_c());
+			onRightClick(player.func_180425_c());
 		}
 		
 		return new ActionResult<>(EnumActionResult.PASS, player.func_184586_b(hand));
@@ -50,7 +50,7 @@ public class StructureAction extends Item {
 	 * 
 	 * @param pos the position of the performed action
 	 */
-	public void leftClick(BlockPos pos) {
+	public void onLeftClick(BlockPos pos) {
 		System.out.println("ITEM LEFT CLICK");
 	}
 	
@@ -59,7 +59,7 @@ public class StructureAction extends Item {
 	 * 
 	 * @param pos the position of the performed action
 	 */
-	public void rightClick(BlockPos pos) {
+	public void onRightClick(BlockPos pos) {
 		System.out.println("ITEM RIGHT CLICK");
 	}
 	

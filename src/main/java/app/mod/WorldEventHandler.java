@@ -56,7 +56,7 @@ public class WorldEventHandler {
 		
 		// Opens the window on login only when openWin is "world".
 		if (Settings.getString("openWin").equals("world")) {
-			MainFrame.show();
+			MainFrame.showFrame();
 		}
 	}
 	

@@ -33,8 +33,8 @@ public class ChunkWorker extends Thread {
         // This is why a null peek is tolerated.
         while (ChunkWorker.chunkQueue.hasNext()) {
             lock.lock();
-            final Chunk chunk = ChunkWorker.chunkQueue.peek();
-            ChunkWorker.chunkQueue.removeFirst();
+            final Chunk chunk = ChunkWorker.chunkQueue.get();
+            ChunkWorker.chunkQueue.next();
             lock.unlock();
             if (chunk != null) {
                 chunk.func_150809_p();
@@ -60,7 +60,7 @@ public class ChunkWorker extends Thread {
      */
     public static void init(BlockPosList<Chunk> chunkQueue, int threads) {
         ChunkWorker.chunkQueue = chunkQueue;
-        ChunkWorker.chunkQueue.prepare();
+        ChunkWorker.chunkQueue.reset();
         ChunkWorker.totalCount = threads;
         ChunkWorker.finishedThreads = 0;
     }

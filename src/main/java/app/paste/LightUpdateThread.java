@@ -27,8 +27,8 @@ public class LightUpdateThread extends Thread {
         try {
             while (LightUpdateThread.posQueue.hasNext()) {
                 lock.lock();
-                final BlockPos pos = LightUpdateThread.posQueue.peek();
-                LightUpdateThread.posQueue.removeFirst();
+                final BlockPos pos = LightUpdateThread.posQueue.get();
+                LightUpdateThread.posQueue.next();
                 lock.unlock();
                 if (pos != null) {
                     // Sky light is updated before block light for each position.
@@ -65,7 +65,7 @@ public class LightUpdateThread extends Thread {
      */
     public static void init(final BlockPosList<BlockPos> positions, final int threads) {
         LightUpdateThread.posQueue = positions;
-        LightUpdateThread.posQueue.prepare();
+        LightUpdateThread.posQueue.reset();
         LightUpdateThread.totalCount = threads;
         LightUpdateThread.finishedThreads = 0;
         final World world = WorldHelper.getWorld();

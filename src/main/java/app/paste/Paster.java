@@ -5,6 +5,7 @@ import java.io.IOException;
 import net.minecraft.block.Block;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.chunk.Chunk;
 
 import app.blockstate.Blueprint;
 import app.blockstate.BlockVariant;
@@ -31,10 +32,11 @@ public class Paster implements Symbols{
         System.out.println("pDir: " + pDir + ", pPosX: " + pPosX + ", pPosY: " + pPosY + ", pPosZ: " + pPosZ + ", pPlaceAir: " + pPlaceAir
                 + ", pFastPlace: " + pFastPlace + "");
 
-        if(pStr.getStream() == null)
+        ByteReader stream = pStr.openDataStream();
+        if(stream == null)
             return -1;
 
-        startWorkers(pStr, pStr.getStream(), pDir, pPosX, pPosY, pPosZ, false, false, pPlaceAir, false, pFastPlace);
+        startWorkers(pStr, stream, pDir, pPosX, pPosY, pPosZ, false, false, pPlaceAir, false, pFastPlace);
 
         return 1;
     }
@@ -46,7 +48,7 @@ public class Paster implements Symbols{
                 + ", pShowFundament: " + pShowFundament + ", pPlaceFast: " + pFastPlace + "");
         
         stage = 0;
-        int x = pStr.getMaxX(), y = pStr.getMaxY(), z = pStr.getMaxZ();
+        int x = pStr.getWidth(), y = pStr.getHeight(), z = pStr.getLength();
         System.out.println("maxX: " + x + ", maxY: " + y + ", maxY: " + y);
         new Thread(new PlaceTask(pCreateBackUp, pPlaceAir, pStr, pDir, pPosX, pPosY, pPosZ, pStream, x, z, pBacker, pShowFundament, pFastPlace)).start();
         new Thread(new FieldPasteTask(pStr, pStream, pDir, pPosX, pPosY, pPosZ, x, z, pBacker, pShowFundament, pFastPlace)).start();
@@ -55,7 +57,7 @@ public class Paster implements Symbols{
     static int executePaste(Blueprint pStr, BlockVariant[][][] pField, ByteReader pStream, int pDir, int pPosX, int pPosY,
                           int pPosZ, int maxX, int maxY, boolean pPlaceBacker, boolean pShowFundament, boolean fastPlace){
 
-        ProgressManager.start(fastPlace, pStr.getSize());
+        ProgressManager.showProgress(fastPlace, pStr.getBlockThreshold());
 
         running = true;
         new Thread(new LightUpdater(fastPlace)).start();
@@ -69,8 +71,8 @@ public class Paster implements Symbols{
 
     static BlockVariant[][][] readBlocks(Blueprint pStr, ByteReader pStream){
 
-        int pSizeX = pStr.getMaxX(), pSizeY = pStr.getMaxY(), pSizeZ = pStr.getMaxZ();
-        BlockVariant[] palette = new BlockVariant[pStr.getPaletteSize() + 2];
+        int pSizeX = pStr.getWidth(), pSizeY = pStr.getHeight(), pSizeZ = pStr.getLength();
+        BlockVariant[] palette = new BlockVariant[pStr.getDoubleBlock() + 2];
         BlockVariant pixel;
 
         char c1, c2, t1, t2;
@@ -177,19 +179,19 @@ public class Paster implements Symbols{
         new Thread(new StreamPasteTask(pStream, pDir, pPosX, pPosY, pPosZ)).start();
         if(pFastPlace){
             if(firstRun) {
-                WorldHelper.showMessage("FirstStr");
+                WorldHelper.sendChatMessage("FirstStr");
                 firstRun = false;
             }
         }
         else {
-            ProgressManager.getPrimary().setMinimum(0);
-            ProgressManager.getPrimary().setMaximum(positions.size());
+            ProgressManager.getBlockProgress().setMinimum(0);
+            ProgressManager.getBlockProgress().setMaximum(positions.size());
 
             LightUpdateThread.init(positions, THREAD_COUNT);
             for(int i = 0; i < THREAD_COUNT; i++)
                 new LightUpdateThread("Thread Light " + i);
 
-            BlockPosList<BlockPos> pChunks = new BlockPosList<BlockPos>();
+            BlockPosList<Chunk> pChunks = new BlockPosList<Chunk>();
 
             // one sample position per chunk covering the pasted area plus a margin
             for(int i = -UNIT * 8; i < pSizeX + UNIT * 8; i += UNIT * 16)
@@ -211,12 +213,12 @@ public class Paster implements Symbols{
                         x = pPosX + i;
                         z = pPosZ + k;
                     }
-                    pChunks.add(WorldHelper.chunkPosAt(x, z));
+                    pChunks.add(WorldHelper.getChunk(x, z));
                 }
 
 
-            ProgressManager.getSecondary().setMinimum(0);
-            ProgressManager.getSecondary().setMaximum(pChunks.size());
+            ProgressManager.getChunkProgress().setMinimum(0);
+            ProgressManager.getChunkProgress().setMaximum(pChunks.size());
 
             ChunkWorker.init(pChunks, THREAD_COUNT);
             for(int i = 0; i < THREAD_COUNT; i++)
@@ -224,7 +226,7 @@ public class Paster implements Symbols{
         }
         
         if(!pPlaceBacker)
-            pStr.complete();
+            pStr.incrementQuantity();
     }
 
     public static void finish(){

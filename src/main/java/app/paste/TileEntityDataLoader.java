@@ -209,7 +209,7 @@ public class TileEntityDataLoader {
                 Item itemType = Item.func_150899_d(reader.readChar());
                 char itemDamage = reader.readChar();
                 if (pot != null) {
-                    pot.func_190614_a(new ItemStack(itemType, itemDamage));
+                    pot.func_190614_a(new ItemStack(itemType, 1, itemDamage));
                 }
             }
             tileType = reader.readChar();

@@ -110,15 +110,21 @@ public class SchematicPlacement implements Blueprint, Symbols {
 		owner = parent;
 		// rec[0] must parse as a decimal int.
 		blockThreshold = Integer.parseInt(rec[0]);
-		// All three dimensions take the numeric code of the first character of rec[1], so a
-		// character with code 16 gives 16 each. An empty rec[1] throws
-		// StringIndexOutOfBoundsException.
+		// The dimensions are the codes of the first three characters of rec[1], x, y and z.
 		width = rec[1].charAt(0);
-		height = rec[1].charAt(0);
-		length = rec[1].charAt(0);
+		height = rec[1].charAt(1);
+		length = rec[1].charAt(2);
 		if (rec.length == 3) {
 			name = rec[2];
 		}
+	}
+
+	/**
+	 * An empty placement, filled later through the setters and applyTo.
+	 */
+	protected SchematicPlacement() {
+		entries = new LinkedList<BlankRecord>();
+		dataFile = Images.DATE_FORMAT.format(new Date());
 	}
 
 	@Override
@@ -312,6 +318,7 @@ public class SchematicPlacement implements Blueprint, Symbols {
 
 	@Override
 	public boolean shouldPlaceQuickly() {
+		// "quickly" always places quickly, "qNever" never, "auto" below the block limit.
 		if (!Settings.getString("placeQuickly").equals("qNever")) {
 			return false;
 		} else {

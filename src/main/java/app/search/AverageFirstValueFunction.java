@@ -1,6 +1,6 @@
 package app.search;
 
-import de.dravonor.ism.LangLoader;
+import de.dravonor.ism.StructureData;
 
 final class AverageFirstValueFunction extends ValueFunction
 {
@@ -9,7 +9,7 @@ final class AverageFirstValueFunction extends ValueFunction
 	{
 		// Integer mean of the first fields of the row's entries, with the division truncated.
 		int j = 0;
-		String s = LangLoader.descriptions.getRow(i);
+		String s = StructureData.bodies.getRow(i);
 		String[] parts = s.split("\ufffc");
 		for (String string : parts) {
 			j += Integer.parseInt(string.split("\ufffb")[0]);

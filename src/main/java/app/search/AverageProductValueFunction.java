@@ -1,6 +1,6 @@
 package app.search;
 
-import de.dravonor.ism.LangLoader;
+import de.dravonor.ism.StructureData;
 
 final class AverageProductValueFunction extends ValueFunction
 {
@@ -9,7 +9,7 @@ final class AverageProductValueFunction extends ValueFunction
 	{
 		// Integer mean of each entry's first-by-third character code product in its second field.
 		int j = 0;
-		String s = LangLoader.descriptions.getRow(i);
+		String s = StructureData.bodies.getRow(i);
 		String[] parts = s.split("\ufffc");
 		for (String s1 : parts) {
 			j += s1.split("\ufffb")[1].charAt(0) * s1.split("\ufffb")[1].charAt(2);

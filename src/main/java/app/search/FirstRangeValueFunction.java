@@ -1,13 +1,13 @@
 package app.search;
 
-import de.dravonor.ism.LangLoader;
+import de.dravonor.ism.StructureData;
 
 final class FirstRangeValueFunction extends ValueFunction
 {
 	@Override
 	public int compute(int i)
 	{
-		// Score is value column 0 from LangLoader for this id.
-		return LangLoader.getValue(0, i);
+		// Score is value column 0 from StructureData for this id.
+		return StructureData.getAttribute(0, i);
 	}
 }

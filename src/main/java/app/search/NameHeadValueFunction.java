@@ -1,6 +1,6 @@
 package app.search;
 
-import de.dravonor.ism.LangLoader;
+import de.dravonor.ism.StructureData;
 
 final class NameHeadValueFunction extends ValueFunction
 {
@@ -8,7 +8,7 @@ final class NameHeadValueFunction extends ValueFunction
 	public int compute(int i)
 	{
 		// Parses the first six characters; rows of 6 or fewer characters are parsed whole.
-		String s = LangLoader.texts.getRow(i);
+		String s = StructureData.notes.getRow(i);
 		if (s.length() <= 6) {
 			return Integer.parseInt(s);
 		}

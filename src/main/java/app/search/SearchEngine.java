@@ -4,7 +4,7 @@ import app.bits.BitPacker;
 import app.bits.StringPacker;
 import app.swing2.BooleanGroup;
 import app.swing2.IndexGroup;
-import de.dravonor.ism.LangLoader;
+import de.dravonor.ism.StructureData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +87,7 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 		}
 		else if (flag1) {
 			linkedlist = collectMatches(s1, comboBox1.getIndex(), comboBox2.getIndex(), comboBox3.getIndex(), false, new StringPacker[]
-					{ LangLoader.actions });
+					{ StructureData.groups });
 			list = new LinkedList();
 		} else {
 			linkedlist = collectIdsByTier(s1, comboBox.getIndex(), comboBox1.getIndex(), comboBox2.getIndex(), comboBox3.getIndex(), flag2);
@@ -109,21 +109,21 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 		if (i == 0)
 		{
 			linkedlist = collectMatches(s, j, k, l, flag, new StringPacker[]
-					{ LangLoader.menuKeys, LangLoader.actions, LangLoader.names });
+					{ StructureData.captions, StructureData.groups, StructureData.names });
 		}
 		else if (i == 1)
 		{
 			linkedlist = collectMatches(s, j, k, l, flag, new StringPacker[]
-					{ LangLoader.menuKeys });
+					{ StructureData.captions });
 		}
 		else if (i == 2)
 		{
 			linkedlist = collectMatches(s, j, k, l, flag, new StringPacker[]
-					{ LangLoader.actions });
+					{ StructureData.groups });
 		}
 		else if (i == 3) {
 			linkedlist = collectMatches(s, j, k, l, flag, new StringPacker[]
-					{ LangLoader.names });
+					{ StructureData.names });
 		} else {
 			throw new IllegalArgumentException();
 		}
@@ -134,7 +134,7 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 	{
 		int levelRange[] = rangeBounds(j);
 		LinkedList linkedlist = new LinkedList();
-		nextStructure: for (int l = 0; l < LangLoader.getStructureCount(); l++) {
+		nextStructure: for (int l = 0; l < StructureData.getEntryCount(); l++) {
 			int sizeRange[] = rangeBoundsWide(k);
 			if ((matchesTier(l, i)) && (inRange(l, levelRange[0], levelRange[1])) && (inRanges(l, sizeRange[0], sizeRange[1], sizeRange[2], sizeRange[3])))
 			{
@@ -170,15 +170,15 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 		{
 			ArrayList arraylist = new ArrayList();
 
-			for (int j = 0; j < LangLoader.getNameCount(); j++) {
+			for (int j = 0; j < StructureData.getLangCount(); j++) {
 				arraylist.add(Integer.valueOf(j));
 			}
 
 			return arraylist;
 		}
 		LinkedList linkedlist = new LinkedList();
-		for (int k = 0; k < LangLoader.getNameCount(); k++) {
-			if (!LangLoader.getName(k).toLowerCase().contains(s))
+		for (int k = 0; k < StructureData.getLangCount(); k++) {
+			if (!StructureData.getKey(k).toLowerCase().contains(s))
 			{
 				continue;
 			}
@@ -197,7 +197,7 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 		for (Integer integer : list) {
 			// Each name row lists structure ids split by separators. An id listed under several
 			// names is added once per name.
-			String string = LangLoader.tooltips.getRow(integer.intValue());
+			String string = StructureData.tooltips.getRow(integer.intValue());
 			String[] parts = string.split("\ufffc");
 			for (String string1 : parts) {
 				int l = Integer.parseInt(string1);
@@ -263,7 +263,7 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 	private static boolean matchesTier(int i, int j)
 	{
 		// Tier 0 matches any id; tier n matches a stored value of n-1.
-		return (j == 0) || (j - 1 == LangLoader.getValue(6, i));
+		return (j == 0) || (j - 1 == StructureData.getAttribute(6, i));
 	}
 
 	private static boolean inRange(int i, int j, int k)
@@ -273,7 +273,7 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 		if ((j == levelThresholds[0]) && (k == levelThresholds[(levelThresholds.length - 1)])) {
 			return true;
 		}
-		String s = LangLoader.descriptions.getRow(i);
+		String s = StructureData.bodies.getRow(i);
 		String[] parts = s.split("\ufffc");
 		for (String string : parts) {
 			if ((j <= Integer.parseInt(string.split("\ufffb")[0])) && (Integer.parseInt(string.split("\ufffb")[0]) < k))
@@ -290,7 +290,7 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 		{
 			return true;
 		}
-		String s = LangLoader.descriptions.getRow(i);
+		String s = StructureData.bodies.getRow(i);
 		String[] parts = s.split("\ufffc");
 		for (String string : parts) {
 			String s1 = string.split("\ufffb")[1];
@@ -346,7 +346,7 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 		ArrayList arraylist = new ArrayList(list.size());
 		for (Integer integer : list) {
 			int j = 0;
-			String s = LangLoader.tooltips.getRow(integer.intValue());
+			String s = StructureData.tooltips.getRow(integer.intValue());
 			String[] parts = s.split("\ufffc");
 			for (String string : parts) {
 				j += metrics[i].compute(Integer.parseInt(string));

@@ -1,13 +1,13 @@
 package app.search;
 
-import de.dravonor.ism.LangLoader;
+import de.dravonor.ism.StructureData;
 
 final class SecondRangeValueFunction extends ValueFunction
 {
 	@Override
 	public int compute(int i)
 	{
-		// Score is value column 1 from LangLoader for this id.
-		return LangLoader.getValue(1, i);
+		// Score is value column 1 from StructureData for this id.
+		return StructureData.getAttribute(1, i);
 	}
 }

@@ -55,7 +55,7 @@ public abstract class StructurePanelBase implements Localized, Drawable
 	public static void addInfoButton(ComponentPanel panel, ContextMenu menu)
 	{
 		// Adds a more-options button that opens the given menu when clicked.
-		LabelButton button = new LabelButton(ComponentBounds.create(panel, "]]p<30>,||p"), dotsIcon, null).setState(new BorderStyle(Messages.get("tt.more")));
+		LabelButton button = new LabelButton(ComponentBounds.create(panel, "]]p<30>,||p"), dotsIcon, null).withBorderStyle(new BorderStyle(Messages.get("tt.more")));
 
 		button.addActionListener(new InfoButtonListener(menu, button));
 	}

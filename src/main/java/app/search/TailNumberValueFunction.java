@@ -1,6 +1,6 @@
 package app.search;
 
-import de.dravonor.ism.LangLoader;
+import de.dravonor.ism.StructureData;
 
 final class TailNumberValueFunction extends ValueFunction
 {
@@ -9,7 +9,7 @@ final class TailNumberValueFunction extends ValueFunction
 	{
 		// Parses from the seventh character onward; rows of 6 or fewer characters are parsed
 		// whole.
-		String s = LangLoader.texts.getRow(i);
+		String s = StructureData.notes.getRow(i);
 		if (s.length() <= 6) {
 			return Integer.parseInt(s);
 		}

@@ -1,13 +1,13 @@
 package app.search;
 
-import de.dravonor.ism.LangLoader;
+import de.dravonor.ism.StructureData;
 
 final class ThirdRangeValueFunction extends ValueFunction
 {
 	@Override
 	public int compute(int i)
 	{
-		// Score is value column 2 from LangLoader for this id.
-		return LangLoader.getValue(2, i);
+		// Score is value column 2 from StructureData for this id.
+		return StructureData.getAttribute(2, i);
 	}
 }

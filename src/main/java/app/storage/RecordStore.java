@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 import app.io.FileWriter;
@@ -65,7 +66,7 @@ public abstract class RecordStore<R extends SerialRecordBase> {
                 loaded.add(record);
             }
             return loaded;
-        } catch (IOException e) {
+        } catch (IOException | UncheckedIOException e) {
             e.printStackTrace();
         }
         return null;
@@ -126,7 +127,7 @@ public abstract class RecordStore<R extends SerialRecordBase> {
                 builder.append(data);
             }
             return fields;
-        } catch (IOException e) {
+        } catch (UncheckedIOException e) {
             e.printStackTrace();
         }
         return null;

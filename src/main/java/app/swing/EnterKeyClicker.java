@@ -3,13 +3,15 @@ package app.swing;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
+import javax.swing.AbstractButton;
+
 /**
  * Makes Enter press the button as if clicked while it has keyboard focus.
  */
 class EnterKeyClicker extends KeyAdapter {
-    final StyledButton button;
+    final AbstractButton button;
 
-    EnterKeyClicker(StyledButton button) {
+    EnterKeyClicker(AbstractButton button) {
         this.button = button;
     }
 

@@ -12,7 +12,7 @@ import javax.swing.JLabel;
 
 import app.layout.Layout;
 import decor.LayoutFactory;
-import app.listeners.Listenable;
+import decor.ListenerHost;
 import decor.Listener;
 import style.BorderStyle;
 import app.locale.TooltipComponent;
@@ -25,7 +25,7 @@ import app.theme.Theme;
  * Base for an icon label whose drawn size follows its bounds according to one of the MODE_
  * constants, painted with an adjustable alpha.
  */
-public abstract class ImageLabel extends JLabel implements Listenable, TooltipComponent, Widget {
+public abstract class ImageLabel extends JLabel implements ListenerHost, TooltipComponent, Widget {
   public final static int MODE_PLAIN = 1;
   public final static int MODE_CENTERED = 2;
   public final static int MODE_FIT = 3;
@@ -162,7 +162,7 @@ public abstract class ImageLabel extends JLabel implements Listenable, TooltipCo
       new Thread(new IconScaler(this,w,h)).start();
     }
     // Null when no listener is a layout, including when no listener was ever added.
-    Layout layout = layoutFromListeners();
+    Layout layout = currentLayout();
     if (layout == null) {
       super.setBounds(x, y, w, h);
     } else {
@@ -221,13 +221,13 @@ public abstract class ImageLabel extends JLabel implements Listenable, TooltipCo
   }
   
   @Override
-  public Layout layoutFromListeners() {
+  public Layout currentLayout() {
     return LayoutFactory.fromListeners(listeners);
   }
   
   @Override
-  public Layout layoutForSelf() {
-    return LayoutFactory.forComponent(this,this);
+  public Layout createLayout() {
+    return LayoutFactory.forHost(this,this);
   }
   
   @Override

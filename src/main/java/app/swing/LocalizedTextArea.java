@@ -6,16 +6,16 @@ import javax.swing.text.JTextComponent;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import style.BorderStyle;
-import text.Layout;
+import app.locale.TooltipComponent;
 import lang.Messages;
 import state.StateMap;
 import app.theme.Theme;
 
 /**
  * Themed text area registered with Theme on construction. Each instance takes an id from
- * Registry.nextId, which getCount and computeHash use.
+ * Registry.nextId, which getCount and getHash use.
  */
-public abstract class LocalizedTextArea extends JTextArea implements Layout, Widget {
+public abstract class LocalizedTextArea extends JTextArea implements TooltipComponent, Widget {
     
     private int seed = Registry.nextId();
     private int posX;
@@ -74,17 +74,17 @@ public abstract class LocalizedTextArea extends JTextArea implements Layout, Wid
     public int getCount() { return this.seed; }
     
     @Override
-    public int getPosX() { return this.posX; }
+    public int getOriginX() { return this.posX; }
     
     @Override
-    public int getPosY() { return this.posY; }
+    public int getOriginY() { return this.posY; }
     
     @Override
     public boolean isVisible2() { return true; }
     
     @Override
     @SuppressWarnings("nls")
-    public void loadState(StateMap state) {
+    public void setState(StateMap state) {
         
     }
     
@@ -93,7 +93,7 @@ public abstract class LocalizedTextArea extends JTextArea implements Layout, Wid
      */
     @Override
     @SuppressWarnings("nls")
-    public StateMap saveState() {
+    public StateMap createState() {
         return null;
     }
     
@@ -102,7 +102,7 @@ public abstract class LocalizedTextArea extends JTextArea implements Layout, Wid
      * hash apart.
      */
     @Override
-    public int computeHash() {
+    public int getHash() {
         return 31 * this.seed + 29;
     }
     
@@ -117,12 +117,12 @@ public abstract class LocalizedTextArea extends JTextArea implements Layout, Wid
     }
     
     @Override
-    public Layout withTextAndTip(String text,BorderStyle style) {
+    public TooltipComponent withRawTip(String text,BorderStyle style) {
         return setPlainTextWithTip(text,style);
     }
     
     @Override
-    public Layout withTextKeyAndTip(String key,BorderStyle style) {
+    public TooltipComponent withBundleTip(String key,BorderStyle style) {
         return setTextKeyWithTip(key,style);
     }
 }

@@ -6,16 +6,16 @@ import javax.swing.text.JTextComponent;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import style.BorderStyle;
-import text.Layout;
+import app.locale.TooltipComponent;
 import lang.Messages;
 import state.StateMap;
 import app.theme.Theme;
 
 /**
  * Themed text pane registered with Theme on construction. Each instance takes an id from
- * Registry.nextId, which getCount and computeHash use.
+ * Registry.nextId, which getCount and getHash use.
  */
-public abstract class LocalizedTextPane extends JTextPane implements Layout, Widget {
+public abstract class LocalizedTextPane extends JTextPane implements TooltipComponent, Widget {
     
     private int seed = Registry.nextId();
     private int posX;
@@ -75,17 +75,17 @@ public abstract class LocalizedTextPane extends JTextPane implements Layout, Wid
     public int getCount() { return this.seed; }
     
     @Override
-    public int getPosX() { return this.posX; }
+    public int getOriginX() { return this.posX; }
     
     @Override
-    public int getPosY() { return this.posY; }
+    public int getOriginY() { return this.posY; }
     
     @Override
     public boolean isVisible2() { return true; }
     
     @Override
     @SuppressWarnings("nls")
-    public void loadState(StateMap state) {
+    public void setState(StateMap state) {
         
     }
     
@@ -94,7 +94,7 @@ public abstract class LocalizedTextPane extends JTextPane implements Layout, Wid
      */
     @Override
     @SuppressWarnings("nls")
-    public StateMap saveState() {
+    public StateMap createState() {
         return null;
     }
     
@@ -103,7 +103,7 @@ public abstract class LocalizedTextPane extends JTextPane implements Layout, Wid
      * across the two.
      */
     @Override
-    public int computeHash() {
+    public int getHash() {
         return 31 * this.seed + 29;
     }
     
@@ -118,12 +118,12 @@ public abstract class LocalizedTextPane extends JTextPane implements Layout, Wid
     }
     
     @Override
-    public Layout withTextAndTip(String text,BorderStyle style) {
+    public TooltipComponent withRawTip(String text,BorderStyle style) {
         return setPlainTextWithTip(text,style);
     }
     
     @Override
-    public Layout withTextKeyAndTip(String key,BorderStyle style) {
+    public TooltipComponent withBundleTip(String key,BorderStyle style) {
         return setTextKeyWithTip(key,style);
     }
 }

@@ -19,9 +19,9 @@ import decor.LayoutFactory;
 import decor.Listener;
 import decor.ListenerHost;
 import decor.Painter;
-import effect.Effect;
+import app.layout.Layout;
 import style.BorderStyle;
-import text.Layout;
+import app.locale.TooltipComponent;
 import lang.Messages;
 import state.StateMap;
 import app.theme.Theme;
@@ -32,7 +32,7 @@ import app.theme.Theme;
  * theme.
  */
 public abstract 
-class LocalizedToggleButton extends JToggleButton implements ListenerHost, Layout, Widget {
+class LocalizedToggleButton extends JToggleButton implements ListenerHost, TooltipComponent, Widget {
 
     private LinkedList<Listener> components;
     private Shape clipShape;
@@ -132,7 +132,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Layou
     
     @Override
     public Point getToolTipLocation(MouseEvent event) {
-        return Theme.tooltipLocation((Layout) this);
+        return Theme.tooltipLocation((TooltipComponent) this);
     }
     
     @Override
@@ -149,31 +149,31 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Layou
     public int getCount() { return this.seed; }
     
     @Override
-    public int getPosX() { return this.posX; }
+    public int getOriginX() { return this.posX; }
     
     @Override
-    public int getPosY() { return this.posY; }
+    public int getOriginY() { return this.posY; }
     
     @Override
     public boolean isVisible2() { return true; }
     
     @Override
     @SuppressWarnings("nls")
-    public void loadState(StateMap state) {
-        // The cast is unboxed, so a map without "sel" throws; it expects a map made by saveState.
+    public void setState(StateMap state) {
+        // The cast is unboxed, so a map without "sel" throws; it expects a map made by createState.
         this.setSelected((Boolean) state.get("sel"));
     }
     
     @Override
     @SuppressWarnings("nls")
-    public StateMap saveState() {
+    public StateMap createState() {
         StateMap state = new StateMap();
         state.put("sel", this.isSelected());
         return state;
     }
     
     @Override
-    public int computeHash() {
+    public int getHash() {
         return 31 * this.seed + 67;
     }
     
@@ -183,15 +183,15 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Layou
      */
     @Override
     public void setBounds(int x, int y, int width, int height) {
-        Effect effect = this.getEffect();
+        Layout effect = this.currentLayout();
         if (effect == null) {
             super.setBounds(x, y, width, height);
         } else {
-            effect.setBounds(x, y, width, height);
-            super.setBounds(x   + effect.getOffsetX(),
-                            y   + effect.getOffsetY(),
-                            width  + effect.getExtraWidth(),
-                            height + effect.getExtraHeight());
+            effect.update(x, y, width, height);
+            super.setBounds(x   + effect.offsetX(),
+                            y   + effect.offsetY(),
+                            width  + effect.offsetWidth(),
+                            height + effect.offsetHeight());
         }
     }
     
@@ -212,7 +212,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Layou
         boolean fill = true;
         if (this.components != null) {
             for (Listener listener : this.components) {
-                if (listener.isEnabled() && listener instanceof Painter) {
+                if (listener.isActive() && listener instanceof Painter) {
                     ((Painter) listener).paint(graphics, this);
                     fill = false;
                 }
@@ -265,22 +265,22 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Layou
     }
     
     /**
-     * The effect is added to the listeners before bind is called.
+     * The effect is added to the listeners before attach is called.
      */
     @Override
-    public LocalizedToggleButton addEffect(Effect effect) {
+    public LocalizedToggleButton attachLayout(Layout effect) {
         this.addListener(effect);
-        effect.bind(this);
+        effect.attach(this);
         return this;
     }
     
     @Override
-    public Effect getEffect() {
+    public Layout currentLayout() {
         return LayoutFactory.fromListeners(components);
     }
     
     @Override
-    public Effect createEffect() {
+    public Layout createLayout() {
         return LayoutFactory.forHost(this,this);
     }
     
@@ -300,12 +300,12 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Layou
     }
     
     @Override
-    public Layout withTextAndTip(String text,BorderStyle style) {
+    public TooltipComponent withRawTip(String text,BorderStyle style) {
         return setPlainTextWithTip(text,style);
     }
     
     @Override
-    public Layout withTextKeyAndTip(String key,BorderStyle style) {
+    public TooltipComponent withBundleTip(String key,BorderStyle style) {
         return setTextKeyWithTip(key,style);
     }
 }

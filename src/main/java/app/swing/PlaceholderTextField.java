@@ -15,6 +15,7 @@ import app.swing2.Registry;
 import app.swing2.SwingUtils;
 import app.swing2.Widget;
 import decor.LayoutFactory;
+import app.layout.Layout;
 import decor.Listener;
 import decor.ListenerHost;
 import input.ActionHandler;
@@ -28,6 +29,7 @@ import input.LightUpdater;
 import input.PassThroughStreamPaster;
 import input.StreamPaster;
 import style.BorderStyle;
+import app.locale.TooltipComponent;
 import lang.Messages;
 import app.theme.Theme;
 import state.StateMap;
@@ -37,7 +39,7 @@ import state.StateMap;
  * decorators and opacity.
  */
 public abstract class PlaceholderTextField extends JTextField
-        implements ListenerHost, labels.Layout, Widget {
+        implements ListenerHost, TooltipComponent, Widget {
     private LinkedList<Listener> decorators;
     /**
      * Stays null until filters are set; the focus listeners then use its own focus handling while
@@ -135,7 +137,7 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     public PlaceholderTextField withLocalizedPlaceholderTooltip(String key, BorderStyle borderStyle) {
-        borderStyle.applyTooltip(this, "bu.tt." + key);
+        borderStyle.applyTip(this, "bu.tt." + key);
         return withLocalizedPlaceholder(key);
     }
 
@@ -213,12 +215,12 @@ public abstract class PlaceholderTextField extends JTextField
     @Override
     public void setBounds(int x, int y, int width, int height) {
         // Same layout offset handling as StyledButton.setBounds.
-        layouts.Layout layout = currentLayout();
+        Layout layout = currentLayout();
         if (layout == null) {
             super.setBounds(x, y, width, height);
         } else {
-            layout.setLayoutBounds(x, y, width, height);
-            super.setBounds(x + layout.offsetX(), y + layout.offsetY(), width + layout.extraWidth(), height + layout.extraHeight());
+            layout.update(x, y, width, height);
+            super.setBounds(x + layout.offsetX(), y + layout.offsetY(), width + layout.offsetWidth(), height + layout.offsetHeight());
         }
     }
 
@@ -232,7 +234,7 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public void addDecorator(Listener listener) {
+    public void addListener(Listener listener) {
         if (decorators == null) {
             decorators = new LinkedList<>();
         }
@@ -240,31 +242,31 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public void setDecorators(LinkedList<Listener> decorators) {
+    public void setListeners(LinkedList<Listener> decorators) {
         this.decorators = decorators;
     }
 
     @Override
-    public LinkedList<Listener> getDecorators() {
+    public LinkedList<Listener> getListeners() {
         return decorators;
     }
 
     @Override
-    public PlaceholderTextField addLayout(layouts.Layout layout) {
-        // The layout must also be a Listener, as in StyledButton.addLayout.
-        addDecorator((Listener) layout);
+    public PlaceholderTextField attachLayout(Layout layout) {
+        // The layout must also be a Listener, as in StyledButton.attachLayout.
+        addListener((Listener) layout);
         layout.attach(this);
         return this;
     }
 
     @Override
-    public layouts.Layout currentLayout() {
-        return LayoutFactory.create(decorators);
+    public Layout currentLayout() {
+        return LayoutFactory.fromListeners(decorators);
     }
 
     @Override
-    public layouts.Layout createLayout() {
-        return LayoutFactory.create(this, this);
+    public Layout createLayout() {
+        return LayoutFactory.forHost(this, this);
     }
 
     @Override
@@ -278,7 +280,7 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public void setMousePosition(int mx, int my) {
+    public void setPosition(int mx, int my) {
         mouseX = mx;
         mouseY = my;
     }
@@ -289,12 +291,12 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public int getMouseX() {
+    public int getOriginX() {
         return mouseX;
     }
 
     @Override
-    public int getMouseY() {
+    public int getOriginY() {
         return mouseY;
     }
 
@@ -314,12 +316,12 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public labels.Layout withTextAndBorder(String text, BorderStyle borderStyle) {
+    public TooltipComponent withRawTip(String text, BorderStyle borderStyle) {
         return withPlaceholderStyled(text, borderStyle);
     }
 
     @Override
-    public labels.Layout withTooltipAndBorder(String key, BorderStyle borderStyle) {
+    public TooltipComponent withBundleTip(String key, BorderStyle borderStyle) {
         return withLocalizedPlaceholderTooltip(key, borderStyle);
     }
 }

@@ -15,11 +15,13 @@ import javax.swing.JButton;
 
 import app.swing2.Registry;
 import app.swing2.Widget;
+import app.layout.Layout;
 import decor.Listener;
 import decor.ListenerHost;
 import decor.LayoutFactory;
-import decor.PainterListener;
+import decor.Painter;
 import style.BorderStyle;
+import app.locale.TooltipComponent;
 import lang.Messages;
 import app.theme.Theme;
 import state.StateMap;
@@ -30,7 +32,7 @@ import state.StateMap;
  */
 public abstract class StyledButton
         extends JButton
-        implements ListenerHost, labels.Layout, Widget {
+        implements ListenerHost, TooltipComponent, Widget {
     private LinkedList<Listener> decorators;
     private Shape clipShape;
     private float alpha = 1;
@@ -123,7 +125,7 @@ public abstract class StyledButton
 
     public StyledButton withLocalizedTooltip(String key, BorderStyle borderStyle) {
         // Tooltip keys use "bu.tt." plus the key, then the text is set from the same key.
-        borderStyle.applyTooltip(this, "bu.tt." + key);
+        borderStyle.applyTip(this, "bu.tt." + key);
         return withLocalizedText(key);
     }
 
@@ -144,7 +146,7 @@ public abstract class StyledButton
     }
 
     @Override
-    public void setMousePosition(int mx, int my) {
+    public void setPosition(int mx, int my) {
         mouseX = mx;
         mouseY = my;
     }
@@ -155,12 +157,12 @@ public abstract class StyledButton
     }
 
     @Override
-    public int getMouseX() {
+    public int getOriginX() {
         return mouseX;
     }
 
     @Override
-    public int getMouseY() {
+    public int getOriginY() {
         return mouseY;
     }
 
@@ -194,13 +196,13 @@ public abstract class StyledButton
     public void setBounds(int x, int y, int width, int height) {
         // With a layout, it records the requested bounds and the real bounds are widened and
         // shifted by its offsets and extra size.
-        layouts.Layout layout = currentLayout();
+        Layout layout = currentLayout();
         if (layout == null) {
             super.setBounds(x, y, width, height);
         } else {
-            layout.setLayoutBounds(x, y, width, height);
-            // Example: x 10 with offsetX -2 and width 50 with extraWidth 4 gives x 8, width 54.
-            super.setBounds(x + layout.offsetX(), y + layout.offsetY(), width + layout.extraWidth(), height + layout.extraHeight());
+            layout.update(x, y, width, height);
+            // Example: x 10 with offsetX -2 and width 50 with offsetWidth 4 gives x 8, width 54.
+            super.setBounds(x + layout.offsetX(), y + layout.offsetY(), width + layout.offsetWidth(), height + layout.offsetHeight());
         }
     }
 
@@ -222,8 +224,8 @@ public abstract class StyledButton
         if (decorators != null) {
             for (Listener listener : decorators) {
                 if (listener.isActive())
-                    if (listener instanceof PainterListener) {
-                        ((PainterListener) listener).paint(g, this);
+                    if (listener instanceof Painter) {
+                        ((Painter) listener).paint(g, this);
                         skipBg = false;
                     }
             }
@@ -251,8 +253,8 @@ public abstract class StyledButton
     }
 
     @Override
-    public void addDecorator(Listener listener) {
-        // The list is created lazily, so getDecorators returns null until a decorator is added or
+    public void addListener(Listener listener) {
+        // The list is created lazily, so getListeners returns null until a decorator is added or
         // set.
         if (decorators == null) {
             decorators = new LinkedList<>();
@@ -261,33 +263,33 @@ public abstract class StyledButton
     }
 
     @Override
-    public void setDecorators(LinkedList<Listener> decorators) {
+    public void setListeners(LinkedList<Listener> decorators) {
         this.decorators = decorators;
     }
 
     @Override
-    public LinkedList<Listener> getDecorators() {
+    public LinkedList<Listener> getListeners() {
         return decorators;
     }
 
     @Override
-    public StyledButton addLayout(layouts.Layout layout) {
+    public StyledButton attachLayout(Layout layout) {
         // The layout must also be a Listener or this cast throws; it joins the decorators before
         // attaching.
-        addDecorator((Listener) layout);
+        addListener((Listener) layout);
         layout.attach(this);
         return this;
     }
 
     @Override
-    public layouts.Layout currentLayout() {
+    public Layout currentLayout() {
         // The layout is rebuilt from the decorators on each call; setBounds relies on this.
-        return LayoutFactory.create(decorators);
+        return LayoutFactory.fromListeners(decorators);
     }
 
     @Override
-    public layouts.Layout createLayout() {
-        return LayoutFactory.create(this, this);
+    public Layout createLayout() {
+        return LayoutFactory.forHost(this, this);
     }
 
     @Override
@@ -306,12 +308,12 @@ public abstract class StyledButton
     }
 
     @Override
-    public labels.Layout withTextAndBorder(String text, BorderStyle borderStyle) {
+    public TooltipComponent withRawTip(String text, BorderStyle borderStyle) {
         return withTextStyled(text, borderStyle);
     }
 
     @Override
-    public labels.Layout withTooltipAndBorder(String key, BorderStyle borderStyle) {
+    public TooltipComponent withBundleTip(String key, BorderStyle borderStyle) {
         return withLocalizedTooltip(key, borderStyle);
     }
 }

@@ -9,6 +9,7 @@ import app.swing2.ItemStateListener;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import style.BorderStyle;
+import app.locale.TooltipComponent;
 import lang.Messages;
 import app.theme.Theme;
 import state.StateMap;
@@ -18,7 +19,7 @@ import state.StateMap;
  */
 public abstract class StyledComboBox
         extends JComboBox
-        implements labels.Layout, Widget {
+        implements TooltipComponent, Widget {
     // set while the combo box and its bound text field keep each other in sync
     public static final int FLAG_ENABLED = 0x01;
     // set while the bound text field's text matches an item
@@ -78,7 +79,7 @@ public abstract class StyledComboBox
     }
 
     public StyledComboBox withLocalizedTooltip(String key, BorderStyle borderStyle) {
-        borderStyle.applyTooltip(this, "bu.tt." + key);
+        borderStyle.applyTip(this, "bu.tt." + key);
         return withLocalizedText(key);
     }
 
@@ -98,7 +99,7 @@ public abstract class StyledComboBox
     }
 
     @Override
-    public void setMousePosition(int mx, int my) {
+    public void setPosition(int mx, int my) {
         mouseX = mx;
         mouseY = my;
     }
@@ -109,12 +110,12 @@ public abstract class StyledComboBox
     }
 
     @Override
-    public int getMouseX() {
+    public int getOriginX() {
         return mouseX;
     }
 
     @Override
-    public int getMouseY() {
+    public int getOriginY() {
         return mouseY;
     }
 
@@ -154,12 +155,12 @@ public abstract class StyledComboBox
     }
 
     @Override
-    public labels.Layout withTextAndBorder(String text, BorderStyle borderStyle) {
+    public TooltipComponent withRawTip(String text, BorderStyle borderStyle) {
         return withTextStyled(text, borderStyle);
     }
 
     @Override
-    public labels.Layout withTooltipAndBorder(String key, BorderStyle borderStyle) {
+    public TooltipComponent withBundleTip(String key, BorderStyle borderStyle) {
         return withLocalizedTooltip(key, borderStyle);
     }
 }

@@ -7,6 +7,7 @@ import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 
+import app.log.ErrorLog;
 import lang.Messages;
 
 /**
@@ -45,14 +46,14 @@ public class StyledFileChooser
             // If the switch fails, nothing is restored and the chooser is built with the current
             // look and feel.
             old = null;
-            Logger.ErrorLog.log(ex);
+            ErrorLog.log(ex);
         }
         super.updateUI();
         if (old != null) {
             try {
                 UIManager.setLookAndFeel(old);
             } catch (UnsupportedLookAndFeelException ex) {
-                Logger.ErrorLog.log(ex);
+                ErrorLog.log(ex);
             }
         }
     }

@@ -8,6 +8,7 @@ import javax.swing.text.html.HTMLDocument;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import style.BorderStyle;
+import app.locale.TooltipComponent;
 import lang.Messages;
 import app.theme.Theme;
 import state.StateMap;
@@ -18,7 +19,7 @@ import state.StateMap;
  */
 public abstract class StyledHtmlPane
         extends JEditorPane
-        implements labels.Layout, Widget {
+        implements TooltipComponent, Widget {
     private int seed = Registry.nextId();
     private int mouseX;
     private int mouseY;
@@ -57,7 +58,7 @@ public abstract class StyledHtmlPane
     }
 
     public StyledHtmlPane withLocalizedTooltip(String key, BorderStyle borderStyle) {
-        borderStyle.applyTooltip(this, "ed.tt." + key);
+        borderStyle.applyTip(this, "ed.tt." + key);
         return withLocalizedText(key);
     }
 
@@ -73,7 +74,7 @@ public abstract class StyledHtmlPane
     }
 
     @Override
-    public void setMousePosition(int mx, int my) {
+    public void setPosition(int mx, int my) {
         mouseX = mx;
         mouseY = my;
     }
@@ -84,12 +85,12 @@ public abstract class StyledHtmlPane
     }
 
     @Override
-    public int getMouseX() {
+    public int getOriginX() {
         return mouseX;
     }
 
     @Override
-    public int getMouseY() {
+    public int getOriginY() {
         return mouseY;
     }
 
@@ -125,12 +126,12 @@ public abstract class StyledHtmlPane
     }
 
     @Override
-    public labels.Layout withTextAndBorder(String text, BorderStyle borderStyle) {
+    public TooltipComponent withRawTip(String text, BorderStyle borderStyle) {
         return withTextStyled(text, borderStyle);
     }
 
     @Override
-    public labels.Layout withTooltipAndBorder(String key, BorderStyle borderStyle) {
+    public TooltipComponent withBundleTip(String key, BorderStyle borderStyle) {
         return withLocalizedTooltip(key, borderStyle);
     }
 }

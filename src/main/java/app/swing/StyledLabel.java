@@ -169,17 +169,17 @@ public class StyledLabel extends JComponent implements Attachable, Widget {
     }
     
     @Override
-    public void loadState(StateMap state) {
+    public void setState(StateMap state) {
         
     }
     
     @Override
-    public StateMap saveState() {
+    public StateMap createState() {
         return null;
     }
     
     @Override
-    public int computeHash() {
+    public int getHash() {
         return 31 * this.seed + 47;
     }
     

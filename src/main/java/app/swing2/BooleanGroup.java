@@ -33,7 +33,7 @@ public class BooleanGroup {
      * Add a checkbox to this group.
      * @param checkBox - member checkbox.
      */
-    public void addCheckBox(RadioWidget checkBox) {
+    public void addCheckBox(CheckBoxWidget checkBox) {
 
         this.components.add((SizedComponent) checkBox);
         // The new member takes the group's current value before its listener is attached, so the
@@ -47,7 +47,7 @@ public class BooleanGroup {
      * Add a radiobutton to this group.
      * @param radioButton - member radiobutton.
      */
-    public void addRadioButton(CheckBoxWidget radioButton) {
+    public void addRadioButton(RadioWidget radioButton) {
 
         this.components.add((SizedComponent) radioButton);
         radioButton.setSelected(this.selected);

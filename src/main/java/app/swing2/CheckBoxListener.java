@@ -1,6 +1,6 @@
 package app.swing2;
 
-import app.swing.RadioWidget;
+import app.swing.CheckBoxWidget;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -11,11 +11,11 @@ import java.awt.event.ItemListener;
  */
 class CheckBoxListener implements ItemListener {
 
-    final RadioWidget checkBox;
+    final CheckBoxWidget checkBox;
     final BooleanGroup owner;
 
 
-    CheckBoxListener(BooleanGroup owner, RadioWidget checkBox) {
+    CheckBoxListener(BooleanGroup owner, CheckBoxWidget checkBox) {
 
         this.owner = owner;
         this.checkBox = checkBox;

@@ -1,7 +1,7 @@
 package app.swing2;
 
-import input.InputFilter;
-import input.InputFilters;
+import input.ComponentOption;
+import input.KeyChecker;
 import app.swing.PlaceholderTextField;
 import app.swing.SliderWidget;
 import app.swing.StyledComboBox;
@@ -36,7 +36,7 @@ public class IndexGroup {
         this.items.add((SizedComponent) textField);
         // Digits-only input keeps the text parseable by the listener, though an empty field can
         // still fail parsing.
-        textField.withFilters(new InputFilter[]{InputFilters.DIGITS});
+        textField.withFilters(new ComponentOption[]{KeyChecker.NUMBERS});
         // Placeholder shows the index without filling the text, so user input stays empty until
         // typed.
         textField.withPlaceholder("" + this.selectedIndex);

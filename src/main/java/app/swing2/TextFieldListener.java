@@ -20,7 +20,7 @@ class TextFieldListener implements ActionHandler {
 
 
     @Override
-    public void commitText() {
+    public void onChange() {
 
         // Throws NumberFormatException on empty text or a number beyond int range; the stored
         // index stays unchanged then.

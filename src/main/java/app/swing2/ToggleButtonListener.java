@@ -1,6 +1,6 @@
 package app.swing2;
 
-import app.swing.CheckBoxWidget;
+import app.swing.RadioWidget;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -10,11 +10,11 @@ import java.awt.event.ItemListener;
  */
 class ToggleButtonListener implements ItemListener {
 
-    final CheckBoxWidget radioButton;
+    final RadioWidget radioButton;
     final BooleanGroup owner;
 
 
-    ToggleButtonListener(BooleanGroup owner, CheckBoxWidget radioButton) {
+    ToggleButtonListener(BooleanGroup owner, RadioWidget radioButton) {
 
         this.owner = owner;
         this.radioButton = radioButton;

@@ -28,7 +28,7 @@ import javax.swing.text.JTextComponent;
 import javax.swing.text.html.HTMLDocument;
 import javax.swing.text.html.StyleSheet;
 
-import app.layout.Layout;
+import app.locale.TooltipComponent;
 import app.swing2.SwingUtils;
 import app.ui2.ScrollPaneStyler;
 import ui.UiBuilder;
@@ -264,7 +264,7 @@ public class ComponentStyler extends UiBuilder {
 
   // Places the popup above the component, or below it when there is no room above
   @Override
-  public Point computeLocation(Layout comboBoxLayout) {
+  public Point computeLocation(TooltipComponent comboBoxLayout) {
     // For example, a 100px popup gives -107, which places it 7px above the combo box. If that
     // would go above popupMinY, the popup goes 5px below the box instead.
     int popupYOffset = -comboBoxLayout.popupHeight() - 7;

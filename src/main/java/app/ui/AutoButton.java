@@ -2,15 +2,15 @@ package app.ui;
 
 import app.layout.ComponentBounds;
 import style.BorderStyle;
-import style.Layout;
-import swing.TextButton;
+import app.locale.TooltipComponent;
+import app.swing.LocalizedTextArea;
 import app.swing2.Widget;
 
 /**
  * Text button whose preferred width is exactly its text width, with no padding added.
  */
 @SuppressWarnings("serial")
-public class AutoButton extends TextButton implements SizedComponent {
+public class AutoButton extends LocalizedTextArea implements SizedComponent {
     private ComponentBounds binding;
     
     /**
@@ -22,7 +22,7 @@ public class AutoButton extends TextButton implements SizedComponent {
     }
     
     public AutoButton withText(String text) {
-        super.withName(text);
+        super.setTextKey(text);
         // Each setter recomputes the width so the button tracks its text.
         updateWidth();
         
@@ -30,21 +30,21 @@ public class AutoButton extends TextButton implements SizedComponent {
     }
     
     public AutoButton withLocalizedText(String text, BorderStyle border) {
-        super.withTipKey(text, border);
+        super.setTextKeyWithTip(text, border);
         updateWidth();
         
         return this;
     }
     
     public AutoButton withToolTip(String text) {
-        super.withPlainName(text);
+        super.setPlainText(text);
         updateWidth();
         
         return this;
     }
     
     public AutoButton withLocalizedToolTip(String text, BorderStyle border) {
-        super.withPlainTip(text, border);
+        super.setPlainTextWithTip(text, border);
         updateWidth();
         
         return this;
@@ -88,42 +88,42 @@ public class AutoButton extends TextButton implements SizedComponent {
     }
 
     @Override
-    public TextButton withPlainTip(String text, BorderStyle border) {
+    public LocalizedTextArea setPlainTextWithTip(String text, BorderStyle border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public TextButton withPlainName(String text) {
+    public LocalizedTextArea setPlainText(String text) {
         return withToolTip(text);
     }
 
     @Override
-    public TextButton withTipKey(String text, BorderStyle border) {
+    public LocalizedTextArea setTextKeyWithTip(String text, BorderStyle border) {
         return withLocalizedText(text, border);
     }
 
     @Override
-    public TextButton withName(String text) {
+    public LocalizedTextArea setTextKey(String text) {
         return withText(text);
     }
 
     @Override
-    public Widget applyToolTip(String text) {
+    public Widget withLabel(String text) {
         return withToolTip(text);
     }
 
     @Override
-    public Widget applyText(String text) {
+    public Widget withTitle(String text) {
         return withText(text);
     }
 
     @Override
-    public Layout applyLocalizedToolTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, BorderStyle border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public Layout applyLocalizedText(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, BorderStyle border) {
         return withLocalizedText(text, border);
     }
 }

@@ -2,8 +2,8 @@ package app.ui;
 
 import app.layout.ComponentBounds;
 import style.BorderStyle;
-import style.Layout;
-import swing.IconButton;
+import app.locale.TooltipComponent;
+import app.swing.LocalizedToggleButton;
 import app.swing2.Widget;
 
 import java.awt.event.ActionListener;
@@ -11,10 +11,10 @@ import java.awt.event.ActionListener;
 import javax.swing.Icon;
 
 /**
- * Button sized either to its icon or to its text, depending on iconSized.
+ * Button sized either to its icon or to its text, depending on transparent.
  */
 @SuppressWarnings("serial")
-public class AutoIconButton extends IconButton implements SizedComponent {
+public class AutoIconButton extends LocalizedToggleButton implements SizedComponent {
     private ComponentBounds binding;
     
     /**
@@ -34,37 +34,37 @@ public class AutoIconButton extends IconButton implements SizedComponent {
     }
     
     @Override
-    public AutoIconButton setShape(java.awt.Shape shape) {
-        super.setShape(shape);
+    public AutoIconButton setClipShape(java.awt.Shape shape) {
+        super.setClipShape(shape);
         return this;
     }
     
     @Override
-    public AutoIconButton setBorderStyle(BorderStyle border) {
-        super.setBorderStyle(border);
+    public AutoIconButton applyStyle(BorderStyle border) {
+        super.applyStyle(border);
         return this;
     }
     
     public AutoIconButton withText(String text) {
-        super.withName(text);
+        super.setTextKey(text);
         updateWidth();
         return this;
     }
     
     public AutoIconButton withLocalizedText(String text, BorderStyle border) {
-        super.withTipKey(text, border);
+        super.setTextKeyWithTip(text, border);
         updateWidth();
         return this;
     }
     
     public AutoIconButton withToolTip(String text) {
-        super.withPlainName(text);
+        super.setPlainText(text);
         updateWidth();
         return this;
     }
     
     public AutoIconButton withLocalizedToolTip(String text, BorderStyle border) {
-        super.withPlainTip(text, border);
+        super.setPlainTextWithTip(text, border);
         updateWidth();
         return this;
     }
@@ -103,7 +103,7 @@ public class AutoIconButton extends IconButton implements SizedComponent {
         if (binding != null && binding.isWidthPreferred()) {
             // An icon-sized button with an icon takes the icon width and skips the refresh;
             // otherwise text width plus 50px is used, so text 40px wide gives 90.
-            if (this.iconSized && getIcon() != null) {
+            if (this.transparent && getIcon() != null) {
                 binding.setWidthPref(getIcon().getIconWidth());
             } else {
                 int width = getFontMetrics(getFont()).stringWidth(getText()) + 50;
@@ -118,7 +118,7 @@ public class AutoIconButton extends IconButton implements SizedComponent {
         // Only update if binding exists and sizing is in preferred mode
         if (binding != null && binding.isHeightPreferred()) {
             // In the text branch the height is the bare font line height, with no padding.
-            if (this.iconSized && getIcon() != null) {
+            if (this.transparent && getIcon() != null) {
                 binding.setHeightPref(getIcon().getIconHeight());
             } else {
                 binding.setHeightPref(getFontMetrics(getFont()).getHeight());
@@ -147,42 +147,42 @@ public class AutoIconButton extends IconButton implements SizedComponent {
     }
 
     @Override
-    public IconButton withPlainTip(String text, BorderStyle border) {
+    public LocalizedToggleButton setPlainTextWithTip(String text, BorderStyle border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public IconButton withPlainName(String text) {
+    public LocalizedToggleButton setPlainText(String text) {
         return withToolTip(text);
     }
 
     @Override
-    public IconButton withTipKey(String text, BorderStyle border) {
+    public LocalizedToggleButton setTextKeyWithTip(String text, BorderStyle border) {
         return withLocalizedText(text, border);
     }
 
     @Override
-    public IconButton withName(String text) {
+    public LocalizedToggleButton setTextKey(String text) {
         return withText(text);
     }
 
     @Override
-    public Widget applyToolTip(String text) {
+    public Widget withLabel(String text) {
         return withToolTip(text);
     }
 
     @Override
-    public Widget applyText(String text) {
+    public Widget withTitle(String text) {
         return withText(text);
     }
 
     @Override
-    public Layout applyLocalizedToolTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, BorderStyle border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public Layout applyLocalizedText(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, BorderStyle border) {
         return withLocalizedText(text, border);
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import app.layout.ComponentBounds;
 import app.swing.StyledLabel;
-import app.swing2.Widget;
 
 /**
  * Label sized from its inner label's text plus padding.
@@ -42,7 +41,7 @@ public class AutoLabel extends StyledLabel implements SizedComponent {
         // Only update if binding exists and sizing is in preferred mode
         if (binding != null && binding.isWidthPreferred()) {
             // Measures the inner label's text; the 20px is padding, so text 80px wide gives 100.
-            int width = label.getFontMetrics(getFont()).stringWidth(label.getText()) + 20;
+            int width = getLabel().getFontMetrics(getFont()).stringWidth(getLabel().getText()) + 20;
             binding.setWidthPref(width);
             if (getWidth() != width) binding.refresh();
         }
@@ -86,16 +85,6 @@ public class AutoLabel extends StyledLabel implements SizedComponent {
 
     @Override
     public StyledLabel withTitle(String text) {
-        return withText(text);
-    }
-
-    @Override
-    public Widget applyToolTip(String text) {
-        return withToolTip(text);
-    }
-
-    @Override
-    public Widget applyText(String text) {
         return withText(text);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.layout.ComponentBounds;
 import style.BorderStyle;
-import style.Layout;
+import app.locale.TooltipComponent;
 import app.swing.RadioWidget;
 import app.swing2.ItemStateListener;
 import app.swing2.Widget;
@@ -150,22 +150,22 @@ public class AutoRadioButton extends RadioWidget implements SizedComponent {
     }
 
     @Override
-    public Widget applyToolTip(String text) {
+    public Widget withLabel(String text) {
         return withToolTip(text);
     }
 
     @Override
-    public Widget applyText(String text) {
+    public Widget withTitle(String text) {
         return withText(text);
     }
 
     @Override
-    public Layout applyLocalizedToolTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, BorderStyle border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public Layout applyLocalizedText(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, BorderStyle border) {
         return withLocalizedText(text, border);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.layout.ComponentBounds;
 import style.BorderStyle;
-import style.Layout;
+import app.locale.TooltipComponent;
 import app.swing.SliderWidget;
 import app.swing2.Widget;
 
@@ -48,7 +48,7 @@ public class AutoSlider extends SliderWidget implements SizedComponent {
 
     public AutoSlider withRange(int majorSpacing, int minorSpacing) {
         // Sets the major and minor tick spacing; the name does not refer to the value range.
-        super.setTickSpacing(majorSpacing, minorSpacing);
+        super.setTickSpacing(minorSpacing, majorSpacing);
         return this;
     }
 
@@ -124,7 +124,7 @@ public class AutoSlider extends SliderWidget implements SizedComponent {
     }
 
     @Override
-    public SliderWidget setTickSpacing(int majorSpacing, int minorSpacing) {
+    public SliderWidget setTickSpacing(int minorSpacing, int majorSpacing) {
         return withRange(majorSpacing, minorSpacing);
     }
 
@@ -134,22 +134,22 @@ public class AutoSlider extends SliderWidget implements SizedComponent {
     }
 
     @Override
-    public Widget applyToolTip(String text) {
+    public Widget withLabel(String text) {
         return withToolTip(text);
     }
 
     @Override
-    public Widget applyText(String text) {
+    public Widget withTitle(String text) {
         return withText(text);
     }
 
     @Override
-    public Layout applyLocalizedToolTip(String textKey, BorderStyle border) {
+    public TooltipComponent withRawTip(String textKey, BorderStyle border) {
         return withLocalizedToolTip(textKey, border);
     }
 
     @Override
-    public Layout applyLocalizedText(String textKey, BorderStyle border) {
+    public TooltipComponent withBundleTip(String textKey, BorderStyle border) {
         return withLocalizedText(textKey, border);
     }
 }

@@ -2,26 +2,26 @@ package app.ui;
 
 import app.layout.ComponentBounds;
 import style.BorderStyle;
-import style.Layout;
-import swing.ToggleButton;
+import app.locale.TooltipComponent;
+import app.swing.LocalizedToggleButton;
 import app.swing2.Widget;
 
 /**
  * Toggle button sized exactly to its text width, with no padding.
  */
 @SuppressWarnings("serial")
-public class AutoToggleButton extends ToggleButton implements SizedComponent {
+public class AutoToggleButton extends LocalizedToggleButton implements SizedComponent {
     private ComponentBounds binding;
     
     public AutoToggleButton(ComponentBounds binding) {
         // The binding must be non-null because bindView is called on it at once.
-        super();
+        super(false, null);
         this.binding = binding;
         this.binding.bindView(this);
     }
     
     public AutoToggleButton withText(String text) {
-        super.withName(text);
+        super.setTextKey(text);
         // Each setter recomputes the width after the text changes.
         updateWidth();
         
@@ -29,21 +29,21 @@ public class AutoToggleButton extends ToggleButton implements SizedComponent {
     }
     
     public AutoToggleButton withLocalizedText(String text, BorderStyle border) {
-        super.withTipKey(text, border);
+        super.setTextKeyWithTip(text, border);
         updateWidth();
         
         return this;
     }
     
     public AutoToggleButton withToolTip(String text) {
-        super.withPlainName(text);
+        super.setPlainText(text);
         updateWidth();
         
         return this;
     }
     
     public AutoToggleButton withLocalizedToolTip(String text, BorderStyle border) {
-        super.withPlainTip(text, border);
+        super.setPlainTextWithTip(text, border);
         updateWidth();
         
         return this;
@@ -88,42 +88,42 @@ public class AutoToggleButton extends ToggleButton implements SizedComponent {
     }
 
     @Override
-    public ToggleButton withPlainTip(String text, BorderStyle border) {
+    public LocalizedToggleButton setPlainTextWithTip(String text, BorderStyle border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public ToggleButton withPlainName(String text) {
+    public LocalizedToggleButton setPlainText(String text) {
         return withToolTip(text);
     }
 
     @Override
-    public ToggleButton withTipKey(String text, BorderStyle border) {
+    public LocalizedToggleButton setTextKeyWithTip(String text, BorderStyle border) {
         return withLocalizedText(text, border);
     }
 
     @Override
-    public ToggleButton withName(String text) {
+    public LocalizedToggleButton setTextKey(String text) {
         return withText(text);
     }
 
     @Override
-    public Widget applyToolTip(String text) {
+    public Widget withLabel(String text) {
         return withToolTip(text);
     }
 
     @Override
-    public Widget applyText(String text) {
+    public Widget withTitle(String text) {
         return withText(text);
     }
 
     @Override
-    public Layout applyLocalizedToolTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, BorderStyle border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public Layout applyLocalizedText(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, BorderStyle border) {
         return withLocalizedText(text, border);
     }
 }

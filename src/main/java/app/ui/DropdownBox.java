@@ -6,7 +6,7 @@ import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
 import style.BorderStyle;
-import app.base.Layout;
+import app.locale.TooltipComponent;
 import app.layout.ComponentBounds;
 import app.theme.Theme;
 import app.swing.PlaceholderTextField;
@@ -145,12 +145,12 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
     }
     
     @Override
-    public Layout asTitleBorder(String v_content, BorderStyle v_border) {
+    public TooltipComponent withRawTip(String v_content, BorderStyle v_border) {
         return withTitleBorder(v_content, v_border);
     }
 
     @Override
-    public Layout asTextBorder(String v_content, BorderStyle v_border) {
+    public TooltipComponent withBundleTip(String v_content, BorderStyle v_border) {
         return withTextBorder(v_content, v_border);
     }
     

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 import javax.swing.Icon;
 
 import style.BorderStyle;
-import app.base.Layout;
+import app.locale.TooltipComponent;
 import app.layout.ComponentBounds;
 import app.swing.StyledButton;
 import app.swing2.Widget;
@@ -46,8 +46,8 @@ public class LabelButton extends StyledButton implements SizedComponent {
     }
     
     @Override
-    public LabelButton setState(BorderStyle v_state) {
-        super.setState(v_state);
+    public LabelButton withBorderStyle(BorderStyle v_state) {
+        super.withBorderStyle(v_state);
         return this;
     }
     
@@ -181,12 +181,12 @@ public class LabelButton extends StyledButton implements SizedComponent {
     }
     
     @Override
-    public Layout asTitleBorder(String v_content, BorderStyle v_border) {
+    public TooltipComponent withRawTip(String v_content, BorderStyle v_border) {
         return withTitleBorder(v_content, v_border);
     }
 
     @Override
-    public Layout asTextBorder(String v_content, BorderStyle v_border) {
+    public TooltipComponent withBundleTip(String v_content, BorderStyle v_border) {
         return withTextBorder(v_content, v_border);
     }
     

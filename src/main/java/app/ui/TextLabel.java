@@ -3,7 +3,7 @@ package app.ui;
 import java.awt.Font;
 
 import style.BorderStyle;
-import app.base.Layout;
+import app.locale.TooltipComponent;
 import app.layout.ComponentBounds;
 import input.ComponentOption;
 import app.swing.PlaceholderTextField;
@@ -154,12 +154,12 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
     }
 
     @Override
-    public Layout asTitleBorder(String v_content, BorderStyle v_border) {
+    public TooltipComponent withRawTip(String v_content, BorderStyle v_border) {
         return withTitleBorder(v_content, v_border);
     }
     
     @Override
-    public Layout asTextBorder(String v_content, BorderStyle v_border) {
+    public TooltipComponent withBundleTip(String v_content, BorderStyle v_border) {
         return withTextBorder(v_content, v_border);
     }
     

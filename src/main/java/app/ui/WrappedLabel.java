@@ -5,7 +5,7 @@ import java.awt.FontMetrics;
 import java.util.ArrayList;
 
 import style.BorderStyle;
-import app.base.Layout;
+import app.locale.TooltipComponent;
 import app.layout.ComponentBounds;
 import app.swing.StyledHtmlPane;
 import app.swing2.SwingUtils;
@@ -150,12 +150,12 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
     }
     
     @Override
-    public Layout asTextBorder(String v_content, BorderStyle v_border) {
+    public TooltipComponent withBundleTip(String v_content, BorderStyle v_border) {
         return withTitleBorder(v_content, v_border);
     }
 
     @Override
-    public Layout asTitleBorder(String v_content, BorderStyle v_border) {
+    public TooltipComponent withRawTip(String v_content, BorderStyle v_border) {
         return withTextBorder(v_content, v_border);
     }
     

@@ -10,7 +10,7 @@ final class AverageWeightScorer extends Scorer
     public int score(final int id)
     {
         int average = 0;
-        final String segments = StructureData.sizes.getRow(id);
+        final String segments = StructureData.bodies.getRow(id);
         final String[] paArray;
         final int paLength = (paArray = segments.split("\ufffc")).length;
         for (int i = 0; i < paLength; ++i) {

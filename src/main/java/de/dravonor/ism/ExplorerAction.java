@@ -12,12 +12,12 @@ final class ExplorerAction extends StructureAction
     @Override
     public void onLeftClick(final BlockPos pos)
     {
-        MainFrame.show();
+        MainFrame.showFrame();
     }
 
     @Override
     public void onRightClick(final BlockPos pos)
     {
-        MainFrame.show();
+        MainFrame.showFrame();
     }
 }

@@ -47,8 +47,8 @@ public class ISMMain
         System.out.println("preInit: Start");
         // Config flag and structure data are set up before any item or block is registered, so the
         // actions can rely on them.
-        ConfigHolder.active = true;
-        StructureData.initialize((String[])null);
+        ConfigHolder.embedded = true;
+        StructureData.main((String[])null);
         BlockVariant.initBlocks();
         FMLCommonHandler.instance().bus().register(new WorldEventHandler());
         // Items are registered before blocks; each array is paired by index with its name array,

@@ -8,6 +8,6 @@ final class Lookup0Scorer extends Scorer
     @Override
     public int score(final int id)
     {
-        return StructureData.getValue(0, id);
+        return StructureData.getAttribute(0, id);
     }
 }

@@ -8,6 +8,6 @@ final class Lookup1Scorer extends Scorer
     @Override
     public int score(final int id)
     {
-        return StructureData.getValue(1, id);
+        return StructureData.getAttribute(1, id);
     }
 }

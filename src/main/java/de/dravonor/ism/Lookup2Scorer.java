@@ -8,6 +8,6 @@ final class Lookup2Scorer extends Scorer
     @Override
     public int score(final int id)
     {
-        return StructureData.getValue(2, id);
+        return StructureData.getAttribute(2, id);
     }
 }

@@ -8,6 +8,6 @@ final class Lookup3Scorer extends Scorer
     @Override
     public int score(final int id)
     {
-        return StructureData.getValue(3, id);
+        return StructureData.getAttribute(3, id);
     }
 }

@@ -8,6 +8,6 @@ final class Lookup4Scorer extends Scorer
     @Override
     public int score(final int id)
     {
-        return StructureData.getValue(4, id);
+        return StructureData.getAttribute(4, id);
     }
 }

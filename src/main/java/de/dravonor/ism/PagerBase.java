@@ -41,7 +41,7 @@ public abstract class PagerBase implements Localized, Drawable
     {
         final LabelButton button = new LabelButton(
                 ComponentBounds.create(panel, "]]p<30>,||p"), dotsIcon, null)
-                .setState(new BorderStyle(Messages.get("tt.more")));
+                .withBorderStyle(new BorderStyle(Messages.get("tt.more")));
         button.addActionListener(new PopupListener(menu, button));
     }
 

@@ -26,10 +26,10 @@ final class PlacerAction extends StructureAction
     private void placeStructure(final BlockPos pos)
     {
         ProgressManager.setPosition(pos);
-        MainFrame.show();
-        // Without a current selection the frame is opened at page -1 instead of the placement
-        // view.
-        if (!ProgressManager.hasSelection())
+        MainFrame.showFrame();
+        // When the placement form is not shown, page 1 is opened with op -1 (AUTO), which shows
+        // the form or a warning.
+        if (!ProgressManager.isPlacing())
             MainFrame.openPageAt(-1);
         FrameBuilder.flush();
     }

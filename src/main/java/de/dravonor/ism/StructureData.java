@@ -67,9 +67,9 @@ public class StructureData implements Drawable, ModConstants {
         Favorites.load();
         ProjectStore.load();
         
-        if (!Settings.getString("openWin").equals("start")) {
+        if (Settings.getString("openWin").equals("start")) {
+            MainFrame.showFrame();
         }
-        MainFrame.show();
     }
     
     public static void loadLang() {

@@ -58,7 +58,7 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
         List<Integer> all;
         if (creatorMode) {
             final int target = typeField.getIndex();
-            nearby = collectByName(scope, 3, true);
+            nearby = collectByName(scope, 3, showAll);
             all = filterByRange(nearby, target, limitField.getIndex(), targetField.getIndex());
             // Creator mode keeps the creator list only when the type filter is 0 or 3; otherwise
             // only their matching structures are shown.
@@ -67,7 +67,7 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
             }
         } else if (tagMode) {
             all = matchIdsByField(scope, typeField.getIndex(), limitField.getIndex(),
-                    targetField.getIndex(), false, StructureData.tags);
+                    targetField.getIndex(), false, StructureData.groups);
             nearby = new LinkedList<>();
         } else {
             all = matchIds(scope, searchFields.getIndex(), typeField.getIndex(),
@@ -90,17 +90,17 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
         }
         LinkedList<Integer> all;
         if (fields == 0) {
-            all = matchIdsByField(search, target, limit, order, show, StructureData.titles,
-                    StructureData.tags, StructureData.descriptions);
+            all = matchIdsByField(search, target, limit, order, show, StructureData.captions,
+                    StructureData.groups, StructureData.names);
         } else if (fields == 1) {
-            all = matchIdsByField(search, target, limit, order, show, StructureData.titles);
+            all = matchIdsByField(search, target, limit, order, show, StructureData.captions);
         } else if (fields == 2) {
-            all = matchIdsByField(search, target, limit, order, show, StructureData.tags);
+            all = matchIdsByField(search, target, limit, order, show, StructureData.groups);
         } else {
             if (fields != 3) {
                 throw new IllegalArgumentException();
             }
-            all = matchIdsByField(search, target, limit, order, show, StructureData.descriptions);
+            all = matchIdsByField(search, target, limit, order, show, StructureData.names);
         }
         return all;
     }
@@ -116,7 +116,7 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
         final int[] limitBounds = levelBounds(limit);
         final LinkedList<Integer> list = new LinkedList<>();
         int id = 0;
-        while (id < StructureData.getStructureCount()) {
+        while (id < StructureData.getEntryCount()) {
             final int[] smallMidBig = levelBoundsFull(order);
             if (matchesLevel(id, target) && inRange(id, limitBounds[0], limitBounds[1]) &&
                     inBounds(id, smallMidBig[0], smallMidBig[1], smallMidBig[2], smallMidBig[3])) {
@@ -147,14 +147,14 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
         }
         if (show) {
             final List<Integer> all = new ArrayList<>();
-            for (int l = 0; l < StructureData.getCreatorCount(); ++l) {
+            for (int l = 0; l < StructureData.getLangCount(); ++l) {
                 all.add(l);
             }
             return all;
         }
         final LinkedList<Integer> matching = new LinkedList<>();
-        for (int l = 0; l < StructureData.getCreatorCount(); ++l) {
-            if (StructureData.getCreatorName(l).toLowerCase().contains(search)) {
+        for (int l = 0; l < StructureData.getLangCount(); ++l) {
+            if (StructureData.getKey(l).toLowerCase().contains(search)) {
                 matching.add(l);
             }
         }
@@ -168,7 +168,7 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
         final LinkedList<Integer> with = new LinkedList<>();
         final int[] sMidBig = levelBoundsFull(order);
         for (final int id : allLevel) {
-            final String s = StructureData.creatorStructures.getRow(id);
+            final String s = StructureData.tooltips.getRow(id);
             final String[] parts = s.split("\ufffc");
             for (final String part : parts) {
                 final int structureId = Integer.parseInt(part);
@@ -231,7 +231,7 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
      */
     private static boolean matchesLevel(final int id, final int level)
     {
-        return level == 0 || level - 1 == StructureData.getValue(6, id);
+        return level == 0 || level - 1 == StructureData.getAttribute(6, id);
     }
 
     private static boolean inRange(final int id, final int lowerBound, final int upperBound)
@@ -242,7 +242,7 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
                         StructureSearch.COUNT_THRESHOLDS.length - 1]) {
             return true;
         }
-        for (final String segment : StructureData.sizes.getRow(id).split("\ufffc")) {
+        for (final String segment : StructureData.bodies.getRow(id).split("\ufffc")) {
             final String sizeField = segment.split("\ufffb")[0];
             final int value = Integer.parseInt(sizeField);
             if (lowerBound <= value && value < upperBound) {
@@ -263,7 +263,7 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
                         StructureSearch.DISTANCE_THRESHOLDS.length - 1]) {
             return true;
         }
-        for (final String segment : StructureData.sizes.getRow(id).split("\ufffc")) {
+        for (final String segment : StructureData.bodies.getRow(id).split("\ufffc")) {
             // Characters 0 and 2 of the size field are read as numeric char codes for the two
             // extents.
             final String dimField = segment.split("\ufffb")[1];
@@ -290,8 +290,8 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
             new Lookup2Scorer(),           // 5
             new Lookup3Scorer(),           // 6
             new Lookup4Scorer(),           // 7
-            new PrefixScorer(),            // 8 - sort by 6-digit prefix
-            new SuffixScorer(),            // 9 - sort by the digits after the first 6
+            new SuffixScorer(),            // 8 - sort by the digits after the first 6
+            new PrefixScorer(),            // 9 - sort by 6-digit prefix
     };
 
     /**
@@ -331,7 +331,7 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
         }
         final ArrayList<ScoredEntry> entries = new ArrayList<>(unsorted.size());
         for (final int id : unsorted) {
-            final String s = StructureData.creatorStructures.getRow(id);
+            final String s = StructureData.tooltips.getRow(id);
             final String[] parts = s.split("\ufffc");
             int sum = 0;
             for (final String part : parts) {

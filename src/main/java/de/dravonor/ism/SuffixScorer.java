@@ -8,7 +8,7 @@ final class SuffixScorer extends Scorer
     @Override
     public int score(final int id)
     {
-        final String hash6 = StructureData.codes.getRow(id);
+        final String hash6 = StructureData.notes.getRow(id);
         if (hash6.length() <= 6) {
             return Integer.parseInt(hash6);
         }

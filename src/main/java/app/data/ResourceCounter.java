@@ -1,0 +1,18 @@
+package app.data;
+
+import java.util.Map;
+
+import app.schematic.Favorites;
+
+/**
+ * Feeds the favourites page.
+ */
+public class ResourceCounter {
+
+	/**
+	 * @return url name -> structure id of every favourite
+	 */
+	public static Map<String, Integer> getCounts() {
+		return Favorites.getFavorites();
+	}
+}

@@ -1,0 +1,7 @@
+package constants;
+
+/**
+ * Common root of the constant interfaces.
+ */
+public interface BaseConstants {
+}

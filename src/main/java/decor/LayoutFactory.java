@@ -1,0 +1,36 @@
+package decor;
+
+import java.awt.Component;
+import java.util.LinkedList;
+
+import app.layout.Layout;
+
+/**
+ * Finds and makes the layouts of decorated components.
+ */
+public class LayoutFactory {
+
+    /**
+     * @return the first layout in the list, or null when there is none or no list.
+     */
+    public static Layout fromListeners(LinkedList<Listener> listeners) {
+        if (listeners != null) {
+            for (Listener listener : listeners) {
+                if (listener instanceof Layout) {
+                    return (Layout) listener;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A new layout bound to the component and added to the host's decorators.
+     */
+    public static Layout forHost(Component component, ListenerHost host) {
+        Layout layout = new Layout();
+        host.addListener(layout);
+        layout.attach(component);
+        return layout;
+    }
+}

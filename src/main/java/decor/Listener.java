@@ -1,0 +1,8 @@
+package decor;
+
+/**
+ * A decorator added to a component: a bounds layout or a painter.
+ */
+public interface Listener {
+    boolean isActive();
+}

@@ -1,0 +1,8 @@
+package input;
+
+/**
+ * Called on every change of a text field's text.
+ */
+public interface ActionHandler {
+    void onChange();
+}

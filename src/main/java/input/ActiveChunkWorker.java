@@ -1,0 +1,35 @@
+package input;
+
+import java.awt.event.FocusEvent;
+
+import app.swing.PlaceholderTextField;
+
+/**
+ * Keeps the shown value on focus, selected so typing replaces it, and puts it back when the field
+ * is left empty.
+ */
+public class ActiveChunkWorker implements ChunkWorker {
+    private final PlaceholderTextField field;
+
+    public ActiveChunkWorker(PlaceholderTextField field) {
+        this.field = field;
+    }
+
+    @Override
+    public boolean isActive() {
+        return true;
+    }
+
+    @Override
+    public void onFocusGained(FocusEvent e) {
+        field.setPreviousText(field.getText());
+        field.selectAll();
+    }
+
+    @Override
+    public void onFocusLost(FocusEvent e) {
+        if (field.getText().isEmpty()) {
+            field.setText(field.getPreviousText());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package render;
+
+import java.awt.Graphics;
+
+import app.ui.SizedComponent;
+import decor.Listener;
+
+/**
+ * A panel decorator that paints for one child, found by its id.
+ */
+public interface ChildPainter extends Listener {
+    int getTargetUid();
+
+    void paintChild(Graphics g, SizedComponent child);
+}

@@ -1,0 +1,8 @@
+package store;
+
+/**
+ * An entry queued on the detail page (ImageSlideshow.queue) until the page is left.
+ */
+public class PendingEntry
+{
+}

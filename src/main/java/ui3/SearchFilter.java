@@ -1,0 +1,7 @@
+package ui3;
+
+/**
+ * Marks the classes that take part in the structure search.
+ */
+public interface SearchFilter {
+}

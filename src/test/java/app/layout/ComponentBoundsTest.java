@@ -1,0 +1,40 @@
+package app.layout;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Rectangle;
+
+import org.junit.Test;
+
+import app.ui.LabelButton;
+import ui2.BaseFrame;
+import ui2.ComponentPanel;
+
+public class ComponentBoundsTest {
+
+    @Test
+    public void specPlacesComponentWhereItSays() {
+        BaseFrame frame = new BaseFrame(500, 400, false) {
+            @Override
+            public void setup(BaseFrame parent) {
+            }
+        };
+        ComponentPanel panel = new ComponentPanel(ComponentBounds.create(frame, "[[<>400,[[<>300"));
+        // start anchors on the panel's start, gaps 10 and 20, fixed size
+        LabelButton first = new LabelButton(ComponentBounds.create(panel, "[[<10>100,[[<20>30"), null);
+        // starts 5 after the end of first, centred on first's middle
+        LabelButton second = new LabelButton(ComponentBounds.parse("[]<5>50,||40", first), null);
+        // ends 8 before the panel's right edge and 6 above its bottom
+        LabelButton corner = new LabelButton(ComponentBounds.create(panel, "]]<>60<8>,]]<>20<6>"), null);
+        // fills the width between gaps of 10
+        LabelButton fill = new LabelButton(ComponentBounds.create(panel, "[[<10>m<10>,[[<100>25"), null);
+
+        panel.setBounds(0, 0, 400, 300);
+
+        assertEquals(new Rectangle(10, 20, 100, 30), first.getBounds());
+        assertEquals(new Rectangle(115, 15, 50, 40), second.getBounds());
+        assertEquals(new Rectangle(332, 274, 60, 20), corner.getBounds());
+        assertEquals(new Rectangle(10, 100, 380, 25), fill.getBounds());
+        frame.dispose();
+    }
+}
