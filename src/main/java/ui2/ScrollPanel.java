@@ -81,8 +81,8 @@ public class ScrollPanel extends JScrollPane implements FrameView {
 
     public void setContentSize(Dimension size) { //resizes the scrollable content
         content.setPreferredSize(size);
-        // validate makes the viewport see the new preferred size before the next layout.
-        content.validate();
+        // revalidate makes the viewport see the new preferred size at the next layout.
+        content.revalidate();
     }
 
     public void scrollToTop() {

@@ -15,8 +15,8 @@ final class CreationPagedPanel extends PagedPanel {
 
 	@Override
 	public void resizeTo(int width, int height) {
-		// The page reaches 50 pixels below the list, which starts below the creator's data.
-		Dimension size = new Dimension(width, getY() + height + 50);
+		// The creator's data above the list takes about 560 pixels; the page ends 50 below the list.
+		Dimension size = new Dimension(width, height + 610);
 		MainFrame.pages[11].setFrameSize(size);
 		MainFrame.rightScroll.setContentSize(size);
 	}

@@ -46,12 +46,12 @@ final class MenuPage extends BaseFrame {
 
 	@Override
 	public void beforeShow() {
+		// Every page, 11 included, tells page 11 to clear its contents, so a new entry is not drawn
+		// over the one shown before.
+		MainFrame.pages[11].onChoice("display");
+
 		if (index == 11)
 			MainFrame.showManualPage();
-
-		// Every page except 11 tells page 11 to clear its contents.
-		if (index != 11)
-			MainFrame.pages[11].onChoice("display");
 
 		if (index == 9) {
 			// With every filter at its default and descending order, the sidebar is hidden.

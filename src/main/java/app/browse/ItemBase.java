@@ -59,7 +59,8 @@ public class ItemBase extends BaseItem implements Localized, Drawable
     }
 
     /**
-     * A null from Images.iconFor keeps the placeholder.
+     * A null from Images.iconFor keeps the placeholder. Needs iconButton, so the card must be
+     * built first.
      */
     @Override
     public void refreshIcon()
@@ -170,17 +171,18 @@ public class ItemBase extends BaseItem implements Localized, Drawable
     }
 
     /**
-     * Builds the structure's menu and attaches it to owner. The open entry is left out on the
-     * structure's own page (withOpen false).
+     * Builds the structure's menu and attaches it to owner. Open and reload act on the card, so
+     * the structure's own page (onCard false) leaves them out.
      */
-    public static ContextMenu createMenu( ItemBase item, Container owner, boolean withOpen )
+    public static ContextMenu createMenu( ItemBase item, Container owner, boolean onCard )
     {
         ContextMenu menu = new ContextMenu();
 
-        if (withOpen)
+        if (onCard)
             menu.add( new MenuItem( new NavigateListener( item ) ).withLocalizedText( "open" ) );
         menu.add( new MenuItem( new ShowInfoListener( item ) ).withText( Messages.get( "me.goCre" ) + ' ' + item.author ) );
-        menu.add( new MenuItem( new ApplyListener( item ) ).withLocalizedText( "reload" ) );
+        if (onCard)
+            menu.add( new MenuItem( new ApplyListener( item ) ).withLocalizedText( "reload" ) );
 
         MenuItem favButton = new MenuItem( new FavoriteListener( item ) );
         menu.add( favButton );

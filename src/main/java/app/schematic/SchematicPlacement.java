@@ -101,7 +101,7 @@ public class SchematicPlacement implements Blueprint, Symbols {
 	}
 
 	/**
-	 * Constructs a schematic from a record: block count, dimension character and an optional name.
+	 * Constructs a schematic from a record: block count, dimension characters and an optional name.
 	 */
 	public SchematicPlacement(String[] rec, Structure parent) {
 		entries = new LinkedList<BlankRecord>();
@@ -132,7 +132,7 @@ public class SchematicPlacement implements Blueprint, Symbols {
 		// Header values are reloaded from the data file first, so Paster and shouldPlaceQuickly
 		// see what the file currently holds.
 		applyTo(this);
-		Paster.start2(this, x, y, z, rotation, ceiling, shouldPlaceQuickly());
+		Paster.start2(this, rotation, x, y, z, ceiling, shouldPlaceQuickly());
 	}
 
 	/**
@@ -319,8 +319,8 @@ public class SchematicPlacement implements Blueprint, Symbols {
 	@Override
 	public boolean shouldPlaceQuickly() {
 		// "quickly" always places quickly, "qNever" never, "auto" below the block limit.
-		if (!Settings.getString("placeQuickly").equals("qNever")) {
-			return false;
+		if (!Settings.getString("placeQuickly").equals("auto")) {
+			return Settings.getString("placeQuickly").equals("quickly");
 		} else {
 			// If the setting cannot be read as an int, the failure is logged and 40000 blocks is
 			// used as the limit.

@@ -46,10 +46,11 @@ public class StyledLabel extends JComponent implements Attachable, Widget {
     }
     
     /**
-     * Uses the text area's font, because getFont is overridden to return it.
+     * Uses the text area's font, because getFont is overridden to return it. One pixel is added
+     * for the caret, which the wrapping text area keeps free; without it the last letter wraps away.
      */
     public void measureWidth() {
-        this.textWidth = this.textArea.getFontMetrics(this.getFont()).stringWidth(this.textArea.getText());
+        this.textWidth = this.textArea.getFontMetrics(this.getFont()).stringWidth(this.textArea.getText()) + 1;
     }
     
     public void measureHeight() {

@@ -6,7 +6,9 @@ import java.awt.Font;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
-import java.util.LinkedList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.swing.Icon;
 import javax.swing.JButton;
@@ -55,8 +57,8 @@ public class Theme {
   private static IconTheme icons = new DefaultIconTheme();
   private static BorderTheme uiDefaults = new DefaultUiDefaults();
 
-  // widgets that re-apply the colours on reload
-  private static final LinkedList<Widget> widgets = new LinkedList<>();
+  // widgets that re-apply the colours on reload; held weakly, so dropped widgets are not kept
+  private static final Set<Widget> widgets = Collections.newSetFromMap(new WeakHashMap<Widget, Boolean>());
   private static Setting themeSetting;
 
   // === LIFECYCLE ========== //

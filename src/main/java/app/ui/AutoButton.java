@@ -7,7 +7,7 @@ import app.swing.LocalizedTextArea;
 import app.swing2.Widget;
 
 /**
- * Text button whose preferred width is exactly its text width, with no padding added.
+ * Text button whose preferred width is its text width plus the caret's pixel, with no padding added.
  */
 @SuppressWarnings("serial")
 public class AutoButton extends LocalizedTextArea implements SizedComponent {
@@ -61,8 +61,9 @@ public class AutoButton extends LocalizedTextArea implements SizedComponent {
     public void updateWidth() {
         // Only update if binding exists and sizing is in preferred mode
         if (binding != null && binding.isWidthPreferred()) {
-            // There is no padding, so this is the bare string width in the current font.
-            int textLength =  getFontMetrics(this.getFont()).stringWidth(getText());
+            // The string width in the current font plus the one pixel the text view keeps free for
+            // the caret; without it the wrapping text area breaks off the last letter.
+            int textLength =  getFontMetrics(this.getFont()).stringWidth(getText()) + 1;
             binding.setWidthPref(textLength);
             // A refresh happens only when the actual width differs from the new preference.
             if (getWidth() != textLength) binding.refresh();

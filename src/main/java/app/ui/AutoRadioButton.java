@@ -87,8 +87,9 @@ public class AutoRadioButton extends RadioWidget implements SizedComponent {
     public void updateWidth() {
         // Only update if binding exists and sizing is in preferred mode
         if (binding != null && binding.isWidthPreferred()) {
-            // The 30px is added on top of the text width; text 60px wide gives 90.
-            int width = getFontMetrics(getFont()).stringWidth(getText()) + 30;
+            // The 50px is added on top of the text width, as in AutoCheckBox, whose border and
+            // icon take the same room; text 60px wide gives 110.
+            int width = getFontMetrics(getFont()).stringWidth(getText()) + 50;
             binding.setWidthPref(width);
             // Only triggers a refresh when the current width differs, which avoids a layout pass
             // when nothing changed.

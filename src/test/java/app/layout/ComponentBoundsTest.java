@@ -4,22 +4,36 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Rectangle;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
+import app.ui.AutoButton;
 import app.ui.LabelButton;
 import ui2.BaseFrame;
 import ui2.ComponentPanel;
 
 public class ComponentBoundsTest {
+    private BaseFrame frame;
+    private ComponentPanel panel;
 
-    @Test
-    public void specPlacesComponentWhereItSays() {
-        BaseFrame frame = new BaseFrame(500, 400, false) {
+    @Before
+    public void setUp() {
+        frame = new BaseFrame(500, 400, false) {
             @Override
             public void setup(BaseFrame parent) {
             }
         };
-        ComponentPanel panel = new ComponentPanel(ComponentBounds.create(frame, "[[<>400,[[<>300"));
+        panel = new ComponentPanel(ComponentBounds.create(frame, "[[<>400,[[<>300"));
+    }
+
+    @After
+    public void tearDown() {
+        frame.dispose();
+    }
+
+    @Test
+    public void specPlacesComponentWhereItSays() {
         // start anchors on the panel's start, gaps 10 and 20, fixed size
         LabelButton first = new LabelButton(ComponentBounds.create(panel, "[[<10>100,[[<20>30"), null);
         // starts 5 after the end of first, centred on first's middle
@@ -35,6 +49,15 @@ public class ComponentBoundsTest {
         assertEquals(new Rectangle(115, 15, 50, 40), second.getBounds());
         assertEquals(new Rectangle(332, 274, 60, 20), corner.getBounds());
         assertEquals(new Rectangle(10, 100, 380, 25), fill.getBounds());
-        frame.dispose();
+    }
+
+    @Test
+    public void preferredSizeKeepsTextButtonOnOneLine() {
+        AutoButton button = new AutoButton(ComponentBounds.create(panel, "[[p,[[p"));
+        button.setPlainText("Collection");
+
+        panel.setBounds(0, 0, 400, 300);
+
+        assertEquals(button.getFontMetrics(button.getFont()).getHeight(), button.getHeight());
     }
 }

@@ -31,6 +31,11 @@ public class StandIn {
 			return;
 		}
 		started = true;
+		// every http(s) request goes to a closed local port, so nothing leaves the machine
+		for (String scheme : new String[] {"http", "https"}) {
+			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+			System.setProperty(scheme + ".proxyPort", "1");
+		}
 		System.setProperty("user.home", Files.createTempDirectory("ism-home").toString());
 		ConfigHolder.init();
 		BlockVariant.initBlocks();
@@ -50,7 +55,14 @@ public class StandIn {
 	public static void place(Blueprint blueprint, int dir, int x, int y, int z, boolean flatten, boolean quickly)
 			throws InterruptedException {
 		Settings.setText("placeQuickly", quickly ? "quickly" : "qNever");
-		blueprint.placeAt(dir, x, y, z, flatten);
+		blueprint.placeAt(x, y, z, dir, flatten);
+		awaitPaste();
+	}
+
+	/**
+	 * Waits until the paste started last has finished.
+	 */
+	public static void awaitPaste() throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
 		while (Paster.stage != 3 && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
