@@ -249,8 +249,12 @@ public class SettingComponents implements SettingKeys
 		}
 
 		DropdownBox textComponent = new DropdownBox (textComponentBounds,  options);
+		// The box starts from the current value, selected as after a reset, before the listener
+		// could write it back.
+		ComboBoxUpdater updater = new ComboBoxUpdater (textComponent);
+		updater.onReset (setting);
 		textComponent.withItemListener (new ComboBoxListener (setting, textComponent));
-		setting.addListener (new ComboBoxUpdater (textComponent));
+		setting.addListener (updater);
 
 		return textComponent;
 	}

@@ -10,6 +10,7 @@ import org.junit.Test;
 import app.layout.ComponentBounds;
 import app.ui.AutoCheckBox;
 import app.ui.AutoRadioButton;
+import app.ui.DropdownBox;
 import app.ui.TextLabel;
 import ui2.BaseFrame;
 
@@ -25,6 +26,7 @@ public class SettingComponentsTest {
 		Settings.addBoolean("flattenArea", true);
 		Settings.addList("ColorScheme", "DarkVader", "DarkVader", "LightSaber");
 		Settings.addInt("placeQuicklyBlks", 20000);
+		Settings.addList("placeQuickly", "auto", "quickly", "auto", "qNever");
 		File file = File.createTempFile("settings", ".txt");
 		file.deleteOnExit();
 		Settings.initialize(file);
@@ -69,5 +71,18 @@ public class SettingComponentsTest {
 		Settings.setInt("placeQuicklyBlks", 500);
 		Settings.resetKeys("placeQuicklyBlks");
 		assertEquals("20000", field.getText());
+	}
+
+	@Test
+	public void comboBoxStartsFromTheStoredValue() {
+		Settings.setText("placeQuickly", "qNever");
+		DropdownBox box = SettingComponents.createComboBox("placeQuickly", ComponentBounds.create(frame, "[[p,[[<120>30"));
+		assertEquals(2, box.getSelectedIndex());
+
+		box.setSelectedIndex(0);
+		assertEquals("quickly", Settings.getString("placeQuickly"));
+
+		Settings.resetKeys("placeQuickly");
+		assertEquals(1, box.getSelectedIndex());
 	}
 }

@@ -139,7 +139,6 @@ public class Theme {
   public static Color selectedTint() { return colors.primaryBackground(); }
 
   // main background
-  public static Color background() { return colors.secondaryBackground(); }
   public static Color backgroundColor() { return colors.secondaryBackground(); }
   public static Color getBackground() { return colors.secondaryBackground(); }
   public static Color getBackgroundColor() { return colors.secondaryBackground(); }
@@ -147,7 +146,6 @@ public class Theme {
   public static Color frameBackground() { return colors.secondaryBackground(); }
   public static Color current() { return colors.secondaryBackground(); }
   public static Color getDefault() { return colors.secondaryBackground(); }
-  public static Color style() { return colors.secondaryBackground(); }
   public static Color getContentColor() { return colors.secondaryBackground(); }
 
   // panels
@@ -228,8 +226,10 @@ public class Theme {
   public static Color tooltipText() { return colors.tooltipText(); }
   public static Color tooltipBackground() { return colors.tooltipBackground(); }
 
-  // lines
+  // lines and markers, also the list background under the cards
   public static Color lineColor() { return colors.borderColor(); }
+  public static Color background() { return colors.borderColor(); }
+  public static Color style() { return colors.borderColor(); }
   public static Color separatorColor() { return colors.panelBorder(); }
 
   public static Color highlightColor() { return colors.highlightColor(); }
