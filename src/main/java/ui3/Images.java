@@ -57,6 +57,9 @@ public class Images {
 		}
 	}
 
+	/** Where the catalogue's screenshots lie, as ThumbnailLoader reads them */
+	static final String SCREENSHOT_URL = "https://static.planetminecraft.com/files/resource_media/screenshot/";
+
 	/**
 	 * Loads the thumbnail of the structure's first screenshot; slow, so it runs on a loader thread.
 	 *
@@ -67,7 +70,7 @@ public class Images {
 		// The thumbnail name is the screenshot name before its first '.' plus "_thumb.jpg".
 		if (link.indexOf('.') < 0)
 			return null;
-		BufferedImage img = loadImage("https://static.planetminecraft.com/files/resource_media/screenshot/" + link.substring(0, link.indexOf('.')) + "_thumb.jpg");
+		BufferedImage img = loadImage(SCREENSHOT_URL + link.substring(0, link.indexOf('.')) + "_thumb.jpg");
 		return img == null ? null : ImageUtils.imageToIcon(img);
 	}
 

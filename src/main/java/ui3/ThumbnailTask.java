@@ -29,7 +29,7 @@ final class ThumbnailTask implements Task {
 	public void run() {
 		// Field 0 of the record is the screenshot file, field 1, when present, its caption.
 		final String[] fields = entry.getPaths()[index].split("\ufffb");
-		final BufferedImage img = Images.loadImage("https://static.planetminecraft.com/files/resource_media/screenshot/" + fields[0]);
+		final BufferedImage img = Images.loadImage(Images.SCREENSHOT_URL + fields[0]);
 		if (img == null)
 			return;
 		// Both lists are added to under one lock, so each caption stays at its image's index.
