@@ -15,6 +15,7 @@ final class AddStructuresAction implements ActionListener {
 		// fewer levels gives null there.
 		StyledFileChooser chooser = new StyledFileChooser(new File(Theme.getInstallPath()).getParentFile().getParentFile())
 				.withTitle("Add Structures");
+		chooser.setMultiSelectionEnabled(true);
 		int result = chooser.showSaveDialog(null);
 		// Zero is JFileChooser.APPROVE_OPTION; cancel or error skips importing.
 		if (result == 0) {

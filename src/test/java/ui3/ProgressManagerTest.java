@@ -1,13 +1,22 @@
 package ui3;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.BasicFileChooserUI;
 
 import org.junit.Test;
 
@@ -15,13 +24,13 @@ import net.kyori.adventure.nbt.BinaryTagIO;
 import net.kyori.adventure.nbt.CompoundBinaryTag;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 import app.blockstate.WorldHelper;
 import app.cache.LocalStructure;
 import app.cache.LocalStructureCache;
-import app.data.StructureImporter;
 import app.paste.StandIn;
 import settings.Settings;
 
@@ -47,36 +56,71 @@ public class ProgressManagerTest {
 		BinaryTagIO.writer().writeNamed(new AbstractMap.SimpleEntry<String, CompoundBinaryTag>("Schematic", schematic),
 				file.toPath(), BinaryTagIO.Compression.GZIP);
 
-		// the local page's file chooser, then the card's "Place Structure" and the placer item
-		StructureImporter.importFile(file);
-		for (LocalStructure structure : LocalStructureCache.getStructures())
-			if (structure.getName().equals("tower"))
-				structure.reload();
+		File copy = new File(file.getParentFile(), "tower2.schematic");
+		Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+
+		// the local page's "add structures" and its file chooser, with two names typed at once;
+		// then the card's "Place Structure" and the placer item
+		SwingUtilities.invokeLater(() -> {
+			MainFrame.tabButtons[8].doClick();
+			button(MainFrame.getPages()[8], AddStructuresAction.class).doClick();
+		});
+		final JFileChooser chooser = openChooser();
+		SwingUtilities.invokeAndWait(() -> {
+			BasicFileChooserUI ui = (BasicFileChooserUI) chooser.getUI();
+			ui.setFileName("\"" + file + "\" \"" + copy + "\"");
+			ui.getApproveSelectionAction().actionPerformed(null);
+		});
+		// runs once the chooser's dialog has closed and the action has imported what it returned
+		List<String> names = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (LocalStructure structure : LocalStructureCache.getStructures()) {
+				names.add(structure.getName());
+				if (structure.getName().equals("tower"))
+					structure.reload();
+			}
+		});
+		assertTrue(names.toString(), names.contains("tower") && names.contains("tower2"));
 		ProgressManager.setPosition(new BlockPos(20, 64, 30));
 		Settings.setText("placeQuickly", "quickly");
-		placeButton(MainFrame.getPages()[1]).doClick();
+		button(MainFrame.getPages()[1], PlaceListener.class).doClick();
 		StandIn.awaitPaste();
 
 		for (int i = 0; i < blocks.length; i++) {
 			int w = i % 3, l = i / 3 % 2, h = i / 6;
-			// the length axis runs along -x, the width axis along +z
+			// the length axis runs along -x, the width axis along +z: the file turned a quarter
+			// clockwise, and each block's state with it (the furnace facing south 3 faces west 4)
 			BlockPos pos = new BlockPos(20 + 1 - l, 64 + h, 30 + w);
-			assertSame("cell " + i, Block.func_149729_e(blocks[i]).func_176203_a(data[i]), world.getBlockState(pos));
+			assertSame("cell " + i, Block.func_149729_e(blocks[i]).func_176203_a(data[i]).func_185907_a(Rotation.CLOCKWISE_90),
+					world.getBlockState(pos));
 		}
 	}
 
-	private static JButton placeButton(Container page) {
+	private static JButton button(Container page, Class<?> action) {
 		for (Component component : page.getComponents()) {
 			if (component instanceof JButton)
 				for (Object listener : ((JButton) component).getActionListeners())
-					if (listener instanceof PlaceListener)
+					if (action.isInstance(listener))
 						return (JButton) component;
 			if (component instanceof Container) {
-				JButton button = placeButton((Container) component);
+				JButton button = button((Container) component, action);
 				if (button != null)
 					return button;
 			}
 		}
 		return null;
+	}
+
+	/** Waits for the file chooser's dialog to show. */
+	private static JFileChooser openChooser() throws InterruptedException {
+		for (int tries = 0; tries < 200; tries++) {
+			for (Window window : Window.getWindows()) {
+				List<JFileChooser> found = new ArrayList<>();
+				if (window.isShowing()) MainWindowTest.collect(window, JFileChooser.class, found);
+				if (!found.isEmpty()) return found.get(0);
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no file chooser");
 	}
 }

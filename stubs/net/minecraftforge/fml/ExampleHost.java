@@ -30,6 +30,7 @@ public class ExampleHost {
     public final World world = new World();
     public final EntityPlayer player = new EntityPlayer(world);
     private String modId;
+    private boolean loggedIn;
 
     /** Forge's part: makes the mod, fills its @Mod.Instance fields, hands pre-init and init to its @Mod.EventHandler methods. */
     public Object loadMod(String className) throws Exception {
@@ -55,10 +56,12 @@ public class ExampleHost {
     }
 
     public void login() {
+        loggedIn = true;
         FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
     public void logout() {
+        loggedIn = false;
         FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedOutEvent(player));
     }
 
@@ -96,6 +99,11 @@ public class ExampleHost {
                     System.out.println(show(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])));
                 } else if ((w[0].equals("explorer") || w[0].equals("placer")) && w.length == 5
                         && (w[1].equals("left") || w[1].equals("right"))) {
+                    // as in the game, a logged-out player uses no item
+                    if (!loggedIn) {
+                        System.out.println("The player is logged out.");
+                        continue;
+                    }
                     click(w[0], w[1].equals("left"), Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
                 } else if (!w[0].isEmpty()) {
                     System.out.println(USAGE);

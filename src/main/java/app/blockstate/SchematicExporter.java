@@ -13,6 +13,7 @@ import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.Rotation;
 import app.misc.ByteWriter;
 import builder.Symbols;
 import app.log.ErrorLog;
@@ -194,8 +195,10 @@ public class SchematicExporter implements Symbols {
 					//prevent from error, by invalid metadata, which will crash the minecraft version
 					try {
 						// Any meta the block rejects is reset to 0 here, so later passes can call
-						// func_176203_a on every cell without an IllegalArgumentException.
-						blockGrid[layer][strip][block].func_176203_a(metaGrid[layer][strip][block]);
+						// func_176203_a on every cell without an IllegalArgumentException. The grid
+						// is stored a quarter turn clockwise, so each state is turned with it.
+						Block cell = blockGrid[layer][strip][block];
+						metaGrid[layer][strip][block] = cell.func_176201_c(cell.func_176203_a(metaGrid[layer][strip][block]).func_185907_a(Rotation.CLOCKWISE_90));
 					}catch(IllegalArgumentException e) {
 						//use metadata of the first block state
 						metaGrid[layer][strip][block] = 0;
