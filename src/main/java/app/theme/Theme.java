@@ -217,10 +217,11 @@ public class Theme {
   public static Color comboSelectionBackground() { return colors.selectionColor(); }
   public static Color comboDisabledText() { return colors.disabledTextColor(); }
 
-  // menus
-  public static Color menuSelectionText() { return colors.menuText(); }
-  public static Color menuSelectionBackground() { return colors.menuSelection(); }
-  public static Color menuBackground() { return colors.menuBackground(); }
+  // menus: the surface of the sub menus' popups (lines and markers below), so the main text reads on
+  // every menu; a hovered entry as a selected combo box entry
+  public static Color menuSelectionText() { return colors.selectionTextColor(); }
+  public static Color menuSelectionBackground() { return colors.selectionColor(); }
+  public static Color menuBackground() { return colors.borderColor(); }
 
   // tooltips
   public static Color tooltipText() { return colors.tooltipText(); }
