@@ -78,7 +78,7 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 		List list;
 		if (flag) {
 			int j = comboBox1.getIndex();
-			list = listAll(s1, 3, true);
+			list = listAll(s1, 3, flag2);
 			linkedlist = filterByRange(list, j, comboBox2.getIndex(), comboBox3.getIndex());
 			// Creator search keeps the name list only for tier index 0 or 3.
 			if ((j != 3) && (j != 0)) {
@@ -86,7 +86,7 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 			}
 		}
 		else if (flag1) {
-			linkedlist = collectMatches(s1, comboBox1.getIndex(), comboBox2.getIndex(), comboBox3.getIndex(), false, new StringPacker[]
+			linkedlist = collectMatches(s1, comboBox1.getIndex(), comboBox2.getIndex(), comboBox3.getIndex(), flag2, new StringPacker[]
 					{ StructureData.groups });
 			list = new LinkedList();
 		} else {

@@ -67,7 +67,7 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
             }
         } else if (tagMode) {
             all = matchIdsByField(scope, typeField.getIndex(), limitField.getIndex(),
-                    targetField.getIndex(), false, StructureData.groups);
+                    targetField.getIndex(), showAll, StructureData.groups);
             nearby = new LinkedList<>();
         } else {
             all = matchIds(scope, searchFields.getIndex(), typeField.getIndex(),

@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import app.bits.BitPacker;
+import app.search.SearchEngine;
 import app.swing2.BooleanGroup;
 import app.swing2.IndexGroup;
 import ui3.MainFrame;
@@ -35,6 +36,22 @@ public class StructureSearchTest {
             boolean descending) throws Exception {
         StructureSearch.search(query, new IndexGroup(fields), new IndexGroup(type), new IndexGroup(blocks),
                 new IndexGroup(area), new IndexGroup(sort), new BooleanGroup(descending), new BooleanGroup(false));
+        return result();
+    }
+    
+    /** Searches all structures and creators, or with the show-all box ticked, by either search. */
+    private static List<String> search(boolean engine, String query, boolean showAll) throws Exception {
+        if (engine) {
+            SearchEngine.search(query, new IndexGroup(0), new IndexGroup(0), new IndexGroup(0), new IndexGroup(0),
+                    new IndexGroup(0), new BooleanGroup(true), new BooleanGroup(showAll));
+        } else {
+            StructureSearch.search(query, new IndexGroup(0), new IndexGroup(0), new IndexGroup(0), new IndexGroup(0),
+                    new IndexGroup(0), new BooleanGroup(true), new BooleanGroup(showAll));
+        }
+        return result();
+    }
+    
+    private static List<String> result() throws Exception {
         // MainFrame keeps what setStats got in private fields
         BitPacker ids = stats("statsSource");
         BitPacker flags = stats("statsTarget");
@@ -127,5 +144,17 @@ public class StructureSearchTest {
     @Test
     public void tagQueryReadsTheTagsOnly() throws Exception {
         assertEquals(Arrays.asList("s0"), search("[tag]gate", 0, 0, 0, 0, 0, true));
+        // with show-all ticked every structure is listed, and no creator
+        assertEquals(only("s", all(0, 0, 0, 0, true)), search(false, "[tag]gate", true));
+    }
+    
+    @Test
+    public void searchEngineReadsCreatorAndTagQueriesAlike() throws Exception {
+        for (String query : new String[] { "[creator]: castleking", "[creator] Nora", "[tag]gate" }) {
+            for (boolean showAll : new boolean[] { false, true }) {
+                assertEquals(query, search(false, query, showAll), search(true, query, showAll));
+            }
+        }
+        assertEquals(Arrays.asList("s0", "s3", "s6", "c1"), search(true, "[creator]: castleking", false));
     }
 }
