@@ -90,17 +90,16 @@ public class Settings implements SettingKeys
 
 	private static void load ()
 	{
-		try
+		try (BufferedReader reader = new BufferedReader (new FileReader (settingsFile)))
 		{
-			BufferedReader reader = new BufferedReader (new FileReader (settingsFile));
 			String line;
 			int c = 0;
 
 			while ((line = reader.readLine ()) != null)
 			{
-				// A line without "=" gives -1 and substring throws, which is not an IOException
-				// and so escapes the catch.
+				// A line without "=", such as a blank one, holds no setting and is skipped.
 				int i = line.indexOf (KEY_VALUE_SEPARATOR);
+				if (i < 0) continue;
 
 				String k = line.substring (0, i);
 				// Sums key hashes of every line, known or not, to compare with the registered
@@ -111,7 +110,6 @@ public class Settings implements SettingKeys
 				// value, so values may contain "=".
 				if (setting != null) setting.updateValue (line.substring (i + 1, line.length ()));
 			}
-			reader.close ();
 
 			// rewrite the file if its keys differ from the registered settings
 			if (c != computeChecksum ()) save ();
