@@ -543,6 +543,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	}
 
 	public static void searchFor(String str) {
+		query = str;
 		selectPage(9);
 		searchField.withTitle5(str);
 		searchFieldCopy.withTitle5(str);

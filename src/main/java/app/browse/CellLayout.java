@@ -57,7 +57,7 @@ public class CellLayout implements LayoutManager {
 
 	@Override
 	public void layoutContainer(Container container) {
-		// A container that has not been sized yet is skipped rather than laid out with no columns.
+		// A container that has not been sized yet is skipped.
 		if (container.getWidth() == 0) {
 			return;
 		}
@@ -110,8 +110,7 @@ public class CellLayout implements LayoutManager {
 	}
 
 	/**
-	 * Rounds up so that a partial row still counts. With zero columns the cast gives
-	 * Integer.MAX_VALUE, or 0 when there are no components.
+	 * Rounds up so that a partial row still counts.
 	 */
 	private static int rowsFor(int i, int j) {
 		double d = j;
@@ -121,8 +120,9 @@ public class CellLayout implements LayoutManager {
 
 	private int columnsFor(int i) {
 		if (!wide) {
-			// One 30 margin is taken off first; then each cell needs its width plus another 30.
-			return (i - 30) / (cellWidth() + 30);
+			// One 30 margin is taken off first; then each cell needs its width plus another 30. A
+			// narrower width still gets one column.
+			return Math.max(1, (i - 30) / (cellWidth() + 30));
 		} else {
 			return 1;
 		}

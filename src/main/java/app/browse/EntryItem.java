@@ -36,8 +36,9 @@ public class EntryItem extends BaseItem implements Localized, Drawable
     public EntryItem( int itemID )
     {
         super( itemID );
-        // extract child entries
-        String[] children = StructureData.tooltips.getRow( itemID ).split( "\ufffc" );
+        // extract child entries; an empty row holds none
+        String row = StructureData.tooltips.getRow( itemID );
+        String[] children = row.isEmpty() ? new String[0] : row.split( "\ufffc" );
         childIds = new int[children.length];
         for (int i = 0; i < children.length; ++i)
         {
@@ -60,7 +61,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
     @Override
     public void refreshIcon()
     {
-        ImageIcon newIcon = Images.iconFor( childIds[0] );
+        ImageIcon newIcon = childIds.length == 0 ? null : Images.iconFor( childIds[0] );
 
         if (newIcon != null)
         {
@@ -160,7 +161,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
         String hidden = Messages.get( "i.lvl" ) + ' ' + level + '\t' + SwingUtils.formatNumber( subCount ) + ' ' + (subCount == 1 ? Messages.get( "i.sub" ) : Messages.get( "i.subs" ));
 
         AutoButton copyMarks = new AutoButton( ComponentBounds.parse( "[]<20>m,[]<" + ROW_HEIGHT + ">p", iconButton, createdButton ) ).withToolTip( hidden );
-        createdButton.setLineWrap( false );
+        copyMarks.setLineWrap( false );
 
         BaseItem.attachMenu( panel, createMenu( panel ) );
     }

@@ -80,8 +80,9 @@ public class TextItem extends ItemBase
 
             Images.onClick( button, new TagTask( this, index ) );
 
-            // A separator label is added only between the shown tags, never after the last one.
-            if (index < i - 1 && (index != i - 1 || i != shownTags.length))
+            // A separator label goes between the shown tags, and an ellipsis after the last one
+            // when tags were cut off.
+            if (index < i - 1 || i != shownTags.length)
                 button = new AutoButton( ComponentBounds.parse( "[]<>p,||p", button ) ).withToolTip( index < i - 1 ? ", " : "..." );
         }
 

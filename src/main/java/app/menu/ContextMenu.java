@@ -127,15 +127,14 @@ public class ContextMenu extends JPopupMenu {
     }
     
     /**
-     * Once detached, mouseBindings is null, so a later attachTo or detach throws
-     * NullPointerException.
+     * Removes every listener that attachTo added; the menu can be attached again afterwards.
      */
     public void detach() {
         for (Pair<Component, MouseListener> binding : mouseBindings) {
             binding.first().removeMouseListener(binding.second());
         }
         
-        mouseBindings = null;
+        mouseBindings.clear();
     }
     
     @Override

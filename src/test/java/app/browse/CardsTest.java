@@ -18,6 +18,7 @@ import javax.swing.text.JTextComponent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import app.bits.StringPacker;
 import app.cache.LocalStructureCache;
 import app.data.StructureImporter;
 import app.paste.StandIn;
@@ -130,6 +131,44 @@ public class CardsTest
 
         assertTrue( onePage.size() > 2 );
         assertEquals( onePage, paged );
+    }
+
+    @Test
+    public void creatorWithoutStructuresIsFoundWithItsCard() throws Exception
+    {
+        final StringPacker shipped = StructureData.tooltips;
+        String[] rows = new String[StructureData.getLangCount()];
+        for (int i = 0; i < rows.length; i++)
+            rows[i] = i == 2 ? "" : shipped.getRow( i );
+        StructureData.tooltips = new StringPacker( rows );
+        final List<String> found = new ArrayList<String>();
+        try
+        {
+            SwingUtilities.invokeAndWait( () -> {
+                find( MainFrame.getPages()[0], TextLabel.class ).get( 0 ).setText( "[creator] Nora" );
+                clickButton( MainFrame.getPages()[0], "bu.search" );
+                found.addAll( cards() );
+            } );
+        }
+        finally
+        {
+            StructureData.tooltips = shipped;
+        }
+        assertEquals( 1, found.size() );
+        assertTrue( found.get( 0 ), found.get( 0 ).contains( StructureData.getKey( 2 ) ) );
+    }
+
+    @Test
+    public void gridNarrowerThanACellStacksItsCards()
+    {
+        Container grid = new Container();
+        grid.setLayout( new CellLayout( false ) );
+        grid.add( new Container() );
+        grid.add( new Container() );
+        grid.setSize( 200, 1000 );
+        grid.doLayout();
+        assertEquals( 2 * 165, grid.getPreferredSize().height );
+        assertEquals( 165, grid.getComponent( 1 ).getY() - grid.getComponent( 0 ).getY() );
     }
 
     /**

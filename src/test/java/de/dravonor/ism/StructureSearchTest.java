@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import app.bits.BitPacker;
+import app.bits.StringPacker;
 import app.search.SearchEngine;
 import app.swing2.BooleanGroup;
 import app.swing2.IndexGroup;
@@ -39,14 +40,17 @@ public class StructureSearchTest {
         return result();
     }
     
-    /** Searches all structures and creators, or with the show-all box ticked, by either search. */
+    /**
+     * Searches all structures and creators, or with the show-all box ticked, by either search;
+     * ascending, which ranks by id from the highest.
+     */
     private static List<String> search(boolean engine, String query, boolean showAll) throws Exception {
         if (engine) {
             SearchEngine.search(query, new IndexGroup(0), new IndexGroup(0), new IndexGroup(0), new IndexGroup(0),
-                    new IndexGroup(0), new BooleanGroup(true), new BooleanGroup(showAll));
+                    new IndexGroup(0), new BooleanGroup(false), new BooleanGroup(showAll));
         } else {
             StructureSearch.search(query, new IndexGroup(0), new IndexGroup(0), new IndexGroup(0), new IndexGroup(0),
-                    new IndexGroup(0), new BooleanGroup(true), new BooleanGroup(showAll));
+                    new IndexGroup(0), new BooleanGroup(false), new BooleanGroup(showAll));
         }
         return result();
     }
@@ -145,7 +149,7 @@ public class StructureSearchTest {
     public void tagQueryReadsTheTagsOnly() throws Exception {
         assertEquals(Arrays.asList("s0"), search("[tag]gate", 0, 0, 0, 0, 0, true));
         // with show-all ticked every structure is listed, and no creator
-        assertEquals(only("s", all(0, 0, 0, 0, true)), search(false, "[tag]gate", true));
+        assertEquals(only("s", all(0, 0, 0, 0, false)), search(false, "[tag]gate", true));
     }
     
     @Test
@@ -155,6 +159,23 @@ public class StructureSearchTest {
                 assertEquals(query, search(false, query, showAll), search(true, query, showAll));
             }
         }
-        assertEquals(Arrays.asList("s0", "s3", "s6", "c1"), search(true, "[creator]: castleking", false));
+        assertEquals(Arrays.asList("s6", "s3", "s0", "c1"), search(true, "[creator]: castleking", false));
+    }
+    
+    @Test
+    public void creatorWithoutStructuresIsListedAlone() throws Exception {
+        StringPacker shipped = StructureData.tooltips;
+        String[] rows = new String[StructureData.getLangCount()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = i == 2 ? "" : shipped.getRow(i);
+        }
+        StructureData.tooltips = new StringPacker(rows);
+        try {
+            for (boolean engine : new boolean[] { false, true }) {
+                assertEquals(Arrays.asList("c2"), search(engine, "[creator] Nora", false));
+            }
+        } finally {
+            StructureData.tooltips = shipped;
+        }
     }
 }
