@@ -126,6 +126,10 @@ public class BlockVariant {
 		} else {
 			pos = new BlockPos(cursorX + x, cursorY + y, cursorZ + z);
 		}
+		// a cell above or below the world is left out, as the world's own setter leaves it
+		if (pos.func_177956_o() < 0 || pos.func_177956_o() > 255) {
+			return;
+		}
 		WorldHelper.setBlockState(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), states[cursorDir]);
 		Paster.addPosition(pos);
 		Paster.incrementProgress();

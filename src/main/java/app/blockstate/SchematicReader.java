@@ -16,7 +16,7 @@ public class SchematicReader implements Symbols {
 		char read;
 
 		// read up to the 0xFF 0xFE terminator
-		while ((read = reader.readChar()) != '\u00fe' || lc != (char) 255) {
+		while ((read = reader.next()) != '\u00fe' || lc != (char) 255) {
 			string.append(read);
 			lc = read;
 		}

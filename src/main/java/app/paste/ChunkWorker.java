@@ -44,12 +44,12 @@ public class ChunkWorker extends Thread {
             lock.unlock();
         }
         lock.lock();
-        ++ChunkWorker.finishedThreads;
+        final boolean last = ++ChunkWorker.finishedThreads == ChunkWorker.totalCount;
         lock.unlock();
 
-        // The last worker to finish calls Paster.finish. The count is read after the lock has been
-        // released.
-        if (ChunkWorker.finishedThreads == ChunkWorker.totalCount) {
+        // The last worker to finish calls Paster.finish. The count is read under the lock, so only
+        // one worker sees it reach the total.
+        if (last) {
             Paster.finish();
         }
     }

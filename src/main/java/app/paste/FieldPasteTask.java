@@ -28,9 +28,7 @@ final class FieldPasteTask implements Runnable{
     public void run() {
 
         Paster.blocks = Paster.readBlocks(structure, stream);
-        Paster.advanceStage();
-
-        if (Paster.stage == 2)
+        if (Paster.advanceStage() == 2)
             Paster.executePaste(structure, Paster.blocks, stream, dir, posX, posY, posZ, maxX, maxZ, placeBackup,
                     showFoundation, placeFast);
 

@@ -39,23 +39,23 @@ public class LightUpdateThread extends Thread {
                 ++LightUpdateThread.processedCount;
                 lock.unlock();
             }
-
-            lock.lock();
-            ++LightUpdateThread.finishedThreads;
-            lock.unlock();
-
-            // The last thread to finish closes the profiler section opened in init and clears the
-            // paste positions before finishing.
-            if (LightUpdateThread.finishedThreads == LightUpdateThread.totalCount) {
-                WorldHelper.getWorld().field_72984_F.func_76319_b();
-                Paster.setPositions(null);
-                Paster.finish();
-            }
-
         } catch (ArrayIndexOutOfBoundsException e) {
             ErrorLog.logException(e);
         } catch (Exception e) {
             ErrorLog.logException(e);
+        }
+
+        // A thread stopped by an exception counts as finished too, so the paste still ends.
+        lock.lock();
+        final boolean last = ++LightUpdateThread.finishedThreads == LightUpdateThread.totalCount;
+        lock.unlock();
+
+        // The last thread to finish closes the profiler section opened in init and clears the
+        // paste positions before finishing.
+        if (last) {
+            WorldHelper.getWorld().field_72984_F.func_76319_b();
+            Paster.setPositions(null);
+            Paster.finish();
         }
     }
 

@@ -230,15 +230,14 @@ public class Paster implements Symbols{
     }
 
     public static void finish(){
-        advanceStage();
-        if(stage == 3) {
+        if(advanceStage() == 3) {
             running = false;
             MainFrame.openPageAt(1);
         }
     }
 
-    static synchronized void advanceStage(){
-        stage++;
+    static synchronized int advanceStage(){
+        return ++stage;
     }
 
     public static void setPositions(BlockPosList<BlockPos> pos){

@@ -39,8 +39,7 @@ final class PlaceTask implements Runnable{
         if(placeAir)
             FrameBuilder.clearVolume(structure, dir, posX, posY, posZ);
 
-        Paster.advanceStage();
-        if(Paster.stage == 2)
+        if(Paster.advanceStage() == 2)
             Paster.executePaste(structure, Paster.blocks, stream, dir, posX, posY, posZ, maxX, maxZ, placeBackup,
                     showFoundation, placeFast);
     }

@@ -12,11 +12,11 @@ public class RegionOps {
             startingAt = -startY;
             dimY -= startingAt;
             startY = 0;
-            if(dimY <= startingAt)
+            if(dimY <= 0)
                 return null;
         }
         if(startY + dimY > 255)
-            dimY = 255;
+            dimY = 256 - startY;
         return Region.fromRange(region, startY, startingAt, dimY);
     }
 
@@ -136,9 +136,9 @@ public class RegionOps {
 
         int hX = posData.getExtentX(), hZ = posData.getExtentZ();
         BlockVariant[][][] clipped = new BlockVariant[hZ][clippedX][clippedZ];
-        for(int x = hX; x < hZ; x++)
-            for(int y = hX; y < clippedX; y++)
-                for(int z = hX; z < clippedZ; z++) {
+        for(int x = 0; x < hZ; x++)
+            for(int y = 0; y < clippedX; y++)
+                for(int z = 0; z < clippedZ; z++) {
                     clipped[x][y][z] = region[hX + x][startX + y][startZ + z];
                 }
         return Region.fromSize(clipped, px, posData.getDimY(), pz);

@@ -1,6 +1,7 @@
 package app.paste;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import app.log.ErrorLog;
 import app.misc.ByteReader;
@@ -23,6 +24,8 @@ final class StreamPasteTask implements Runnable{
 
         try{
             TileEntityDataLoader.load(stream, dir, posX, posY, posZ);
+        } catch(UncheckedIOException e){ErrorLog.log(e);}
+        try{
             stream.close();
         } catch(IOException e){ErrorLog.log(e);}
 

@@ -60,9 +60,9 @@ public class TileEntityDataLoader {
                 char secondaryEffect = reader.readChar();
                 char levels = reader.readChar();
                 if (beacon != null) {
-                    beacon.func_174885_b(0, primaryEffect);
-                    beacon.func_174885_b(1, secondaryEffect);
-                    beacon.func_174885_b(2, levels);
+                    beacon.func_174885_b(0, levels);
+                    beacon.func_174885_b(1, primaryEffect);
+                    beacon.func_174885_b(2, secondaryEffect);
                 }
             }
             tileType = reader.readChar();

@@ -66,8 +66,8 @@ public class SchematicPlacement implements Blueprint, Symbols {
 		offsetX = (int) (long) (Long) map.get("ox");
 		offsetY = (int) (long) (Long) map.get("oy");
 		offsetZ = (int) (long) (Long) map.get("oz");
-		// addMode is true only when the stored value is an Integer equal to 1.
-		addMode = new Integer(1).equals(map.get("add"));
+		// addMode is true only when the stored value is the Boolean true that toMap writes.
+		addMode = Boolean.TRUE.equals(map.get("add"));
 	}
 
 	public StateMap toMap() {
@@ -141,11 +141,14 @@ public class SchematicPlacement implements Blueprint, Symbols {
 	public static void applyTo(Blueprint schematic) {
 		// Each field starts with its tag character. The 0xF7 field carries a decimal count parsed
 		// from the rest of its text. The other recognised tags carry one value character whose
-		// code is used directly, so a code of 12 sets 12. Unrecognised tags are ignored. An
-		// IOException is logged and leaves values already applied in place.
+		// code is used directly, so a code of 12 sets 12. Unrecognised tags are ignored. A missing
+		// file changes nothing; an IOException is logged and leaves values already applied in place.
 		ByteReader datread = null;
 		try {
 			datread = schematic.openDataStream();
+			if (datread == null) {
+				return;
+			}
 
 			for (String s : SchematicReader.readEncodedData(datread)) {
 				if (s.charAt(0) == '\u00f7') {
@@ -318,17 +321,17 @@ public class SchematicPlacement implements Blueprint, Symbols {
 
 	@Override
 	public boolean shouldPlaceQuickly() {
-		// "quickly" always places quickly, "qNever" never, "auto" below the block limit.
+		// "quickly" always places quickly, "qNever" never, "auto" from the block limit on.
 		if (!Settings.getString("placeQuickly").equals("auto")) {
 			return Settings.getString("placeQuickly").equals("quickly");
 		} else {
 			// If the setting cannot be read as an int, the failure is logged and 40000 blocks is
 			// used as the limit.
 			try {
-				return blockThreshold < Settings.getInt("placeQuicklyBlks");
+				return blockThreshold >= Settings.getInt("placeQuicklyBlks");
 			} catch (Exception e) {
 				ErrorLog.log(e);
-				return blockThreshold < 40000;
+				return blockThreshold >= 40000;
 			}
 		}
 	}

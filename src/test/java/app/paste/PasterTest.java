@@ -1,7 +1,9 @@
 package app.paste;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
@@ -11,6 +13,7 @@ import org.junit.Test;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntityBeacon;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.tileentity.TileEntityFlowerPot;
 import net.minecraft.util.math.BlockPos;
@@ -18,6 +21,7 @@ import net.minecraft.world.EnumSkyBlock;
 import net.minecraft.world.World;
 
 import app.cache.LocalStructure;
+import settings.Settings;
 
 public class PasterTest {
 	/**
@@ -75,13 +79,15 @@ public class PasterTest {
 	}
 
 	@Test
-	public void chestAndFlowerPotContentsComeBack() throws Exception {
-		String palette = "" + StandIn.variant(Blocks.CHEST, 2) + StandIn.variant(Blocks.FLOWER_POT, 0);
-		// chest (type 3) at (0,0,0): slot 0 five stone, slot 26 three diamonds; flower pot (type 8)
-		// at (0,0,1) holding planks:2; then the end of the chain
-		String tiles = "\0" + "\3\1" + "\0\0\0" + "\2" + "\0\1\5\0" + "\u001a\u0108\3\0"
-				+ "\u0008\1" + "\0\0\1" + "\5\2" + "\0";
-		File file = StandIn.writeStr("chest", 1, 1, 2, 2, palette, "\2\3", tiles);
+	public void beaconChestAndFlowerPotContentsComeBack() throws Exception {
+		String palette = "" + StandIn.variant(Blocks.CHEST, 2) + StandIn.variant(Blocks.FLOWER_POT, 0)
+				+ StandIn.variant(Blocks.BEACON, 0);
+		// beacon (type 1) at (0,0,2): primary effect 1, secondary 10, 4 levels; chest (type 3) at
+		// (0,0,0): slot 0 five stone, slot 26 three diamonds; flower pot (type 8) at (0,0,1) holding
+		// planks:2; then the end of the chain
+		String tiles = "\0" + "\1\1" + "\0\0\2" + "\1\n\4" + "\3\1" + "\0\0\0" + "\2" + "\0\1\5\0"
+				+ "\u001a\u0108\3\0" + "\u0008\1" + "\0\0\1" + "\5\2" + "\0";
+		File file = StandIn.writeStr("chest", 1, 1, 3, 3, palette, "\2\3\4", tiles);
 		World world = StandIn.newWorld();
 		StandIn.place(new LocalStructure(file), 0, 10, 70, 10, false, true);
 		TileEntityChest chest = (TileEntityChest) world.func_175625_s(new BlockPos(10, 70, 10));
@@ -91,6 +97,38 @@ public class PasterTest {
 		TileEntityFlowerPot pot = (TileEntityFlowerPot) world.func_175625_s(new BlockPos(9, 70, 10));
 		ItemStack flower = pot.getFlowerItemStack();
 		assertEquals("1xminecraft:planks@2", flower.toString());
+		TileEntityBeacon beacon = (TileEntityBeacon) world.func_175625_s(new BlockPos(8, 70, 10));
+		assertEquals(4, beacon.getField(0));
+		assertEquals(1, beacon.getField(1));
+		assertEquals(10, beacon.getField(2));
+	}
+
+	@Test
+	public void automaticModePlacesQuicklyFromTheBlockLimit() throws Exception {
+		LocalStructure structure = new LocalStructure(house);
+		Settings.setText("placeQuickly", "auto");
+		Settings.setInt("placeQuicklyBlks", 6);
+		assertTrue(structure.shouldPlaceQuickly());
+		Settings.setInt("placeQuicklyBlks", 7);
+		assertFalse(structure.shouldPlaceQuickly());
+	}
+
+	@Test
+	public void strReachingAboveTheWorldIsPlacedSlowlyUpToTheTop() throws Exception {
+		World world = StandIn.newWorld();
+		StandIn.place(new LocalStructure(house), 3, 100, 255, 100, false, false);
+		assertEquals(3, Paster.stage);
+		assertSame(Blocks.PLANKS.func_176203_a(1), world.getBlockState(new BlockPos(101, 255, 102)));
+	}
+
+	@Test
+	public void strCutShortInItsTileSectionStillFinishes() throws Exception {
+		// a chest section that announces one chest and ends
+		File file = StandIn.writeStr("cut", 1, 1, 1, 1, "" + StandIn.variant(Blocks.CHEST, 2), "\2", "\0\3\1");
+		World world = StandIn.newWorld();
+		StandIn.place(new LocalStructure(file), 0, 10, 70, 10, false, true);
+		assertEquals(3, Paster.stage);
+		assertSame(Blocks.CHEST, world.getBlockState(new BlockPos(10, 70, 10)).func_177230_c());
 	}
 
 	private static BlockPos at(int[] offset) {
