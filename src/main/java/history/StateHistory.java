@@ -21,7 +21,7 @@ import validation.KeyChecker;
 
 /**
  * Linear undo history of encoded StateMap strings. position indexes the entry being shown, and
- * pushing a state drops every entry at or after the new position.
+ * pushing a state drops every entry at or after it.
  */
 public class StateHistory implements HistoryConstants {
 
@@ -62,15 +62,15 @@ public class StateHistory implements HistoryConstants {
     }
 
     public void pushState() {
-        // position is increased before trimming, so the entry at the old position is kept and only
-        // the redo entries after it go.
-        position++;
+        // The shown entry and the redo entries after it give way to the current view, and position
+        // ends one past it, at the live end.
         this.discardRedoStates();
 
         StateMap state = this.source.createState();
         // add the hash to the state
         state.put("hash", this.source.getHash());
         states.add(state.encode());
+        position++;
         // buttons are only present after setButtons
         if (prevButton != null) {
             prevButton.setEnabled(this.hasPrevious());
@@ -100,8 +100,7 @@ public class StateHistory implements HistoryConstants {
     }
 
     /**
-     * True when position is one past the last entry. After a push, position counts pushes from
-     * zero, so it can be here.
+     * True when position is one past the last entry, as after a push.
      */
     public boolean isAtLatest() {
         return position == states.size();

@@ -118,7 +118,7 @@ public class StateHistoryTest {
 		history.undo();
 		history.undo();
 		// The fallback name appears because the counter already went past the name list during the
-		// auto commit.
+		// auto commit. The pushed state replaces the shown one and is the last entry.
 		history.pushState();
 		StateMap expectedState = new StateMap();
 		expectedState.put("name", DEFAULT_NAME);
@@ -126,10 +126,11 @@ public class StateHistoryTest {
 		StateParser parser = new StateParser();
 		StateMap parsedState = null;
 		try {
-			parsedState = (StateMap) parser.parse(history.currentState());
+			parsedState = (StateMap) parser.parse(history.stateAt(NAMES.length - 2));
 		} catch (StateParseException e) {
 			e.printStackTrace();
 		}
 		assertEquals("store state failed", expectedState, parsedState);
+		assertEquals(NAMES.length - 1, history.stateCount());
 	}
 }
