@@ -97,11 +97,11 @@ public class DefaultUiDefaults extends BorderTheme {
   @Override public Dimension preferredSize() { return new Dimension(40, 25); }
 
   /**
-   * Both paths sit under captionText(); for example, on a non-Windows, non-mac system this gives
-   * user.home + "/mgui" + "log.txt", with no separator before the file name.
+   * Both files sit in the folder captionText(); for example, on a non-Windows, non-mac system the
+   * config file is user.home + "/mgui/settings.txt".
    */
-  @Override public File configFile() { return new File(captionText() + "log.txt"); }
-  @Override public File logFile() { return new File(captionText() + "settings.txt"); }
+  @Override public File configFile() { return new File(captionText(), "settings.txt"); }
+  @Override public File logFile() { return new File(captionText(), "log.txt"); }
   @Override
   public Highlighter.HighlightPainter highlightPainter() {
     return new DefaultHighlighter.DefaultHighlightPainter(Theme.highlightColor());
