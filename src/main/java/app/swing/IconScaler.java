@@ -1,22 +1,26 @@
 package app.swing;
 
 import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
 
 import app.swing2.ImageUtils;
 
 /**
- * Computes the icon for the owner's mode and new size off the caller's thread.
+ * Computes the icon for the owner's mode and new size off the caller's thread, and sets it on the
+ * UI thread.
  */
 class IconScaler implements Runnable {
   
   final int width;
   final int height;
   final ImageLabel owner;
+  final int generation;
   
-  IconScaler(ImageLabel owner, int width, int height) {
+  IconScaler(ImageLabel owner, int width, int height, int generation) {
     this.owner = owner;
     this.width = width;
     this.height = height;
+    this.generation = generation;
   }
 
   @Override
@@ -32,7 +36,16 @@ class IconScaler implements Runnable {
       icon = owner.icon;
     }
     // Any other mode leaves icon null here and clears the displayed icon.
-    owner.setIcon(icon);
+    final ImageIcon result = icon;
+    SwingUtilities.invokeLater(new Runnable() {
+      @Override
+      public void run() {
+        // A later resize has started its own scaler, whose icon is the one to show.
+        if (generation == owner.generation) {
+          owner.setIcon(result);
+        }
+      }
+    });
   }
 
 }

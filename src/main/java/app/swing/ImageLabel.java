@@ -47,6 +47,11 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   int mode;
   
   /**
+   * Counts the resizes; only the scaler of the latest one sets its icon.
+   */
+  int generation;
+  
+  /**
    * Any mode other than MODE_CENTERED starts a rescale on each setBounds; a value outside the four
    * constants leaves the label with no icon after the first resize.
    */
@@ -157,9 +162,9 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   public void setBounds(int x, int y, int w, int h) {
     // Centered labels show the icon at its own size, so they skip rescaling.
     if (mode != MODE_CENTERED) {
-      // The scaler runs off the calling thread and sets the icon when done, so the icon can
-      // briefly lag the new size, and rapid resizes may finish out of order.
-      new Thread(new IconScaler(this,w,h)).start();
+      // The scaler runs off the calling thread and sets the icon on the UI thread when done, so
+      // the icon can briefly lag the new size; a result of an earlier resize is dropped.
+      new Thread(new IconScaler(this,w,h,++generation)).start();
     }
     // Null when no listener is a layout, including when no listener was ever added.
     Layout layout = currentLayout();

@@ -37,7 +37,7 @@ public abstract class StyledHtmlPane
     @Override
     public void setText(String t) {
         // Every "<link=\"" and "</link>" is replaced as plain text, before the HTML is parsed.
-        super.setText(t.replace("<link=\"", "<font color=\"rgb(255,100,0)\"<a href=\"").replace("</link>", "</b></a></font>"));
+        super.setText(t.replace("<link=\"", "<font color=\"rgb(255,100,0)\"><a href=\"").replace("</link>", "</b></a></font>"));
     }
 
     @Override
