@@ -97,7 +97,9 @@ public class ImageUtils {
         } else {
             // TYPE_INT_RGB has no alpha channel; transparent icon pixels come out opaque.
             BufferedImage bi = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_INT_RGB);
-            icon.paintIcon(null, bi.getGraphics(), 0, 0);
+            Graphics graphic = bi.getGraphics();
+            icon.paintIcon(null, graphic, 0, 0);
+            graphic.dispose();
             return bi;
         }
     }
@@ -113,9 +115,9 @@ public class ImageUtils {
 
         try {
             // A null URL from a missing resource makes ImageIO.read throw
-            // IllegalArgumentException, which this catch does not handle.
+            // IllegalArgumentException, which is caught like a read failure.
             return ImageIO.read(getLocalizedIconUrl(name));
-        } catch (IOException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             ErrorLog.log(ex);
             return null;
         }
@@ -146,7 +148,8 @@ public class ImageUtils {
         // Opaque RGB buffer, so transparency in the icon is lost.
         BufferedImage bImage = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_INT_RGB);
         Graphics graphic = bImage.getGraphics();
-        icon.paintIcon(null, bImage.getGraphics(), 0, 0);
+        icon.paintIcon(null, graphic, 0, 0);
+        graphic.dispose();
         return bImage;
     }
 
@@ -448,6 +451,7 @@ public class ImageUtils {
             // All images are anchored at the top-left, later ones painted over earlier ones.
             g.drawImage(i, 0, 0, null);
         }
+        g.dispose();
 
         return newImage;
     }

@@ -221,10 +221,9 @@ public class SwingUtils {
         // Walks from the right so groups of three count from the units digit.
         for (int i = length - 1; i >= 0; i--) {
             grouped = sNum.charAt(i) + grouped;
-            // Example: "1234567" becomes 1,234,567 with a comma separator; i != 0 prevents a
-            // leading separator. A minus sign counts as a digit, so "-123" gets a separator after
-            // the sign.
-            if ((length - i) % 3 == 0 && i != 0) {
+            // Example: "1234567" becomes 1,234,567 with a comma separator; no separator goes
+            // before the first digit, so "-123" stays as it is.
+            if ((length - i) % 3 == 0 && i != 0 && sNum.charAt(i - 1) != '-') {
                 grouped = Theme.groupSeparator() + grouped;
             }
         }
@@ -295,6 +294,7 @@ public class SwingUtils {
             centerOffsetX -= 2;
         }
         centerOffsetY = nodecor.getHeight() - 100;
+        nodecor.dispose();
     }
 
 

@@ -22,8 +22,10 @@ class TextFieldListener implements ActionHandler {
     @Override
     public void onChange() {
 
-        // Throws NumberFormatException on empty text or a number beyond int range; the stored
-        // index stays unchanged then.
-        this.owner.selectedIndex = Integer.parseInt(this.textField.getText());
+        // Empty text or a number beyond int range leaves the stored index unchanged.
+        try {
+            this.owner.selectedIndex = Integer.parseInt(this.textField.getText());
+        } catch (NumberFormatException e) {
+        }
     }
 }
