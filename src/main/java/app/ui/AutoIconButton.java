@@ -85,8 +85,8 @@ public class AutoIconButton extends LocalizedToggleButton implements SizedCompon
     @Override
     public void setIcon(Icon icon) {
         // The preferences are set from the new icon before super.setIcon, so they are already in
-        // place when the superclass applies it. A null icon throws here whenever a binding exists.
-        if (binding != null) {
+        // place when the superclass applies it. A null icon leaves the preferences as they are.
+        if (binding != null && icon != null) {
             if (binding.isWidthPreferred()) {
                 binding.setWidthPref(icon.getIconWidth());
             }

@@ -30,9 +30,9 @@ public class AutoLabel extends StyledLabel implements SizedComponent {
 
     @Override
     public void setFont(java.awt.Font font) {
-        // Only the height is updated on a font change; the width is left until the next text
-        // change.
+        // The text is measured again with the new font.
         super.setFont(font);
+        updateWidth();
         updateHeight();
     }
 

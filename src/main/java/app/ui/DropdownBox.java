@@ -27,7 +27,8 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
         items = v_items;
         binding = v_size;
         binding.bindView(this);
-        // setModel runs updateWidth, so binding and items must be assigned first.
+        // setModel takes the items from the model and runs updateWidth, so binding must be
+        // assigned first.
         setModel(new DefaultComboBoxModel<>(v_items));
     }
     
@@ -45,6 +46,10 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
     
     @Override
     public void setModel(ComboBoxModel v_model) {
+        items = new String[v_model.getSize()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = String.valueOf(v_model.getElementAt(i));
+        }
         super.setModel(v_model);
         updateWidth();
     }

@@ -84,8 +84,9 @@ public class LabelButton extends StyledButton implements SizedComponent {
     
     @Override
     public void setIcon(Icon v_background) {
-        // Super constructors can call setIcon before binding is assigned, so null is checked.
-        if (binding != null) {
+        // Super constructors can call setIcon before binding is assigned, so null is checked; a
+        // null icon leaves the preferences as they are.
+        if (binding != null && v_background != null) {
             if (binding.isWidthPreferred()) {
                 // Preferred size follows the icon only when the binding asks for a preferred size.
                 binding.setWidthPref(v_background.getIconWidth());

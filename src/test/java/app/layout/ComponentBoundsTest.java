@@ -1,14 +1,25 @@
 package app.layout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import java.awt.Font;
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.ImageIcon;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import app.swing2.SwingUtils;
+import app.theme.Theme;
 import app.ui.AutoButton;
+import app.ui.AutoIconButton;
+import app.ui.AutoLabel;
+import app.ui.DropdownBox;
 import app.ui.LabelButton;
 import ui2.BaseFrame;
 import ui2.ComponentPanel;
@@ -59,5 +70,30 @@ public class ComponentBoundsTest {
         panel.setBounds(0, 0, 400, 300);
 
         assertEquals(button.getFontMetrics(button.getFont()).getHeight(), button.getHeight());
+    }
+
+    @Test
+    public void preferredSizeFollowsFontAndItems() {
+        AutoLabel label = new AutoLabel(ComponentBounds.create(panel, "[[p,[[p")).withText("Collection");
+        Font big = label.getFont().deriveFont(40f);
+        label.setFont(big);
+        assertEquals(label.getFontMetrics(big).stringWidth(label.getLabel().getText()) + 20, label.getBoundWidth());
+
+        DropdownBox box = new DropdownBox(ComponentBounds.create(panel, "[[p,[[p"), "a");
+        box.setModel(new DefaultComboBoxModel<>(new String[] { "a much longer entry" }));
+        assertEquals(SwingUtils.maxWidth(Theme.currentFont(), "a much longer entry") + 45, box.getBindingWidth());
+    }
+
+    @Test
+    public void preferredSizeButtonsTakeANullIcon() {
+        ImageIcon icon = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
+        AutoIconButton toggle = new AutoIconButton(ComponentBounds.create(panel, "[[p,[[p"), true, null);
+        toggle.setIcon(icon);
+        toggle.setIcon(null);
+        assertNull(toggle.getIcon());
+
+        LabelButton button = new LabelButton(ComponentBounds.create(panel, "[[p,[[p"), icon, null);
+        button.setIcon(null);
+        assertNull(button.getIcon());
     }
 }
