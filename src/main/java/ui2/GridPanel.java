@@ -56,10 +56,10 @@ public class GridPanel extends JPanel implements FrameView {
 
 	// ------------------------------------------------------------------------
 	private void layoutGrid(int width, int height) {
-		if (fillGrid) {
+		// With no items there is nothing to place, and no row to share the height.
+		if (fillGrid && !items.isEmpty()) {
 			int cellWidth = width / columns;
-			// Number of rows rounded up; for example 5 items in 2 columns give 3 rows. With no
-			// items rows is 0, and height / rows then throws ArithmeticException.
+			// Number of rows rounded up; for example 5 items in 2 columns give 3 rows.
 			int rows = (int) Math.ceil((double) items.size() / (double) columns);
 			// Row height is the smaller of an even share and maxRowHeight; for example a height of
 			// 300 over 3 rows with a max of 80 gives 80.
@@ -103,12 +103,12 @@ public class GridPanel extends JPanel implements FrameView {
 	}
 
 	public void addItem(Widget comp) {
-		// force update width and height
-		updateWidth();
-		updateHeight();
 		// add components to local window
 		items.add(comp);
 		super.add((Component) comp);
+		// force update width and height, counting the new item
+		updateWidth();
+		updateHeight();
 	}
 	
 	@Override

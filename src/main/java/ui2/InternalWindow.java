@@ -190,7 +190,8 @@ public abstract class InternalWindow extends JInternalFrame implements
 	// ------------------------------------------------------------------------
 	@Override
 	public void setTitle(String title) {
-		// The title goes only to the custom label, never to the JInternalFrame title.
+		// The custom label shows the title; the standard title pane is removed.
+		super.setTitle(title);
 		titleLabel.setText(title);
 	}
 

@@ -21,8 +21,8 @@ class ScrollAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        // Sets the value to a fixed -40 or 40 depending on whether the panel id is even, not on
-        // the key's direction.
-        models[index % 2].setValue(panel.uid % 2 == 0 ? -40 : 40);
+        // Steps 40 back for up and left (indexes 0 and 1), 40 on for down and right (2 and 3).
+        BoundedRangeModel model = models[index % 2];
+        model.setValue(model.getValue() + (index < 2 ? -40 : 40));
     }
 }

@@ -81,8 +81,10 @@ public class ScrollPanel extends JScrollPane implements FrameView {
 
     public void setContentSize(Dimension size) { //resizes the scrollable content
         content.setPreferredSize(size);
-        // revalidate makes the viewport see the new preferred size at the next layout.
+        // revalidate invalidates the content up to this pane, and validate lays out the viewport
+        // now, so the scroll extents follow the new size at once.
         content.revalidate();
+        validate();
     }
 
     public void scrollToTop() {
