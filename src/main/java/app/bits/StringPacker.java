@@ -126,6 +126,7 @@ public class StringPacker {
         for (int i = 0; i < lower.length; i++) {
             lower[i] = Character.toLowerCase(alphabet[i]);
         }
+        alphabet = lower;
     }
     
     public int getRowCount() {

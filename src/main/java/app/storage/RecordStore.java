@@ -32,19 +32,21 @@ public abstract class RecordStore<R extends SerialRecordBase> {
     }
     
     public void load() {
-        // On a read error the list becomes null.
+        // A missing or unreadable file gives an empty list; a record cut short ends the list.
         records = compressed ? readCompressed() : readPlain();
     }
     
     private ArrayList<R> readPlain() {
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             // the first char holds the record count
             char length = (char)reader.read();
             ArrayList<R> loaded = new ArrayList<>(length);
             // Each record is read as exactly fieldCount() separator-terminated fields.
             for (int i = 0; i < length; i++) {
                 String[] fields = readFields(reader);
+                if (fields == null) {
+                    break;
+                }
                 R record = createRecord(fields);
                 loaded.add(record);
             }
@@ -52,16 +54,19 @@ public abstract class RecordStore<R extends SerialRecordBase> {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return null;
+        return new ArrayList<>();
     }
     
     private ArrayList<R> readCompressed() {
-        try {
-            ByteReader reader = new ByteReader(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            ByteReader reader = new ByteReader(in);
             char length = reader.readChar();
             ArrayList<R> loaded = new ArrayList<>(length);
             for (int i = 0; i < length; i++) {
                 String[] fields = readFieldsCompressed(reader);
+                if (fields == null) {
+                    break;
+                }
                 R record = createRecord(fields);
                 loaded.add(record);
             }
@@ -69,7 +74,7 @@ public abstract class RecordStore<R extends SerialRecordBase> {
         } catch (IOException | UncheckedIOException e) {
             e.printStackTrace();
         }
-        return null;
+        return new ArrayList<>();
     }
     
     /**
@@ -85,9 +90,11 @@ public abstract class RecordStore<R extends SerialRecordBase> {
         StringBuilder builder = new StringBuilder();
         try {
             while (true) {
-                // At end of stream read() returns -1, which becomes 65535 here and not the
-                // separator, so a truncated file never ends this loop.
-                char data = (char)v_reader.read();
+                int data = v_reader.read();
+                // the end of the stream cuts the record short
+                if (data == -1) {
+                    return null;
+                }
                 if (data == SerialRecordBase.SEPARATOR) {
                     fields[index] = builder.toString();
                     index++;
@@ -99,7 +106,7 @@ public abstract class RecordStore<R extends SerialRecordBase> {
                     builder = new StringBuilder();
                     continue;
                 }
-                builder.append(data);
+                builder.append((char)data);
             }
             return fields;
         } catch (IOException e) {
