@@ -54,19 +54,22 @@ public class SchematicExporter implements Symbols {
 			File savePath, File readPath, String name, String creator,
 			int category, String tags, String description, String link) throws IOException {
 
-		DataInputStream inputStream;// in the vanilla-format
+		NBTTagCompound nbtData;
+		// the file is closed also when it is no gzip or its NBT cannot be read
+		try (FileInputStream fileStream = new FileInputStream(savePath)) {
+			DataInputStream inputStream;// in the vanilla-format
 
-		try {
-			inputStream = new DataInputStream(new GZIPInputStream(
-					new FileInputStream(savePath)));
-		} catch (ZipException e) {
-			ErrorLog.log("Not in GZIP format: " + savePath);
-			return;
+			try {
+				inputStream = new DataInputStream(new GZIPInputStream(fileStream));
+			} catch (ZipException e) {
+				ErrorLog.log("Not in GZIP format: " + savePath);
+				return;
+			}
+
+			nbtData = CompressedStreamTools.func_74794_a(inputStream);
+
+			inputStream.close();
 		}
-
-		NBTTagCompound nbtData = CompressedStreamTools.func_74794_a(inputStream);
-
-		inputStream.close();
 
 		int width = nbtData.func_74762_e("Width");
 		int length = nbtData.func_74762_e("Length");
@@ -384,7 +387,7 @@ public class SchematicExporter implements Symbols {
 		builder.append((char) 0).append((char) 0);
 
 		// Creates a new file and all dirs
-		new File(path.getParent()).mkdirs();
+		path.getAbsoluteFile().getParentFile().mkdirs();
 
 		// Creates writer and writes the converted data
 		ByteWriter writer = new ByteWriter(path);

@@ -139,19 +139,17 @@ public class ConfigHolder implements SearchFilter, ModConstants {
 	
 	private static boolean fetchVersion() throws IOException {
 		URL url = new URL("http://voxel-portal.example/update1.11.2.txt");
-		BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-		
-		String line;
-		while ((line = reader.readLine()) != null) {
-			// The first line that starts with the version and ends in "t" counts as found, and no
-			// further lines are read.
-			if (line.startsWith("2.0.0 MC-1.11.2") && line.endsWith("t")) {
-				reader.close();
-				return true;
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				// The first line that starts with the version and ends in "t" counts as found, and
+				// no further lines are read.
+				if (line.startsWith("2.0.0 MC-1.11.2") && line.endsWith("t")) {
+					return true;
+				}
 			}
+			return false;
 		}
-		reader.close();
-		return false;
 	}
 	
 	private static boolean verify(boolean versionFound) {
