@@ -377,7 +377,7 @@ public class ProgressManager implements Localized, Drawable {
 	}
 
 	/**
-	 * single shows one bar. Otherwise chunk, block and main bars are stacked, and only the main
+	 * single shows one bar. Otherwise chunk, block and main bars are stacked. The single or main
 	 * bar gets the range 0..max here.
 	 */
 	public static void showProgress(final boolean single, final int max) {
@@ -391,7 +391,7 @@ public class ProgressManager implements Localized, Drawable {
 		final int barWidth = labelWidth + 2 * Theme.getPadding();
 
 		if (single) {
-			progressBar = new AutoProgressBar(ComponentBounds.create(panel, "[[<" + barWidth + ">m,]]25"))
+			progressBar = new AutoProgressBar(ComponentBounds.create(panel, "[[<" + barWidth + ">m,]]25"), 0, max)
 					.withLocalizedToolTip("", new BorderStyle("Beispiel Progressbar"));
 			progressLabel = new AutoButton(
 					ComponentBounds.parse("V[[" + labelWidth + ",||p", progressBar));

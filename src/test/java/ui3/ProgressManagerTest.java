@@ -1,5 +1,6 @@
 package ui3;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +33,7 @@ import app.blockstate.WorldHelper;
 import app.cache.LocalStructure;
 import app.cache.LocalStructureCache;
 import app.paste.StandIn;
+import app.ui.AutoProgressBar;
 import settings.Settings;
 
 public class ProgressManagerTest {
@@ -94,6 +96,20 @@ public class ProgressManagerTest {
 			assertSame("cell " + i, Block.func_149729_e(blocks[i]).func_176203_a(data[i]).func_185907_a(Rotation.CLOCKWISE_90),
 					world.getBlockState(pos));
 		}
+	}
+
+	@Test
+	public void singleBarCountsToTheGivenMaximum() throws Exception {
+		StandIn.start();
+		SwingUtilities.invokeAndWait(() -> {
+			ProgressManager.showProgress(true, 500);
+			ProgressManager.updateBlockProgress(200);
+			List<AutoProgressBar> bars = new ArrayList<>();
+			MainWindowTest.collect(MainFrame.getResultsPanel(), AutoProgressBar.class, bars);
+			ProgressManager.hideProgress();
+			assertEquals(1, bars.size());
+			assertEquals("200/500 Blocks", bars.get(0).getToolTipText());
+		});
 	}
 
 	private static JButton button(Container page, Class<?> action) {
