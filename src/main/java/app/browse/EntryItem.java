@@ -37,8 +37,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
     {
         super( itemID );
         // extract child entries; an empty row holds none
-        String row = StructureData.tooltips.getRow( itemID );
-        String[] children = row.isEmpty() ? new String[0] : row.split( "\ufffc" );
+        String[] children = StructureData.getChildParts( itemID );
         childIds = new int[children.length];
         for (int i = 0; i < children.length; ++i)
         {

@@ -197,8 +197,7 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 		for (Integer integer : list) {
 			// Each name row lists structure ids split by separators. An id listed under several
 			// names is added once per name.
-			String string = StructureData.tooltips.getRow(integer.intValue());
-			String[] parts = string.isEmpty() ? new String[0] : string.split("\ufffc");
+			String[] parts = StructureData.getChildParts(integer.intValue());
 			for (String string1 : parts) {
 				int l = Integer.parseInt(string1);
 
@@ -346,8 +345,7 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 		ArrayList arraylist = new ArrayList(list.size());
 		for (Integer integer : list) {
 			int j = 0;
-			String s = StructureData.tooltips.getRow(integer.intValue());
-			String[] parts = s.isEmpty() ? new String[0] : s.split("\ufffc");
+			String[] parts = StructureData.getChildParts(integer.intValue());
 			for (String string : parts) {
 				j += metrics[i].compute(Integer.parseInt(string));
 			}

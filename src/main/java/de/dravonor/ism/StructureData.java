@@ -327,6 +327,14 @@ public class StructureData implements Drawable, ModConstants {
      * An empty parts row gives a one-element array holding "".
      */
     public static String[] getParts(int row) { return partList.getRow(row).split(String.valueOf(SUB_SEP)); }
+
+    /**
+     * The structure ids a creator or collection row lists; none when the row is empty.
+     */
+    public static String[] getChildParts(int row) {
+        String children = tooltips.getRow(row);
+        return children.isEmpty() ? new String[0] : children.split(String.valueOf(SUB_SEP));
+    }
     
     public static int getVersion() { return version; }
     

@@ -168,8 +168,7 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
         final LinkedList<Integer> with = new LinkedList<>();
         final int[] sMidBig = levelBoundsFull(order);
         for (final int id : allLevel) {
-            final String s = StructureData.tooltips.getRow(id);
-            final String[] parts = s.isEmpty() ? new String[0] : s.split("\ufffc");
+            final String[] parts = StructureData.getChildParts(id);
             for (final String part : parts) {
                 final int structureId = Integer.parseInt(part);
                 if (matchesLevel(structureId, target) &&
@@ -331,8 +330,7 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
         }
         final ArrayList<ScoredEntry> entries = new ArrayList<>(unsorted.size());
         for (final int id : unsorted) {
-            final String s = StructureData.tooltips.getRow(id);
-            final String[] parts = s.isEmpty() ? new String[0] : s.split("\ufffc");
+            final String[] parts = StructureData.getChildParts(id);
             int sum = 0;
             for (final String part : parts) {
                 sum += scorers[scoreMode].score(Integer.parseInt(part));
