@@ -38,18 +38,18 @@ public class ComponentBounds implements LayoutConstants {
     private short gapWest;
     
     /**
-     * A leading 'H' uses path for X and the root frame for Y; 'V' swaps them; 'B' only skips the
+     * A leading 'H' uses reference for X and the root frame for Y; 'V' swaps them; 'B' only skips the
      * prefix; any other first character is the first anchor.
      */
-    public static ComponentBounds parse(String spec, SizedComponent path) {
+    public static ComponentBounds parse(String spec, SizedComponent reference) {
         char[] cSpec = spec.toCharArray();
         
         if (cSpec[0] == 'H') {
             return new ComponentBounds(
                     cSpec,
-                    path.getBinding().getContainer(),
-                    path,
-                    findRoot(path),
+                    reference.getBinding().getContainer(),
+                    reference,
+                    findRoot(reference),
                     1
             );
         }
@@ -57,17 +57,17 @@ public class ComponentBounds implements LayoutConstants {
         if (cSpec[0] == 'V') {
             return new ComponentBounds(
                     cSpec,
-                    path.getBinding().getContainer(),
-                    findRoot(path),
-                    path,
+                    reference.getBinding().getContainer(),
+                    findRoot(reference),
+                    reference,
                     1
             );
         }
         
         return new ComponentBounds(
-                cSpec, path.getBinding().getContainer(),
-                path,
-                path,
+                cSpec, reference.getBinding().getContainer(),
+                reference,
+                reference,
                 (cSpec[0] == 'B')? 1 : 0
         );
     }
@@ -91,16 +91,16 @@ public class ComponentBounds implements LayoutConstants {
      */
     public static ComponentBounds parse(
             String spec,
-            SizedComponent path,
-            SizedComponent other
+            SizedComponent xReference,
+            SizedComponent yReference
     ) {
-        FrameView container = path.getBinding().getContainer();
+        FrameView container = xReference.getBinding().getContainer();
         
         char[] cSpec = spec.toCharArray();
         
-        if (container == other.getBinding().getContainer()) {
+        if (container == yReference.getBinding().getContainer()) {
             if (cSpec[0] < 'A' || cSpec[0] > 'Z') {
-                return new ComponentBounds(cSpec, container, path, other, 0);
+                return new ComponentBounds(cSpec, container, xReference, yReference, 0);
             }
         }
         
@@ -182,9 +182,9 @@ public class ComponentBounds implements LayoutConstants {
         if (spec[pos] == 'p' || spec[pos] == 'P' || spec[pos] == 'm' || spec[pos] == 'M') {
             widthInfo = PositionParser.parseRange(spec, pos);
             
-            // 'p' and 'P' are even codes and select WIDTH_PERCENT_EVEN, the preferred width; 'm'
+            // 'p' and 'P' are even codes and select WIDTH_PREFERRED, the preferred width; 'm'
             // and 'M' are odd.
-            addFlag((spec[pos] % 2 == 0)? WIDTH_PERCENT_EVEN : WIDTH_PERCENT_ODD);
+            addFlag((spec[pos] % 2 == 0)? WIDTH_PREFERRED : WIDTH_FILL);
             
             widthMin = 0;
             widthMax = Short.MAX_VALUE;
@@ -206,7 +206,7 @@ public class ComponentBounds implements LayoutConstants {
             // pos.
             widthInfo = PositionParser.parseRange(spec, pos-1);
             
-            addFlag(WIDTH_MIN_MAX_SET);
+            addFlag(WIDTH_FIXED);
             
             widthMax = widthMin = (short)widthInfo[1];
         }
@@ -269,7 +269,7 @@ public class ComponentBounds implements LayoutConstants {
         if (spec[pos] == 'p' || spec[pos] == 'P' || spec[pos] == 'm' || spec[pos] == 'M') {
             heightInfo = PositionParser.parseRange(spec, pos);
             
-            addFlag((spec[pos] % 2 == 0)? HEIGHT_PREF_FLAG : HEIGHT_PERCENT_ODD);
+            addFlag((spec[pos] % 2 == 0)? HEIGHT_PREFERRED : HEIGHT_FILL);
             
             heightMin = 0;
             heightMax = Short.MAX_VALUE;
@@ -362,12 +362,12 @@ public class ComponentBounds implements LayoutConstants {
         int boundsWidth;
         
         // A fixed width ignores the preferred width and the limits.
-        if (hasFlag(WIDTH_MIN_MAX_SET)) {
+        if (hasFlag(WIDTH_FIXED)) {
             boundsWidth = widthMin;
         } else {
             // In the non-preferred mode the component starts from the full area width and is then
             // clamped.
-            int preferredWidth = hasFlag(WIDTH_PERCENT_EVEN)? widthPref : width;
+            int preferredWidth = hasFlag(WIDTH_PREFERRED)? widthPref : width;
     
             boundsWidth = (preferredWidth > widthMax)?
                     widthMax :
@@ -438,7 +438,7 @@ public class ComponentBounds implements LayoutConstants {
             
             // The text views are first sized to the final width so their preferred height includes
             // line wrapping.
-            if (hasFlag(HEIGHT_PREF_FLAG)) {
+            if (hasFlag(HEIGHT_PREFERRED)) {
                 // Text components are measured at the target width
                 if (view instanceof AutoButton) {
                     view.setBounds(0, 0, boundsWidth, 10);
@@ -571,11 +571,11 @@ public class ComponentBounds implements LayoutConstants {
     }
     
     public boolean isWidthPreferred() {
-        return hasFlag(WIDTH_PERCENT_EVEN);
+        return hasFlag(WIDTH_PREFERRED);
     }
     
     public boolean isHeightPreferred() {
-        return hasFlag(HEIGHT_PREF_FLAG);
+        return hasFlag(HEIGHT_PREFERRED);
     }
     
     public FrameView getContainer() {

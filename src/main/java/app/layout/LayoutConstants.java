@@ -31,10 +31,10 @@ public interface LayoutConstants {
      * Size mode bits, one per axis, chosen by whether the size letter has an even or odd character
      * code.
      */
-    final static int WIDTH_PERCENT_EVEN  = 0b0001000000000000;
-    final static int WIDTH_PERCENT_ODD   = 0b0010000000000000;
-    final static int WIDTH_MIN_MAX_SET   = 0b0100000000000000;
-    final static int HEIGHT_PREF_FLAG    = 0b1000000000000000;
-    final static int HEIGHT_PERCENT_ODD  = 0b00010000000000000000;
-    final static int HEIGHT_FIXED        = 0b00100000000000000000;
+    final static int WIDTH_PREFERRED    = 0b0001000000000000;
+    final static int WIDTH_FILL         = 0b0010000000000000;
+    final static int WIDTH_FIXED        = 0b0100000000000000;
+    final static int HEIGHT_PREFERRED   = 0b1000000000000000;
+    final static int HEIGHT_FILL        = 0b00010000000000000000;
+    final static int HEIGHT_FIXED       = 0b00100000000000000000;
 }
