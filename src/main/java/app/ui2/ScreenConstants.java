@@ -20,7 +20,7 @@ public interface ScreenConstants {
 	/**
 	 * Index 8 holds the maximum height, next to MAX_WIDTH_INDEX.
 	 */
-	static final int SETTINGS_MAX_INDEX = 8;
+	static final int MAX_HEIGHT_INDEX = 8;
 
 
 	/**

@@ -65,13 +65,13 @@ public class WindowStateStore implements ScreenConstants {
 
 	public WindowStateStore setMaxSizeIndex(int i) {
 		values[MAX_WIDTH_INDEX] = (short) RESOLUTIONS[i].width;
-		values[SETTINGS_MAX_INDEX] = (short) RESOLUTIONS[i].height;
+		values[MAX_HEIGHT_INDEX] = (short) RESOLUTIONS[i].height;
 		return addFlags(FLAG_MAX_SIZE);
 	}
 
 	public WindowStateStore setMaxSize(int width, int height) {
 		values[MAX_WIDTH_INDEX] = (short) width;
-		values[SETTINGS_MAX_INDEX] = (short) height;
+		values[MAX_HEIGHT_INDEX] = (short) height;
 		return addFlags(FLAG_MAX_SIZE);
 	}
 
@@ -96,11 +96,11 @@ public class WindowStateStore implements ScreenConstants {
 				// An empty stored value makes charAt throw StringIndexOutOfBoundsException.
 				char mode = setting.getValue().charAt(0);
 				// The default code is changed to the closed code and applies no position.
-				if (mode == '\u0064')
+				if (mode == CHAR_DEFAULT)
 					Settings.setText(setting, CLOSED_CODE);
-				else if (mode == '\u0066')
+				else if (mode == CHAR_FULLSCREEN)
 					addFlags(FLAG_MAXIMIZED);
-				else if (mode != '\u0063') {
+				else if (mode != CHAR_CLOSED) {
 					// Expects "x,y,width,height", e.g. "100,50,800,600"; fewer parts or
 					// non-numbers throw.
 					String[] placement = setting.getValue().split(SEPARATOR);
@@ -117,7 +117,7 @@ public class WindowStateStore implements ScreenConstants {
 			frame.setMinimumSize(new Dimension(values[MIN_WIDTH_INDEX], values[MIN_HEIGHT_INDEX]));
 
 		if (hasFlag(FLAG_MAX_SIZE))
-			frame.setMaximumSize(new Dimension(values[MAX_WIDTH_INDEX], values[SETTINGS_MAX_INDEX]));
+			frame.setMaximumSize(new Dimension(values[MAX_WIDTH_INDEX], values[MAX_HEIGHT_INDEX]));
 
 		// A fixed size is centred only when no saved placement or maximize applies.
 		if (hasFlag(FLAG_SIZE) && (!hasFlag(FLAG_POSITION) || !hasFlag(FLAG_SIZE_SET)) && !hasFlag(FLAG_MAXIMIZED) && !positionApplied) {
@@ -147,7 +147,7 @@ public class WindowStateStore implements ScreenConstants {
 		if (hasFlag(FLAG_POSITION)) {
 			Setting setting = Settings.getSetting(key);
 			// A setting holding the default code is never overwritten.
-			if (!setting.isSet() || setting.getValue().charAt(0) != '\u0064') {
+			if (!setting.isSet() || setting.getValue().charAt(0) != CHAR_DEFAULT) {
 				// Maximized state is saved as the fullscreen code instead of bounds.
 				if (frame.getExtendedState() == JFrame.MAXIMIZED_BOTH)
 					Settings.setText(setting, FULLSCREEN_CODE);
@@ -164,14 +164,14 @@ public class WindowStateStore implements ScreenConstants {
 		values = new short[] { values[FLAGS_INDEX] };
 	}
 
-	public WindowStateStore addFlags(int x) {
+	public WindowStateStore addFlags(int flags) {
 		// Flags share slot 0 as short bits, so values above 16 bits are lost.
-		values[FLAGS_INDEX] |= x;
+		values[FLAGS_INDEX] |= flags;
 		return this;
 	}
 
-	public WindowStateStore removeFlags(int x) {
-		values[FLAGS_INDEX] &= ~x;
+	public WindowStateStore removeFlags(int flags) {
+		values[FLAGS_INDEX] &= ~flags;
 		return this;
 	}
 
