@@ -264,16 +264,16 @@ public class ComponentStyler extends UiBuilder {
 
   // Places the popup above the component, or below it when there is no room above
   @Override
-  public Point computeLocation(TooltipComponent comboBoxLayout) {
+  public Point computeLocation(TooltipComponent component) {
     // For example, a 100px popup gives -107, which places it 7px above the combo box. If that
     // would go above popupMinY, the popup goes 5px below the box instead.
-    int popupYOffset = -comboBoxLayout.popupHeight() - 7;
-    if (comboBoxLayout.getY() + popupYOffset < Theme.popupMinY()) {
-      popupYOffset = comboBoxLayout.getHeight() + 5;
+    int popupYOffset = -component.popupHeight() - 7;
+    if (component.getY() + popupYOffset < Theme.popupMinY()) {
+      popupYOffset = component.getHeight() + 5;
     }
 
     // Centres the popup horizontally; the value is negative when the popup is wider than the combo
     // box.
-    return new Point((comboBoxLayout.getWidth() - comboBoxLayout.popupWidth()) / 2, popupYOffset);
+    return new Point((component.getWidth() - component.popupWidth()) / 2, popupYOffset);
   }
 }

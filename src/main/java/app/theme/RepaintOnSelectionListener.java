@@ -9,10 +9,10 @@ import javax.swing.event.ListSelectionListener;
  * adjusting. The owner field is kept but never read here.
  */
 class RepaintOnSelectionListener implements ListSelectionListener {
-  final StreamPaster owner;
+  final ThemedComboPopup owner;
   final JScrollPane scrollPane;
 
-  RepaintOnSelectionListener(StreamPaster owner, JScrollPane scrollPane) {
+  RepaintOnSelectionListener(ThemedComboPopup owner, JScrollPane scrollPane) {
     this.owner = owner;
     this.scrollPane = scrollPane;
   }

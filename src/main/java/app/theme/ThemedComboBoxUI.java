@@ -7,7 +7,7 @@ import javax.swing.plaf.basic.ComboPopup;
 
 
 /**
- * Combo UI with a themed down arrow and a StreamPaster popup.
+ * Combo UI with a themed down arrow and a ThemedComboPopup.
  */
 class ThemedComboBoxUI extends BasicComboBoxUI {
   final ComponentStyler styler;
@@ -23,6 +23,6 @@ class ThemedComboBoxUI extends BasicComboBoxUI {
 
   @Override
   protected ComboPopup createPopup() {
-    return new StreamPaster(this, comboBox);
+    return new ThemedComboPopup(this, comboBox);
   }
 }
