@@ -44,11 +44,11 @@ public class IndexGroup {
     }
 
 
-    public void addSpinner(SliderWidget spinner) {
+    public void addSlider(SliderWidget slider) {
 
-        this.items.add((SizedComponent) spinner);
-        spinner.setValue(this.selectedIndex);
-        spinner.addChangeListener(new SpinnerListener(this, spinner));
+        this.items.add((SizedComponent) slider);
+        slider.setValue(this.selectedIndex);
+        slider.addChangeListener(new SliderListener(this, slider));
     }
 
 

@@ -8,16 +8,16 @@ import javax.swing.event.ChangeListener;
 /**
  * Copies the slider value into the group on every change, including intermediate drag positions.
  */
-class SpinnerListener implements ChangeListener {
+class SliderListener implements ChangeListener {
 
-    final SliderWidget spinner;
+    final SliderWidget slider;
     final IndexGroup owner;
 
 
-    SpinnerListener(IndexGroup owner, SliderWidget spinner) {
+    SliderListener(IndexGroup owner, SliderWidget slider) {
 
         this.owner = owner;
-        this.spinner = spinner;
+        this.slider = slider;
     }
 
 
@@ -25,6 +25,6 @@ class SpinnerListener implements ChangeListener {
     public void stateChanged(ChangeEvent e) {
 
         // Overwrites the index set by any other member of the same group.
-        this.owner.selectedIndex = this.spinner.getValue();
+        this.owner.selectedIndex = this.slider.getValue();
     }
 }
