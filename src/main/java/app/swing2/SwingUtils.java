@@ -35,9 +35,9 @@ public class SwingUtils {
 
     /**
      * Updates the component's UI with the system look and feel, then restores the previous look and feel.
-     * @param me component to update.
+     * @param component component to update.
      */
-    public static void refreshUi(JComponent me) {
+    public static void refreshUi(JComponent component) {
 
         // Saved so the look and feel can be restored after this one component is updated.
         LookAndFeel previousLandF = UIManager.getLookAndFeel();
@@ -52,7 +52,7 @@ public class SwingUtils {
 
         // Runs even if switching failed; the component then updates with the current look and
         // feel.
-        me.updateUI();
+        component.updateUI();
         if (previousLandF != null) {
             try {
                 UIManager.setLookAndFeel(previousLandF);
@@ -116,11 +116,11 @@ public class SwingUtils {
     }
 
 
-    public static int sumWidths(FontMetrics metrics, String... maxStrings) {
+    public static int sumWidths(FontMetrics metrics, String... strings) {
 
         int sum = 0;
 
-        for (String s : maxStrings) {
+        for (String s : strings) {
             sum += metrics.stringWidth(s);
         }
 
@@ -137,8 +137,8 @@ public class SwingUtils {
         FontMetrics metrics = new JTextArea().getFontMetrics(font);
         int max = 0;
 
-        for (String[] string2d : strings) {
-            int maxWidth = maxStringWidth(metrics, string2d);
+        for (String[] row : strings) {
+            int maxWidth = maxStringWidth(metrics, row);
             if (maxWidth > max) {
                 max = maxWidth;
             }
@@ -178,8 +178,8 @@ public class SwingUtils {
 
     public static int maxOf(List<Integer> numbers) {
 
-        // Equals Integer.MIN_VALUE; an empty list returns it.
-        int max = -Integer.MAX_VALUE - 1;
+        // An empty list returns Integer.MIN_VALUE.
+        int max = Integer.MIN_VALUE;
 
         for (Integer i : numbers) {
             if (i > max) {
@@ -194,7 +194,7 @@ public class SwingUtils {
     public static int maxOfInts(int... numbers) {
 
         // An empty argument list returns Integer.MIN_VALUE.
-        int max = -Integer.MAX_VALUE - 1;
+        int max = Integer.MIN_VALUE;
 
         for (Integer i : numbers) {
             if (i > max) {
@@ -209,21 +209,20 @@ public class SwingUtils {
 
     public static String formatNumber(int n) {
 
-        String s = Integer.toString(n);
-        return groupDigits(s);
+        return groupDigits(Integer.toString(n));
     }
 
-    public static String groupDigits(String sNum) {
+    public static String groupDigits(String digits) {
 
-        int length = sNum.length();
+        int length = digits.length();
         String grouped = "";
 
         // Walks from the right so groups of three count from the units digit.
         for (int i = length - 1; i >= 0; i--) {
-            grouped = sNum.charAt(i) + grouped;
+            grouped = digits.charAt(i) + grouped;
             // Example: "1234567" becomes 1,234,567 with a comma separator; no separator goes
             // before the first digit, so "-123" stays as it is.
-            if ((length - i) % 3 == 0 && i != 0 && sNum.charAt(i - 1) != '-') {
+            if ((length - i) % 3 == 0 && i != 0 && digits.charAt(i - 1) != '-') {
                 grouped = Theme.groupSeparator() + grouped;
             }
         }
@@ -279,32 +278,32 @@ public class SwingUtils {
 
         // A packed, undecorated-content frame measures the window decoration around a known
         // 100x100 panel.
-        JFrame nodecor = new JFrame();
-        JPanel newwind = new JPanel();
-        newwind.setPreferredSize(new Dimension(100, 100));
-        nodecor.getContentPane().add(newwind);
-        nodecor.pack();
+        JFrame frame = new JFrame();
+        JPanel panel = new JPanel();
+        panel.setPreferredSize(new Dimension(100, 100));
+        frame.getContentPane().add(panel);
+        frame.pack();
 
         // Horizontal offset is half the total border width; the vertical one takes the full extra
         // height.
-        centerOffsetX = (nodecor.getWidth() - 100) / 2;
+        centerOffsetX = (frame.getWidth() - 100) / 2;
         // Compares the full lowercased OS name exactly, so other names never get the 2-pixel
         // adjustment.
         if (System.getProperty("os.name").toLowerCase().equals(WINDOWS_10)) {
             centerOffsetX -= 2;
         }
-        centerOffsetY = nodecor.getHeight() - 100;
-        nodecor.dispose();
+        centerOffsetY = frame.getHeight() - 100;
+        frame.dispose();
     }
 
 
-    public static JFrame getParentFrame(JComponent me) {
+    public static JFrame getParentFrame(JComponent component) {
 
-        Container parent = me.getRootPane().getParent();
+        Container parent = component.getRootPane().getParent();
 
         // Throws NullPointerException if the component is not inside a JFrame, since the loop runs
         // out of parents.
-        while (!(parent instanceof javax.swing.JFrame)) {
+        while (!(parent instanceof JFrame)) {
             parent = parent.getParent();
         }
 
@@ -312,9 +311,9 @@ public class SwingUtils {
     }
 
 
-    public static void setFileDropTarget(JComponent me, FileDropListener listener) {
+    public static void setFileDropTarget(JComponent component, FileDropListener listener) {
 
-        me.setDropTarget(new FileDropTarget(listener));
+        component.setDropTarget(new FileDropTarget(listener));
     }
 
 
