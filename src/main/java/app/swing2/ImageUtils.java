@@ -258,8 +258,7 @@ public class ImageUtils {
         AffineTransform rotation = AffineTransform.getRotateInstance(Math.toRadians(angle), image.getWidth() / 2, image.getHeight() / 2);
         AffineTransformOp aop = new AffineTransformOp(rotation, AffineTransformOp.TYPE_BILINEAR);
         // Corners swung past the original bounds are cropped by applyTransform.
-        BufferedImage target = applyTransform(image, aop);
-        return target;
+        return applyTransform(image, aop);
     }
 
 
@@ -398,10 +397,7 @@ public class ImageUtils {
             newHeight = 1;
         }
 
-        Image tempImage = image.getImage().getScaledInstance(newWidth, newHeight, Image.SCALE_SMOOTH);
-        ImageIcon newImage = new ImageIcon(tempImage);
-
-        return newImage;
+        return new ImageIcon(image.getImage().getScaledInstance(newWidth, newHeight, Image.SCALE_SMOOTH));
     }
 
 
