@@ -218,9 +218,7 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   
   @Override
   public ImageLabel attachLayout(Layout layout) {
-    // The cast requires every Layout passed here to also be a Listener, or a ClassCastException is
-    // thrown.
-    this.addListener((Listener) layout);
+    this.addListener(layout);
     layout.attach(this);
     return this;
   }

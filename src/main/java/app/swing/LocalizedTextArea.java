@@ -1,7 +1,6 @@
 package app.swing;
 
 import javax.swing.JTextArea;
-import javax.swing.text.JTextComponent;
 
 import app.swing2.Registry;
 import app.swing2.Widget;
@@ -22,7 +21,7 @@ public abstract class LocalizedTextArea extends JTextArea implements TooltipComp
     private int posY;
     
     public LocalizedTextArea() {
-        Theme.apply((JTextComponent) this);
+        Theme.apply(this);
         Theme.register(this);
     }
     

@@ -1,7 +1,6 @@
 package app.swing;
 
 import javax.swing.JTextPane;
-import javax.swing.text.JTextComponent;
 
 import app.swing2.Registry;
 import app.swing2.Widget;
@@ -23,7 +22,7 @@ public abstract class LocalizedTextPane extends JTextPane implements TooltipComp
     
     public LocalizedTextPane() {
         
-        Theme.apply((JTextComponent) this);
+        Theme.apply(this);
         Theme.register(this);
     }
     

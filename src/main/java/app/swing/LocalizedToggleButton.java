@@ -56,7 +56,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
      */
     public LocalizedToggleButton(boolean selected, ActionListener listener) {
         this(selected, false, listener);
-        Theme.apply((JToggleButton) this);
+        Theme.apply(this);
         this.close();
     }
     
@@ -132,7 +132,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
     
     @Override
     public Point getToolTipLocation(MouseEvent event) {
-        return Theme.tooltipLocation((TooltipComponent) this);
+        return Theme.tooltipLocation(this);
     }
     
     @Override

@@ -253,8 +253,7 @@ public abstract class PlaceholderTextField extends JTextField
 
     @Override
     public PlaceholderTextField attachLayout(Layout layout) {
-        // The layout must also be a Listener, as in StyledButton.attachLayout.
-        addListener((Listener) layout);
+        addListener(layout);
         layout.attach(this);
         return this;
     }

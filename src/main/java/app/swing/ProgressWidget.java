@@ -31,7 +31,7 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
    * Initializes a progress widget.
    */
   public ProgressWidget() {
-    Theme.styleProgressBar((JProgressBar) this);
+    Theme.styleProgressBar(this);
   }
   
   /**
@@ -95,7 +95,7 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   
   @Override
   public Point getToolTipLocation(MouseEvent event) {
-    return Theme.tooltipLocation((TooltipComponent) this);
+    return Theme.tooltipLocation(this);
   }
   
   private int originX;

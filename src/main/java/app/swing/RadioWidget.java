@@ -22,7 +22,7 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
     group.add(this);
     this.installPressIcons();
     this.close();
-    Theme.styleRadioButton((JRadioButton) this);
+    Theme.styleRadioButton(this);
   }
   
   /**

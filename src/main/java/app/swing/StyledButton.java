@@ -274,9 +274,8 @@ public abstract class StyledButton
 
     @Override
     public StyledButton attachLayout(Layout layout) {
-        // The layout must also be a Listener or this cast throws; it joins the decorators before
-        // attaching.
-        addListener((Listener) layout);
+        // The layout joins the decorators before attaching.
+        addListener(layout);
         layout.attach(this);
         return this;
     }
