@@ -38,7 +38,7 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   /**
    * Drawn once per instance, so getCount and getHash stay fixed for the object's lifetime.
    */
-  private int seed = Registry.nextId();
+  private int id = Registry.nextId();
   
   public ImageLabel(ImageIcon icon) {
     this(icon,MODE_SCALE);
@@ -120,7 +120,7 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   
   @Override
   public int getCount() {
-    return seed;
+    return id;
   }
   
   
@@ -152,8 +152,8 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   
   @Override
   public int getHash() {
-    // Example: seed 5 gives 31 * 5 + 17 = 172; the added constant differs per widget class.
-    return 31 * seed + 17;
+    // Example: id 5 gives 31 * 5 + 17 = 172; the added constant differs per widget class.
+    return 31 * id + 17;
   }
   
   

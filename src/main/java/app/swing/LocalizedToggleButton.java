@@ -36,7 +36,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
 
     private LinkedList<Listener> components;
     private Shape clipShape;
-    private int seed;
+    private int id;
     private int posX;
     private int posY;
     private float alpha = 1.0f;
@@ -44,7 +44,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
     protected boolean transparent;
     
     public LocalizedToggleButton(boolean selected, boolean transparent, ActionListener listener) {
-        this.seed = Registry.nextId();
+        this.id = Registry.nextId();
         this.transparent = transparent;
         this.setSelected(selected);
         this.addActionListener(listener);
@@ -146,7 +146,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
     }
     
     @Override
-    public int getCount() { return this.seed; }
+    public int getCount() { return this.id; }
     
     @Override
     public int getOriginX() { return this.posX; }
@@ -174,7 +174,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
     
     @Override
     public int getHash() {
-        return 31 * this.seed + 67;
+        return 31 * this.id + 67;
     }
     
     /**

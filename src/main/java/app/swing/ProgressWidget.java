@@ -25,7 +25,7 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   /**
    * Drawn once per instance, so the hash stays stable for this widget.
    */
-  private int seed = Registry.nextId();
+  private int id = Registry.nextId();
   
   /**
    * Initializes a progress widget.
@@ -110,7 +110,7 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   
   @Override
   public int getCount() {
-    return seed;
+    return id;
   }
   
   
@@ -147,8 +147,8 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   
   @Override
   public int getHash() {
-    // Example: seed 2 gives 31 * 2 + 13 = 75.
-    return 31 * seed + 13;
+    // Example: id 2 gives 31 * 2 + 13 = 75.
+    return 31 * id + 13;
   }
 
   @Override

@@ -101,7 +101,7 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
   
   private int originY;
   
-  private int seed = Registry.nextId();
+  private int id = Registry.nextId();
   
   @Override
   public void setPosition(int x, int y) {
@@ -111,7 +111,7 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
   
   @Override
   public int getCount() {
-    return seed;
+    return id;
   }
   
   @Override
@@ -143,8 +143,8 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
   
   @Override
   public int getHash() {
-    // Example: seed 1 gives 31 * 1 + 41 = 72.
-    return 31 * seed + 41;
+    // Example: id 1 gives 31 * 1 + 41 = 72.
+    return 31 * id + 41;
   }
   
 
