@@ -26,11 +26,10 @@ class IconScaler implements Runnable {
   @Override
   public void run() {
     ImageIcon icon = null;
-    // MODE_FIT uses resizeIcon and MODE_SCALE uses fitIcon; the pairing is crossed relative to the
-    // names, so keep it as is unless behavior should change.
-    if (owner.mode == ImageLabel.MODE_FIT) {
+    // MODE_STRETCH fills the bounds with resizeIcon; MODE_FIT keeps the aspect ratio with fitIcon.
+    if (owner.mode == ImageLabel.MODE_STRETCH) {
       icon = ImageUtils.resizeIcon(owner.icon, width, height);
-    } else if (owner.mode == ImageLabel.MODE_SCALE){
+    } else if (owner.mode == ImageLabel.MODE_FIT){
       icon = ImageUtils.fitIcon(owner.icon, width, height);
     } else if (owner.mode == ImageLabel.MODE_PLAIN) {
       icon = owner.icon;

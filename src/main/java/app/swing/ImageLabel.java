@@ -28,8 +28,8 @@ import app.theme.Theme;
 public abstract class ImageLabel extends JLabel implements ListenerHost, TooltipComponent, Widget {
   public final static int MODE_PLAIN = 1;
   public final static int MODE_CENTERED = 2;
-  public final static int MODE_FIT = 3;
-  public final static int MODE_SCALE = 4;
+  public final static int MODE_STRETCH = 3;
+  public final static int MODE_FIT = 4;
   
   
   private float alpha = 1f;
@@ -41,7 +41,7 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   private int id = Registry.nextId();
   
   public ImageLabel(ImageIcon icon) {
-    this(icon,MODE_SCALE);
+    this(icon,MODE_FIT);
   }
   
   int mode;
@@ -55,17 +55,17 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
    * Any mode other than MODE_CENTERED starts a rescale on each setBounds; a value outside the four
    * constants leaves the label with no icon after the first resize.
    */
-  public ImageLabel(ImageIcon icon, int m) {
+  public ImageLabel(ImageIcon icon, int mode) {
     this.setOpaque(false);
     setImageIcon(icon);
-    if (m == MODE_CENTERED) {
+    if (mode == MODE_CENTERED) {
       this.setHorizontalAlignment(JLabel.CENTER);
       this.setVerticalAlignment(JLabel.CENTER);
     }
     // Redundant with setImageIcon but harmless; icon must hold the unscaled source so every
     // rescale starts from the original rather than a previous result.
     this.icon = icon;
-    mode = m;
+    this.mode = mode;
   }
   
   @Override

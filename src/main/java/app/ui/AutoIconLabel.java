@@ -8,7 +8,6 @@ import app.swing2.Widget;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
-import javax.swing.SwingConstants;
 
 /**
  * Label that shows an icon and keeps its bound preferred size equal to the icon's size when the
@@ -19,17 +18,17 @@ public class AutoIconLabel extends ImageLabel implements SizedComponent {
     private ComponentBounds binding;
 
     /**
-     * Defaults the horizontal alignment to SwingConstants.RIGHT; the binding must be non-null
-     * because bindView is called on it at once.
+     * Defaults the mode to ImageLabel.MODE_FIT; the binding must be non-null because bindView is
+     * called on it at once.
      */
     public AutoIconLabel(ComponentBounds binding, ImageIcon icon) {
-        super(icon, SwingConstants.RIGHT);
+        super(icon, ImageLabel.MODE_FIT);
         this.binding = binding;
         this.binding.bindView(this);
     }
 
-    public AutoIconLabel(ComponentBounds binding, ImageIcon icon, int hAlign) {
-        super(icon, hAlign);
+    public AutoIconLabel(ComponentBounds binding, ImageIcon icon, int mode) {
+        super(icon, mode);
         this.binding = binding;
         this.binding.bindView(this);
     }
