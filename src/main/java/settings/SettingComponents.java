@@ -7,7 +7,7 @@ import app.ui.AutoCheckBox;
 import app.ui.AutoRadioButton;
 import app.ui.DropdownBox;
 import app.ui.TextLabel;
-import style.BorderStyle;
+import style.Tooltip;
 import lang.Messages;
 
 /**
@@ -87,8 +87,8 @@ public class SettingComponents implements SettingKeys
 		TextLabel textComponent = new TextLabel (textComponentBounds);
 
 		if (text == null) textComponent.withTitleBorder (setting.getValue(),
-			new BorderStyle (Messages.get ("se." + key)));
-		else textComponent.withTitleBorder (setting.getValue(), new BorderStyle (text));
+			new Tooltip (Messages.get ("se." + key)));
+		else textComponent.withTitleBorder (setting.getValue(), new Tooltip (text));
 
 		// Edits are stored as raw text, so an integer setting can receive text that getInt later
 		// fails to parse.

@@ -1,6 +1,6 @@
 package ui3;
 
-import style.BorderStyle;
+import style.Tooltip;
 import app.layout.ComponentBounds;
 import app.ui.LabelButton;
 import app.ui.WrappedLabel;
@@ -29,6 +29,6 @@ public class OriginalUpdateDialog extends BaseFrame {
 		l.withTitle4("original");
 
 		LabelButton buttonOriginal = new LabelButton(ComponentBounds.create(p, "[[p,]]30"), LabelButton.commandListener("http://voxel-portal.example/"));
-		buttonOriginal.withTextBorder("original", new BorderStyle());
+		buttonOriginal.withTextBorder("original", new Tooltip());
 	}
 }

@@ -27,7 +27,7 @@ import app.ui.LabelButton;
 import app.ui.TextLabel;
 import input.ComponentOption;
 import input.KeyChecker;
-import style.BorderStyle;
+import style.Tooltip;
 import lang.Messages;
 import settings.SettingComponents;
 import ui2.ComponentPanel;
@@ -164,7 +164,7 @@ public class ProgressManager implements Localized, Drawable {
 						ComponentBounds.parse("V]]<>" + labelWidth + ",[]30",
 								directionBox), null
 				).withTitle2("info").withBorderStyle(
-						new BorderStyle("Set the position of the structure with the Place Item.")
+						new Tooltip("Set the position of the structure with the Place Item.")
 				);
 				final LabelButton markAreaButton = new LabelButton(
 						ComponentBounds.parse("][p,||30",
@@ -392,24 +392,24 @@ public class ProgressManager implements Localized, Drawable {
 
 		if (single) {
 			progressBar = new AutoProgressBar(ComponentBounds.create(panel, "[[<" + barWidth + ">m,]]25"), 0, max)
-					.withLocalizedToolTip("", new BorderStyle("Beispiel Progressbar"));
+					.withLocalizedToolTip("", new Tooltip("Beispiel Progressbar"));
 			progressLabel = new AutoButton(
 					ComponentBounds.parse("V[[" + labelWidth + ",||p", progressBar));
 		} else {
 			chunkProgress = new AutoProgressBar(
 					ComponentBounds.create(panel, "||<" + barWidth + ">m,]]25")
-			).withLocalizedToolTip("", new BorderStyle("Beispiel Progressbar"));
+			).withLocalizedToolTip("", new Tooltip("Beispiel Progressbar"));
 			chunkLabel = new AutoButton(
 					ComponentBounds.parse("V[[" + labelWidth + ",||p", chunkProgress));
 			blockProgress = new AutoProgressBar(
 					ComponentBounds.parse("V||<" + barWidth + ">m,][25", chunkProgress)
-			).withLocalizedToolTip("", new BorderStyle("Beispiel Progressbar"));
+			).withLocalizedToolTip("", new Tooltip("Beispiel Progressbar"));
 			blockLabel = new AutoButton(
 					ComponentBounds.parse("V[[" + labelWidth + ",||p", blockProgress));
 
 			progressBar = new AutoProgressBar(
 					ComponentBounds.parse("V||<" + barWidth + ">m,][25", blockProgress), 0, max)
-					.withLocalizedToolTip("", new BorderStyle("Beispiel Progressbar"));
+					.withLocalizedToolTip("", new Tooltip("Beispiel Progressbar"));
 			progressLabel = new AutoButton(
 					ComponentBounds.parse("V[[" + labelWidth + ",||p", progressBar));
 		}

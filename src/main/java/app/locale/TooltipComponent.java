@@ -4,7 +4,7 @@ import java.awt.Dimension;
 
 import javax.swing.JToolTip;
 
-import style.BorderStyle;
+import style.Tooltip;
 
 /**
  * A widget whose text and tooltip can be set in one call, from plain text or from a message key.
@@ -17,9 +17,9 @@ public interface TooltipComponent {
 
     int getOriginY();
 
-    TooltipComponent withRawTip(String text, BorderStyle style);
+    TooltipComponent withRawTip(String text, Tooltip style);
 
-    TooltipComponent withBundleTip(String key, BorderStyle style);
+    TooltipComponent withBundleTip(String key, Tooltip style);
 
     int getY();
 

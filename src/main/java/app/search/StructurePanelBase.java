@@ -3,7 +3,7 @@ package app.search;
 import app.layout.ComponentBounds;
 import app.menu.ContextMenu;
 import app.swing2.ImageUtils;
-import style.BorderStyle;
+import style.Tooltip;
 import lang.Messages;
 import app.ui.LabelButton;
 import javax.swing.ImageIcon;
@@ -55,7 +55,7 @@ public abstract class StructurePanelBase implements Localized, Drawable
 	public static void addInfoButton(ComponentPanel panel, ContextMenu menu)
 	{
 		// Adds a more-options button that opens the given menu when clicked.
-		LabelButton button = new LabelButton(ComponentBounds.create(panel, "]]p<30>,||p"), dotsIcon, null).withBorderStyle(new BorderStyle(Messages.get("tt.more")));
+		LabelButton button = new LabelButton(ComponentBounds.create(panel, "]]p<30>,||p"), dotsIcon, null).withBorderStyle(new Tooltip(Messages.get("tt.more")));
 
 		button.addActionListener(new InfoButtonListener(menu, button));
 	}

@@ -4,7 +4,7 @@ import java.awt.event.ItemListener;
 
 import javax.swing.JCheckBox;
 
-import style.BorderStyle;
+import style.Tooltip;
 import lang.Messages;
 import app.locale.TooltipComponent;
 import state.StateMap;
@@ -44,7 +44,7 @@ public abstract class CheckBoxWidget extends JCheckBox implements TooltipCompone
   }
 
 
-  public CheckBoxWidget withTipKey(String key, BorderStyle border) {
+  public CheckBoxWidget withTipKey(String key, Tooltip border) {
     border.applyTip(this, "bu.tt." + key);
     return this.withName(key);
   }
@@ -57,7 +57,7 @@ public abstract class CheckBoxWidget extends JCheckBox implements TooltipCompone
   }
 
 
-  public CheckBoxWidget withPlainTip(String value, BorderStyle border) {
+  public CheckBoxWidget withPlainTip(String value, Tooltip border) {
     border.apply(this);
     return this.withPlainName(value);
   }
@@ -129,13 +129,13 @@ public abstract class CheckBoxWidget extends JCheckBox implements TooltipCompone
 
 
   @Override
-  public TooltipComponent withRawTip(String value, BorderStyle border) {
+  public TooltipComponent withRawTip(String value, Tooltip border) {
     return this.withPlainTip(value, border);
   }
 
 
   @Override
-  public TooltipComponent withBundleTip(String key, BorderStyle border) {
+  public TooltipComponent withBundleTip(String key, Tooltip border) {
     return this.withTipKey(key, border);
   }
 }

@@ -14,7 +14,7 @@ import app.layout.Layout;
 import decor.LayoutFactory;
 import decor.ListenerHost;
 import decor.Listener;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import state.StateMap;
 import app.swing2.Registry;
@@ -79,7 +79,7 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
     return this;
   }
   
-  public ImageLabel withTipKey(String key, BorderStyle border) {
+  public ImageLabel withTipKey(String key, Tooltip border) {
     border.applyTip(this, "pi.tt." + key);
     return this.withName(key);
   }
@@ -89,7 +89,7 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
     return this;
   }
   
-  public ImageLabel withPlainTip(String value, BorderStyle border) {
+  public ImageLabel withPlainTip(String value, Tooltip border) {
     border.apply(this);
     return this.withPlainName(value);
   }
@@ -252,12 +252,12 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
 
 
   @Override
-  public TooltipComponent withRawTip(String value, BorderStyle border) {
+  public TooltipComponent withRawTip(String value, Tooltip border) {
     return this.withPlainTip(value, border);
   }
 
   @Override
-  public TooltipComponent withBundleTip(String key, BorderStyle border) {
+  public TooltipComponent withBundleTip(String key, Tooltip border) {
     return this.withTipKey(key, border);
   }
 

@@ -5,7 +5,7 @@ import javax.swing.text.JTextComponent;
 
 import app.swing2.Registry;
 import app.swing2.Widget;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import lang.Messages;
 import state.StateMap;
@@ -46,7 +46,7 @@ public abstract class LocalizedTextPane extends JTextPane implements TooltipComp
         return this;
     }
     
-    public LocalizedTextPane setTextKeyWithTip(String key, BorderStyle style) {
+    public LocalizedTextPane setTextKeyWithTip(String key, Tooltip style) {
         style.applyTip(this, "te.tt." + key);
         return this.setTextKey(key);
     }
@@ -60,7 +60,7 @@ public abstract class LocalizedTextPane extends JTextPane implements TooltipComp
     /**
      * Applies the style only; no tooltip key is looked up.
      */
-    public LocalizedTextPane setPlainTextWithTip(String text, BorderStyle style) {
+    public LocalizedTextPane setPlainTextWithTip(String text, Tooltip style) {
         style.apply(this);
         return this.setPlainText(text);
     }
@@ -118,12 +118,12 @@ public abstract class LocalizedTextPane extends JTextPane implements TooltipComp
     }
     
     @Override
-    public TooltipComponent withRawTip(String text,BorderStyle style) {
+    public TooltipComponent withRawTip(String text,Tooltip style) {
         return setPlainTextWithTip(text,style);
     }
     
     @Override
-    public TooltipComponent withBundleTip(String key,BorderStyle style) {
+    public TooltipComponent withBundleTip(String key,Tooltip style) {
         return setTextKeyWithTip(key,style);
     }
 }

@@ -20,7 +20,7 @@ import decor.Listener;
 import decor.ListenerHost;
 import decor.Painter;
 import app.layout.Layout;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import lang.Messages;
 import state.StateMap;
@@ -76,7 +76,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
         this.close();
     }
     
-    public LocalizedToggleButton applyStyle(BorderStyle style) {
+    public LocalizedToggleButton applyStyle(Tooltip style) {
         style.apply(this);
         return this;
     }
@@ -114,7 +114,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
         return this;
     }
     
-    public LocalizedToggleButton setTextKeyWithTip(String key, BorderStyle style) {
+    public LocalizedToggleButton setTextKeyWithTip(String key, Tooltip style) {
         style.applyTip(this, "bu.tt." + key);
         return this.setTextKey(key);
     }
@@ -125,7 +125,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
         return this;
     }
     
-    public LocalizedToggleButton setPlainTextWithTip(String text, BorderStyle style) {
+    public LocalizedToggleButton setPlainTextWithTip(String text, Tooltip style) {
         style.apply(this);
         return this.setPlainText(text);
     }
@@ -300,12 +300,12 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
     }
     
     @Override
-    public TooltipComponent withRawTip(String text,BorderStyle style) {
+    public TooltipComponent withRawTip(String text,Tooltip style) {
         return setPlainTextWithTip(text,style);
     }
     
     @Override
-    public TooltipComponent withBundleTip(String key,BorderStyle style) {
+    public TooltipComponent withBundleTip(String key,Tooltip style) {
         return setTextKeyWithTip(key,style);
     }
 }

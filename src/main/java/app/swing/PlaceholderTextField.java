@@ -28,7 +28,7 @@ import input.KeyChecker;
 import input.LightUpdater;
 import input.PassThroughStreamPaster;
 import input.StreamPaster;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import lang.Messages;
 import app.theme.Theme;
@@ -136,7 +136,7 @@ public abstract class PlaceholderTextField extends JTextField
         return this;
     }
 
-    public PlaceholderTextField withLocalizedPlaceholderTooltip(String key, BorderStyle borderStyle) {
+    public PlaceholderTextField withLocalizedPlaceholderTooltip(String key, Tooltip borderStyle) {
         borderStyle.applyTip(this, "bu.tt." + key);
         return withLocalizedPlaceholder(key);
     }
@@ -148,7 +148,7 @@ public abstract class PlaceholderTextField extends JTextField
         return this;
     }
 
-    public PlaceholderTextField withPlaceholderStyled(String text, BorderStyle borderStyle) {
+    public PlaceholderTextField withPlaceholderStyled(String text, Tooltip borderStyle) {
         borderStyle.apply(this);
         return withPlaceholder(text);
     }
@@ -316,12 +316,12 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle borderStyle) {
+    public TooltipComponent withRawTip(String text, Tooltip borderStyle) {
         return withPlaceholderStyled(text, borderStyle);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String key, BorderStyle borderStyle) {
+    public TooltipComponent withBundleTip(String key, Tooltip borderStyle) {
         return withLocalizedPlaceholderTooltip(key, borderStyle);
     }
 }

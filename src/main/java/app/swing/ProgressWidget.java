@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JProgressBar;
 
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import state.StateMap;
 import app.swing2.Registry;
@@ -70,7 +70,7 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   }
 
 
-  public ProgressWidget withTipKey(String key, BorderStyle border) {
+  public ProgressWidget withTipKey(String key, Tooltip border) {
     // Tooltip keys are looked up under the "pr.tt." prefix.
     border.applyTip(this, "pr.tt." + key);
     return this.withName(key);
@@ -83,13 +83,13 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   }
 
 
-  public ProgressWidget withPlainTip(String value, BorderStyle border) {
+  public ProgressWidget withPlainTip(String value, Tooltip border) {
     border.apply(this);
     return this.withPlainName(value);
   }
   
   //applies the border style to this component
-  public void applyBorder(BorderStyle border) {
+  public void applyBorder(Tooltip border) {
     border.apply(this);
   }
   
@@ -164,13 +164,13 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
 
 
   @Override
-  public TooltipComponent withRawTip(String value, BorderStyle border) {
+  public TooltipComponent withRawTip(String value, Tooltip border) {
     return this.withPlainTip(value, border);
   }
 
 
   @Override
-  public TooltipComponent withBundleTip(String key, BorderStyle border) {
+  public TooltipComponent withBundleTip(String key, Tooltip border) {
     return this.withTipKey(key, border);
   }
 

@@ -3,7 +3,7 @@ package app.swing;
 import javax.swing.ButtonGroup;
 import javax.swing.JRadioButton;
 
-import style.BorderStyle;
+import style.Tooltip;
 import lang.Messages;
 import app.locale.TooltipComponent;
 import state.StateMap;
@@ -70,7 +70,7 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
   }
 
 
-  public RadioWidget withTipKey(String key, BorderStyle border) {
+  public RadioWidget withTipKey(String key, Tooltip border) {
     // Tooltips use the "bu." prefix, the same one CheckBoxWidget uses.
     border.applyTip(this,"bu.tt." + key);
     return this.withName(key);
@@ -84,7 +84,7 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
   }
 
 
-  public RadioWidget withPlainTip(String value, BorderStyle border) {
+  public RadioWidget withPlainTip(String value, Tooltip border) {
     border.apply(this);
     return this.withPlainName(value);
   }
@@ -156,13 +156,13 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
 
 
   @Override
-  public TooltipComponent withRawTip(String value, BorderStyle border) {
+  public TooltipComponent withRawTip(String value, Tooltip border) {
     return this.withPlainTip(value, border);
   }
 
 
   @Override
-  public TooltipComponent withBundleTip(String key, BorderStyle border) {
+  public TooltipComponent withBundleTip(String key, Tooltip border) {
     return this.withTipKey(key, border);
   }
 }

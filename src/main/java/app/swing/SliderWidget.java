@@ -6,7 +6,7 @@ import javax.swing.JLabel;
 import javax.swing.JSlider;
 import javax.swing.event.ChangeListener;
 
-import style.BorderStyle;
+import style.Tooltip;
 import lang.Messages;
 import app.locale.TooltipComponent;
 import app.log.ErrorLog;
@@ -101,7 +101,7 @@ public abstract class SliderWidget extends JSlider implements TooltipComponent, 
   }
 
 
-  public SliderWidget withTipKey(String key, BorderStyle border) {
+  public SliderWidget withTipKey(String key, Tooltip border) {
     border.applyTip(this, "sl.tt." + key);
     return this.withName(key);
   }
@@ -120,7 +120,7 @@ public abstract class SliderWidget extends JSlider implements TooltipComponent, 
   }
 
 
-  public SliderWidget withPlainTip(String value, BorderStyle border) {
+  public SliderWidget withPlainTip(String value, Tooltip border) {
     border.apply(this);
     return this.withPlainName(value);
   }
@@ -190,13 +190,13 @@ public abstract class SliderWidget extends JSlider implements TooltipComponent, 
 
 
   @Override
-  public TooltipComponent withRawTip(String value, BorderStyle border) {
+  public TooltipComponent withRawTip(String value, Tooltip border) {
     return this.withPlainTip(value, border);
   }
 
 
   @Override
-  public TooltipComponent withBundleTip(String key, BorderStyle border) {
+  public TooltipComponent withBundleTip(String key, Tooltip border) {
     return this.withTipKey(key, border);
   }
 

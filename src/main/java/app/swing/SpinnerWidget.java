@@ -7,7 +7,7 @@ import javax.swing.SpinnerListModel;
 import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
 
-import style.BorderStyle;
+import style.Tooltip;
 import lang.Messages;
 import app.locale.TooltipComponent;
 import app.log.ErrorLog;
@@ -74,7 +74,7 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
   }
 
 
-  public SpinnerWidget withTipKey(String key, BorderStyle border) {
+  public SpinnerWidget withTipKey(String key, Tooltip border) {
     border.applyTip(this, "sp.tt." + key);
     return this.withName(key);
   }
@@ -91,7 +91,7 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
   }
 
 
-  public SpinnerWidget withPlainTip(String value, BorderStyle border) {
+  public SpinnerWidget withPlainTip(String value, Tooltip border) {
     border.apply(this);
     return this.withPlainName(value);
   }
@@ -161,13 +161,13 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
 
 
   @Override
-  public TooltipComponent withRawTip(String value, BorderStyle border) {
+  public TooltipComponent withRawTip(String value, Tooltip border) {
     return this.withPlainTip(value, border);
   }
 
 
   @Override
-  public TooltipComponent withBundleTip(String key, BorderStyle border) {
+  public TooltipComponent withBundleTip(String key, Tooltip border) {
     return this.withTipKey(key, border);
   }
 }

@@ -20,7 +20,7 @@ import decor.Listener;
 import decor.ListenerHost;
 import decor.LayoutFactory;
 import decor.Painter;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import lang.Messages;
 import app.theme.Theme;
@@ -78,7 +78,7 @@ public abstract class StyledButton
         close();
     }
 
-    public StyledButton withBorderStyle(BorderStyle borderStyle) {
+    public StyledButton withBorderStyle(Tooltip borderStyle) {
         borderStyle.apply(this);
         return this;
     }
@@ -123,7 +123,7 @@ public abstract class StyledButton
         return this;
     }
 
-    public StyledButton withLocalizedTooltip(String key, BorderStyle borderStyle) {
+    public StyledButton withLocalizedTooltip(String key, Tooltip borderStyle) {
         // Tooltip keys use "bu.tt." plus the key, then the text is set from the same key.
         borderStyle.applyTip(this, "bu.tt." + key);
         return withLocalizedText(key);
@@ -135,7 +135,7 @@ public abstract class StyledButton
         return this;
     }
 
-    public StyledButton withTextStyled(String text, BorderStyle borderStyle) {
+    public StyledButton withTextStyled(String text, Tooltip borderStyle) {
         borderStyle.apply(this);
         return withText(text);
     }
@@ -308,12 +308,12 @@ public abstract class StyledButton
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle borderStyle) {
+    public TooltipComponent withRawTip(String text, Tooltip borderStyle) {
         return withTextStyled(text, borderStyle);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String key, BorderStyle borderStyle) {
+    public TooltipComponent withBundleTip(String key, Tooltip borderStyle) {
         return withLocalizedTooltip(key, borderStyle);
     }
 }

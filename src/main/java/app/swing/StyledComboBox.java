@@ -8,7 +8,7 @@ import javax.swing.JComboBox;
 import app.swing2.ItemStateListener;
 import app.swing2.Registry;
 import app.swing2.Widget;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import lang.Messages;
 import app.theme.Theme;
@@ -78,7 +78,7 @@ public abstract class StyledComboBox
         return this;
     }
 
-    public StyledComboBox withLocalizedTooltip(String key, BorderStyle borderStyle) {
+    public StyledComboBox withLocalizedTooltip(String key, Tooltip borderStyle) {
         borderStyle.applyTip(this, "bu.tt." + key);
         return withLocalizedText(key);
     }
@@ -88,7 +88,7 @@ public abstract class StyledComboBox
         return this;
     }
 
-    public StyledComboBox withTextStyled(String text, BorderStyle borderStyle) {
+    public StyledComboBox withTextStyled(String text, Tooltip borderStyle) {
         borderStyle.apply(this);
         return withText(text);
     }
@@ -155,12 +155,12 @@ public abstract class StyledComboBox
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle borderStyle) {
+    public TooltipComponent withRawTip(String text, Tooltip borderStyle) {
         return withTextStyled(text, borderStyle);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String key, BorderStyle borderStyle) {
+    public TooltipComponent withBundleTip(String key, Tooltip borderStyle) {
         return withLocalizedTooltip(key, borderStyle);
     }
 }

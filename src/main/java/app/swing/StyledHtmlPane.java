@@ -7,7 +7,7 @@ import javax.swing.text.html.HTMLDocument;
 
 import app.swing2.Registry;
 import app.swing2.Widget;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import lang.Messages;
 import app.theme.Theme;
@@ -57,7 +57,7 @@ public abstract class StyledHtmlPane
         return this;
     }
 
-    public StyledHtmlPane withLocalizedTooltip(String key, BorderStyle borderStyle) {
+    public StyledHtmlPane withLocalizedTooltip(String key, Tooltip borderStyle) {
         borderStyle.applyTip(this, "ed.tt." + key);
         return withLocalizedText(key);
     }
@@ -68,7 +68,7 @@ public abstract class StyledHtmlPane
         return this;
     }
 
-    public StyledHtmlPane withTextStyled(String text, BorderStyle borderStyle) {
+    public StyledHtmlPane withTextStyled(String text, Tooltip borderStyle) {
         borderStyle.apply(this);
         return withText(text);
     }
@@ -126,12 +126,12 @@ public abstract class StyledHtmlPane
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle borderStyle) {
+    public TooltipComponent withRawTip(String text, Tooltip borderStyle) {
         return withTextStyled(text, borderStyle);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String key, BorderStyle borderStyle) {
+    public TooltipComponent withBundleTip(String key, Tooltip borderStyle) {
         return withLocalizedTooltip(key, borderStyle);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.layout.ComponentBounds;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.swing.LocalizedTextArea;
 import app.swing2.Widget;
@@ -29,7 +29,7 @@ public class AutoButton extends LocalizedTextArea implements SizedComponent {
         return this;
     }
     
-    public AutoButton withLocalizedText(String text, BorderStyle border) {
+    public AutoButton withLocalizedText(String text, Tooltip border) {
         super.setTextKeyWithTip(text, border);
         updateWidth();
         
@@ -43,7 +43,7 @@ public class AutoButton extends LocalizedTextArea implements SizedComponent {
         return this;
     }
     
-    public AutoButton withLocalizedToolTip(String text, BorderStyle border) {
+    public AutoButton withLocalizedToolTip(String text, Tooltip border) {
         super.setPlainTextWithTip(text, border);
         updateWidth();
         
@@ -89,7 +89,7 @@ public class AutoButton extends LocalizedTextArea implements SizedComponent {
     }
 
     @Override
-    public LocalizedTextArea setPlainTextWithTip(String text, BorderStyle border) {
+    public LocalizedTextArea setPlainTextWithTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
@@ -99,7 +99,7 @@ public class AutoButton extends LocalizedTextArea implements SizedComponent {
     }
 
     @Override
-    public LocalizedTextArea setTextKeyWithTip(String text, BorderStyle border) {
+    public LocalizedTextArea setTextKeyWithTip(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 
@@ -119,12 +119,12 @@ public class AutoButton extends LocalizedTextArea implements SizedComponent {
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 }

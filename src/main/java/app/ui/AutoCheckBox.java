@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.layout.ComponentBounds;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.swing.CheckBoxWidget;
 import app.swing2.Widget;
@@ -34,7 +34,7 @@ public class AutoCheckBox extends CheckBoxWidget implements SizedComponent {
         return this;
     }
     
-    public AutoCheckBox withLocalizedText(String text, BorderStyle border) {
+    public AutoCheckBox withLocalizedText(String text, Tooltip border) {
         super.withTipKey(text, border);
         updateWidth();
         return this;
@@ -46,7 +46,7 @@ public class AutoCheckBox extends CheckBoxWidget implements SizedComponent {
         return this;
     }
     
-    public AutoCheckBox withLocalizedToolTip(String text, BorderStyle border) {
+    public AutoCheckBox withLocalizedToolTip(String text, Tooltip border) {
         super.withPlainTip(text, border);
         updateWidth();
         return this;
@@ -102,7 +102,7 @@ public class AutoCheckBox extends CheckBoxWidget implements SizedComponent {
     }
 
     @Override
-    public CheckBoxWidget withPlainTip(String text, BorderStyle border) {
+    public CheckBoxWidget withPlainTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
@@ -112,7 +112,7 @@ public class AutoCheckBox extends CheckBoxWidget implements SizedComponent {
     }
 
     @Override
-    public CheckBoxWidget withTipKey(String text, BorderStyle border) {
+    public CheckBoxWidget withTipKey(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 
@@ -132,12 +132,12 @@ public class AutoCheckBox extends CheckBoxWidget implements SizedComponent {
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.layout.ComponentBounds;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.swing.LocalizedToggleButton;
 import app.swing2.Widget;
@@ -40,7 +40,7 @@ public class AutoIconButton extends LocalizedToggleButton implements SizedCompon
     }
     
     @Override
-    public AutoIconButton applyStyle(BorderStyle border) {
+    public AutoIconButton applyStyle(Tooltip border) {
         super.applyStyle(border);
         return this;
     }
@@ -51,7 +51,7 @@ public class AutoIconButton extends LocalizedToggleButton implements SizedCompon
         return this;
     }
     
-    public AutoIconButton withLocalizedText(String text, BorderStyle border) {
+    public AutoIconButton withLocalizedText(String text, Tooltip border) {
         super.setTextKeyWithTip(text, border);
         updateWidth();
         return this;
@@ -63,7 +63,7 @@ public class AutoIconButton extends LocalizedToggleButton implements SizedCompon
         return this;
     }
     
-    public AutoIconButton withLocalizedToolTip(String text, BorderStyle border) {
+    public AutoIconButton withLocalizedToolTip(String text, Tooltip border) {
         super.setPlainTextWithTip(text, border);
         updateWidth();
         return this;
@@ -147,7 +147,7 @@ public class AutoIconButton extends LocalizedToggleButton implements SizedCompon
     }
 
     @Override
-    public LocalizedToggleButton setPlainTextWithTip(String text, BorderStyle border) {
+    public LocalizedToggleButton setPlainTextWithTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
@@ -157,7 +157,7 @@ public class AutoIconButton extends LocalizedToggleButton implements SizedCompon
     }
 
     @Override
-    public LocalizedToggleButton setTextKeyWithTip(String text, BorderStyle border) {
+    public LocalizedToggleButton setTextKeyWithTip(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 
@@ -177,12 +177,12 @@ public class AutoIconButton extends LocalizedToggleButton implements SizedCompon
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 }

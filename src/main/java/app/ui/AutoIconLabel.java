@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.layout.ComponentBounds;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.swing.ImageLabel;
 import app.swing2.Widget;
@@ -39,7 +39,7 @@ public class AutoIconLabel extends ImageLabel implements SizedComponent {
         return this;
     }
 
-    public AutoIconLabel withLocalizedText(String text, BorderStyle border) {
+    public AutoIconLabel withLocalizedText(String text, Tooltip border) {
         super.withTipKey(text, border);
         return this;
     }
@@ -49,7 +49,7 @@ public class AutoIconLabel extends ImageLabel implements SizedComponent {
         return this;
     }
 
-    public AutoIconLabel withLocalizedToolTip(String text, BorderStyle border) {
+    public AutoIconLabel withLocalizedToolTip(String text, Tooltip border) {
         super.withPlainTip(text, border);
         return this;
     }
@@ -108,7 +108,7 @@ public class AutoIconLabel extends ImageLabel implements SizedComponent {
     }
 
     @Override
-    public ImageLabel withPlainTip(String text, BorderStyle border) {
+    public ImageLabel withPlainTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
@@ -118,7 +118,7 @@ public class AutoIconLabel extends ImageLabel implements SizedComponent {
     }
 
     @Override
-    public ImageLabel withTipKey(String text, BorderStyle border) {
+    public ImageLabel withTipKey(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 
@@ -138,12 +138,12 @@ public class AutoIconLabel extends ImageLabel implements SizedComponent {
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.layout.ComponentBounds;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.swing.ProgressWidget;
 import app.swing2.Widget;
@@ -39,7 +39,7 @@ public class AutoProgressBar extends ProgressWidget implements SizedComponent {
         return this;
     }
     
-    public AutoProgressBar withLocalizedText(String text, BorderStyle border) {
+    public AutoProgressBar withLocalizedText(String text, Tooltip border) {
         super.withTipKey(text, border);
         return this;
     }
@@ -49,7 +49,7 @@ public class AutoProgressBar extends ProgressWidget implements SizedComponent {
         return this;
     }
     
-    public AutoProgressBar withLocalizedToolTip(String text, BorderStyle border) {
+    public AutoProgressBar withLocalizedToolTip(String text, Tooltip border) {
         super.withPlainTip(text, border);
         return this;
     }
@@ -80,7 +80,7 @@ public class AutoProgressBar extends ProgressWidget implements SizedComponent {
     }
 
     @Override
-    public ProgressWidget withPlainTip(String text, BorderStyle border) {
+    public ProgressWidget withPlainTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
@@ -90,7 +90,7 @@ public class AutoProgressBar extends ProgressWidget implements SizedComponent {
     }
 
     @Override
-    public ProgressWidget withTipKey(String text, BorderStyle border) {
+    public ProgressWidget withTipKey(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 
@@ -115,12 +115,12 @@ public class AutoProgressBar extends ProgressWidget implements SizedComponent {
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.layout.ComponentBounds;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.swing.RadioWidget;
 import app.swing2.ItemStateListener;
@@ -57,7 +57,7 @@ public class AutoRadioButton extends RadioWidget implements SizedComponent {
         return this;
     }
     
-    public AutoRadioButton withLocalizedText(String text, BorderStyle border) {
+    public AutoRadioButton withLocalizedText(String text, Tooltip border) {
         super.withTipKey(text, border);
         updateWidth();
         return this;
@@ -69,7 +69,7 @@ public class AutoRadioButton extends RadioWidget implements SizedComponent {
         return this;
     }
     
-    public AutoRadioButton withLocalizedToolTip(String text, BorderStyle border) {
+    public AutoRadioButton withLocalizedToolTip(String text, Tooltip border) {
         super.withPlainTip(text, border);
         updateWidth();
         return this;
@@ -126,7 +126,7 @@ public class AutoRadioButton extends RadioWidget implements SizedComponent {
     }
 
     @Override
-    public RadioWidget withPlainTip(String text, BorderStyle border) {
+    public RadioWidget withPlainTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
@@ -136,7 +136,7 @@ public class AutoRadioButton extends RadioWidget implements SizedComponent {
     }
 
     @Override
-    public RadioWidget withTipKey(String text, BorderStyle border) {
+    public RadioWidget withTipKey(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 
@@ -161,12 +161,12 @@ public class AutoRadioButton extends RadioWidget implements SizedComponent {
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 }

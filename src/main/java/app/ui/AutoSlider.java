@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.layout.ComponentBounds;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.swing.SliderWidget;
 import app.swing2.Widget;
@@ -70,7 +70,7 @@ public class AutoSlider extends SliderWidget implements SizedComponent {
         return this;
     }
 
-    public AutoSlider withLocalizedText(String textKey, BorderStyle border) {
+    public AutoSlider withLocalizedText(String textKey, Tooltip border) {
         super.withTipKey(textKey, border);
         return this;
     }
@@ -80,7 +80,7 @@ public class AutoSlider extends SliderWidget implements SizedComponent {
         return this;
     }
 
-    public AutoSlider withLocalizedToolTip(String textKey, BorderStyle border) {
+    public AutoSlider withLocalizedToolTip(String textKey, Tooltip border) {
         super.withPlainTip(textKey, border);
         return this;
     }
@@ -104,7 +104,7 @@ public class AutoSlider extends SliderWidget implements SizedComponent {
     }
 
     @Override
-    public SliderWidget withPlainTip(String textKey, BorderStyle border) {
+    public SliderWidget withPlainTip(String textKey, Tooltip border) {
         return withLocalizedToolTip(textKey, border);
     }
 
@@ -114,7 +114,7 @@ public class AutoSlider extends SliderWidget implements SizedComponent {
     }
 
     @Override
-    public SliderWidget withTipKey(String textKey, BorderStyle border) {
+    public SliderWidget withTipKey(String textKey, Tooltip border) {
         return withLocalizedText(textKey, border);
     }
 
@@ -144,12 +144,12 @@ public class AutoSlider extends SliderWidget implements SizedComponent {
     }
 
     @Override
-    public TooltipComponent withRawTip(String textKey, BorderStyle border) {
+    public TooltipComponent withRawTip(String textKey, Tooltip border) {
         return withLocalizedToolTip(textKey, border);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String textKey, BorderStyle border) {
+    public TooltipComponent withBundleTip(String textKey, Tooltip border) {
         return withLocalizedText(textKey, border);
     }
 }

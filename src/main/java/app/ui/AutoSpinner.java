@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.layout.ComponentBounds;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.swing.SpinnerWidget;
 import app.swing2.Widget;
@@ -34,7 +34,7 @@ public class AutoSpinner extends SpinnerWidget implements SizedComponent {
         return this;
     }
     
-    public AutoSpinner withLocalizedText(String text, BorderStyle border) {
+    public AutoSpinner withLocalizedText(String text, Tooltip border) {
         super.withTipKey(text, border);
         return this;
     }
@@ -44,7 +44,7 @@ public class AutoSpinner extends SpinnerWidget implements SizedComponent {
         return this;
     }
     
-    public AutoSpinner withLocalizedToolTip(String text, BorderStyle border) {
+    public AutoSpinner withLocalizedToolTip(String text, Tooltip border) {
         super.withPlainTip(text, border);
         return this;
     }
@@ -68,7 +68,7 @@ public class AutoSpinner extends SpinnerWidget implements SizedComponent {
     }
 
     @Override
-    public SpinnerWidget withPlainTip(String text, BorderStyle border) {
+    public SpinnerWidget withPlainTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
@@ -78,7 +78,7 @@ public class AutoSpinner extends SpinnerWidget implements SizedComponent {
     }
 
     @Override
-    public SpinnerWidget withTipKey(String text, BorderStyle border) {
+    public SpinnerWidget withTipKey(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 
@@ -98,12 +98,12 @@ public class AutoSpinner extends SpinnerWidget implements SizedComponent {
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.layout.ComponentBounds;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.swing.LocalizedToggleButton;
 import app.swing2.Widget;
@@ -28,7 +28,7 @@ public class AutoToggleButton extends LocalizedToggleButton implements SizedComp
         return this;
     }
     
-    public AutoToggleButton withLocalizedText(String text, BorderStyle border) {
+    public AutoToggleButton withLocalizedText(String text, Tooltip border) {
         super.setTextKeyWithTip(text, border);
         updateWidth();
         
@@ -42,7 +42,7 @@ public class AutoToggleButton extends LocalizedToggleButton implements SizedComp
         return this;
     }
     
-    public AutoToggleButton withLocalizedToolTip(String text, BorderStyle border) {
+    public AutoToggleButton withLocalizedToolTip(String text, Tooltip border) {
         super.setPlainTextWithTip(text, border);
         updateWidth();
         
@@ -88,7 +88,7 @@ public class AutoToggleButton extends LocalizedToggleButton implements SizedComp
     }
 
     @Override
-    public LocalizedToggleButton setPlainTextWithTip(String text, BorderStyle border) {
+    public LocalizedToggleButton setPlainTextWithTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
@@ -98,7 +98,7 @@ public class AutoToggleButton extends LocalizedToggleButton implements SizedComp
     }
 
     @Override
-    public LocalizedToggleButton setTextKeyWithTip(String text, BorderStyle border) {
+    public LocalizedToggleButton setTextKeyWithTip(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 
@@ -118,12 +118,12 @@ public class AutoToggleButton extends LocalizedToggleButton implements SizedComp
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle border) {
+    public TooltipComponent withRawTip(String text, Tooltip border) {
         return withLocalizedToolTip(text, border);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, BorderStyle border) {
+    public TooltipComponent withBundleTip(String text, Tooltip border) {
         return withLocalizedText(text, border);
     }
 }

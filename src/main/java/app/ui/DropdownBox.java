@@ -5,7 +5,7 @@ import java.awt.Font;
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.layout.ComponentBounds;
 import app.theme.Theme;
@@ -59,7 +59,7 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
         return this;
     }
     
-    public DropdownBox withTextBorder(String v_content, BorderStyle v_border) {
+    public DropdownBox withTextBorder(String v_content, Tooltip v_border) {
         super.withLocalizedTooltip(v_content, v_border);
         return this;
     }
@@ -69,7 +69,7 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
         return this;
     }
     
-    public DropdownBox withTitleBorder(String v_content, BorderStyle v_border) {
+    public DropdownBox withTitleBorder(String v_content, Tooltip v_border) {
         super.withTextStyled(v_content, v_border);
         return this;
     }
@@ -120,7 +120,7 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
     }
 
     @Override
-    public StyledComboBox withTextStyled(String v_content, BorderStyle v_border) {
+    public StyledComboBox withTextStyled(String v_content, Tooltip v_border) {
         return withTitleBorder(v_content, v_border);
     }
     
@@ -130,7 +130,7 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
     }
     
     @Override
-    public StyledComboBox withLocalizedTooltip(String v_content, BorderStyle v_border) {
+    public StyledComboBox withLocalizedTooltip(String v_content, Tooltip v_border) {
         return withTextBorder(v_content, v_border);
     }
     
@@ -150,12 +150,12 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
     }
     
     @Override
-    public TooltipComponent withRawTip(String v_content, BorderStyle v_border) {
+    public TooltipComponent withRawTip(String v_content, Tooltip v_border) {
         return withTitleBorder(v_content, v_border);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String v_content, BorderStyle v_border) {
+    public TooltipComponent withBundleTip(String v_content, Tooltip v_border) {
         return withTextBorder(v_content, v_border);
     }
     

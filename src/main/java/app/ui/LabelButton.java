@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.Icon;
 
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.layout.ComponentBounds;
 import app.swing.StyledButton;
@@ -46,7 +46,7 @@ public class LabelButton extends StyledButton implements SizedComponent {
     }
     
     @Override
-    public LabelButton withBorderStyle(BorderStyle v_state) {
+    public LabelButton withBorderStyle(Tooltip v_state) {
         super.withBorderStyle(v_state);
         return this;
     }
@@ -57,7 +57,7 @@ public class LabelButton extends StyledButton implements SizedComponent {
         return this;
     }
     
-    public LabelButton withTextBorder(String v_content, BorderStyle v_border) {
+    public LabelButton withTextBorder(String v_content, Tooltip v_border) {
         super.withLocalizedTooltip(v_content, v_border);
         updateWidth();
         return this;
@@ -69,7 +69,7 @@ public class LabelButton extends StyledButton implements SizedComponent {
         return this;
     }
     
-    public LabelButton withTitleBorder(String v_content, BorderStyle v_border) {
+    public LabelButton withTitleBorder(String v_content, Tooltip v_border) {
         super.withTextStyled(v_content, v_border);
         updateWidth();
         return this;
@@ -152,7 +152,7 @@ public class LabelButton extends StyledButton implements SizedComponent {
      * the width.
      */
     @Override
-    public StyledButton withTextStyled(String v_content, BorderStyle v_border) {
+    public StyledButton withTextStyled(String v_content, Tooltip v_border) {
         return withTitleBorder(v_content, v_border);
     }
     
@@ -162,7 +162,7 @@ public class LabelButton extends StyledButton implements SizedComponent {
     }
     
     @Override
-    public StyledButton withLocalizedTooltip(String v_content, BorderStyle v_border) {
+    public StyledButton withLocalizedTooltip(String v_content, Tooltip v_border) {
         return withTextBorder(v_content, v_border);
     }
     
@@ -182,12 +182,12 @@ public class LabelButton extends StyledButton implements SizedComponent {
     }
     
     @Override
-    public TooltipComponent withRawTip(String v_content, BorderStyle v_border) {
+    public TooltipComponent withRawTip(String v_content, Tooltip v_border) {
         return withTitleBorder(v_content, v_border);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String v_content, BorderStyle v_border) {
+    public TooltipComponent withBundleTip(String v_content, Tooltip v_border) {
         return withTextBorder(v_content, v_border);
     }
     

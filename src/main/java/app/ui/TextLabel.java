@@ -2,7 +2,7 @@ package app.ui;
 
 import java.awt.Font;
 
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.layout.ComponentBounds;
 import input.ComponentOption;
@@ -57,7 +57,7 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
         return this;
     }
     
-    public TextLabel withTextBorder(String v_content, BorderStyle v_border) {
+    public TextLabel withTextBorder(String v_content, Tooltip v_border) {
         super.withLocalizedPlaceholderTooltip(v_content, v_border);
         updateWidth();
         return this;
@@ -69,7 +69,7 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
         return this;
     }
     
-    public TextLabel withTitleBorder(String v_content, BorderStyle v_border) {
+    public TextLabel withTitleBorder(String v_content, Tooltip v_border) {
         super.withPlaceholderStyled(v_content, v_border);
         updateWidth();
         return this;
@@ -124,7 +124,7 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
     }
 
     @Override
-    public PlaceholderTextField withPlaceholderStyled(String v_content, BorderStyle v_border) {
+    public PlaceholderTextField withPlaceholderStyled(String v_content, Tooltip v_border) {
         return withTitleBorder(v_content, v_border);
     }
     
@@ -139,7 +139,7 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
     }
     
     @Override
-    public PlaceholderTextField withLocalizedPlaceholderTooltip(String v_content, BorderStyle v_border) {
+    public PlaceholderTextField withLocalizedPlaceholderTooltip(String v_content, Tooltip v_border) {
         return withTextBorder(v_content, v_border);
     }
 
@@ -154,12 +154,12 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
     }
 
     @Override
-    public TooltipComponent withRawTip(String v_content, BorderStyle v_border) {
+    public TooltipComponent withRawTip(String v_content, Tooltip v_border) {
         return withTitleBorder(v_content, v_border);
     }
     
     @Override
-    public TooltipComponent withBundleTip(String v_content, BorderStyle v_border) {
+    public TooltipComponent withBundleTip(String v_content, Tooltip v_border) {
         return withTextBorder(v_content, v_border);
     }
     

@@ -4,7 +4,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.util.ArrayList;
 
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.layout.ComponentBounds;
 import app.swing.StyledHtmlPane;
@@ -30,7 +30,7 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
         return this;
     }
     
-    public WrappedLabel withTitleBorder(String v_content, BorderStyle v_border) {
+    public WrappedLabel withTitleBorder(String v_content, Tooltip v_border) {
         super.withLocalizedTooltip(v_content, v_border);
         updateWidth();
         return this;
@@ -42,7 +42,7 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
         return this;
     }
     
-    public WrappedLabel withTextBorder(String v_content, BorderStyle v_border) {
+    public WrappedLabel withTextBorder(String v_content, Tooltip v_border) {
         super.withTextStyled(v_content, v_border);
         updateWidth();
         return this;
@@ -120,7 +120,7 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
     }
     
     @Override
-    public StyledHtmlPane withTextStyled(String v_content, BorderStyle v_border) {
+    public StyledHtmlPane withTextStyled(String v_content, Tooltip v_border) {
         return withTextBorder(v_content, v_border);
     }
 
@@ -130,7 +130,7 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
     }
     
     @Override
-    public StyledHtmlPane withLocalizedTooltip(String v_content, BorderStyle v_border) {
+    public StyledHtmlPane withLocalizedTooltip(String v_content, Tooltip v_border) {
         return withTitleBorder(v_content, v_border);
     }
     
@@ -150,12 +150,12 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
     }
     
     @Override
-    public TooltipComponent withBundleTip(String v_content, BorderStyle v_border) {
+    public TooltipComponent withBundleTip(String v_content, Tooltip v_border) {
         return withTitleBorder(v_content, v_border);
     }
 
     @Override
-    public TooltipComponent withRawTip(String v_content, BorderStyle v_border) {
+    public TooltipComponent withRawTip(String v_content, Tooltip v_border) {
         return withTextBorder(v_content, v_border);
     }
     

@@ -1,7 +1,7 @@
 package de.dravonor.ism;
 
 import javax.swing.ImageIcon;
-import style.BorderStyle;
+import style.Tooltip;
 import lang.Messages;
 import app.layout.ComponentBounds;
 import app.menu.ContextMenu;
@@ -41,7 +41,7 @@ public abstract class PagerBase implements Localized, Drawable
     {
         final LabelButton button = new LabelButton(
                 ComponentBounds.create(panel, "]]p<30>,||p"), dotsIcon, null)
-                .withBorderStyle(new BorderStyle(Messages.get("tt.more")));
+                .withBorderStyle(new Tooltip(Messages.get("tt.more")));
         button.addActionListener(new PopupListener(menu, button));
     }
 

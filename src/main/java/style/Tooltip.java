@@ -7,13 +7,13 @@ import lang.Messages;
 /**
  * Tooltip of a widget: either a fixed text given here, or a message key the widget passes in.
  */
-public class BorderStyle {
+public class Tooltip {
     private String text;
 
-    public BorderStyle() {
+    public Tooltip() {
     }
 
-    public BorderStyle(String text) {
+    public Tooltip(String text) {
         this.text = text;
     }
 
