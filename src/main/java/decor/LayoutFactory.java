@@ -13,11 +13,11 @@ public class LayoutFactory {
     /**
      * @return the first layout in the list, or null when there is none or no list.
      */
-    public static Layout fromListeners(LinkedList<Listener> listeners) {
-        if (listeners != null) {
-            for (Listener listener : listeners) {
-                if (listener instanceof Layout) {
-                    return (Layout) listener;
+    public static Layout fromDecorators(LinkedList<Decorator> decorators) {
+        if (decorators != null) {
+            for (Decorator decorator : decorators) {
+                if (decorator instanceof Layout) {
+                    return (Layout) decorator;
                 }
             }
         }
@@ -27,9 +27,9 @@ public class LayoutFactory {
     /**
      * A new layout bound to the component and added to the host's decorators.
      */
-    public static Layout forHost(Component component, ListenerHost host) {
+    public static Layout forHost(Component component, DecoratorHost host) {
         Layout layout = new Layout();
-        host.addListener(layout);
+        host.addDecorator(layout);
         layout.attach(component);
         return layout;
     }

@@ -6,6 +6,6 @@ import java.awt.Graphics;
 /**
  * A decorator that paints the background of its component; while active, the component skips its own fill.
  */
-public interface Painter extends Listener {
+public interface Painter extends Decorator {
     void paint(Graphics g, Component component);
 }

@@ -13,8 +13,8 @@ import app.layout.Layout;
 import history.StateHistory;
 import app.layout.ComponentBounds;
 import decor.LayoutFactory;
-import decor.Listener;
-import decor.ListenerHost;
+import decor.Decorator;
+import decor.DecoratorHost;
 import render.ChildPainter;
 import state.StateMap;
 import app.swing2.Registry;
@@ -27,7 +27,7 @@ import zoom.Zoomable;
  * Swing panel with absolute positioning (null layout) that keeps its SizedComponent children in
  * their own list, alongside Swing's list, for state, hashing and layout passes.
  */
-public class ComponentPanel extends JPanel implements ListenerHost, ComponentHolder, Zoomable, FrameView {
+public class ComponentPanel extends JPanel implements DecoratorHost, ComponentHolder, Zoomable, FrameView {
     /**
      * Must stay in step with the Swing children; addItem and removeItem update both, clearChildren
      * removes from Swing and then replaces the list.
@@ -36,7 +36,7 @@ public class ComponentPanel extends JPanel implements ListenerHost, ComponentHol
     /**
      * Stays null until the first overlay is added; every reader checks for null first.
      */
-    private LinkedList<Listener> overlays;
+    private LinkedList<Decorator> overlays;
 
     private ComponentBounds view;
 
@@ -212,9 +212,9 @@ public class ComponentPanel extends JPanel implements ListenerHost, ComponentHol
     @Override
     protected void paintChildren(Graphics g) {
         if (overlays != null) { //Check for any overlays that need to draw at the ComponentPanel level instead of the individual child level
-            for (Listener listener : overlays) {
-                if (listener instanceof ChildPainter) {
-                    ChildPainter renderer = (ChildPainter) listener;
+            for (Decorator decorator : overlays) {
+                if (decorator instanceof ChildPainter) {
+                    ChildPainter renderer = (ChildPainter) decorator;
                     // Only targets below Registry.getCount() are looked up; the first child whose
                     // id matches is painted, and overlays paint before the normal children, so
                     // children draw on top.
@@ -252,32 +252,32 @@ public class ComponentPanel extends JPanel implements ListenerHost, ComponentHol
     }
 
     @Override
-    public void addListener(Listener overlay) {
+    public void addDecorator(Decorator decorator) {
         if (overlays == null) { overlays = new LinkedList<>(); }
-        overlays.add(overlay);
+        overlays.add(decorator);
     }
 
     @Override
-    public void setListeners(LinkedList<Listener> listeners) {
-        overlays = listeners;
+    public void setDecorators(LinkedList<Decorator> decorators) {
+        overlays = decorators;
     }
 
     @Override
-    public LinkedList<Listener> getListeners() {
+    public LinkedList<Decorator> getDecorators() {
         return overlays;
     }
 
     @Override
     public ComponentPanel attachLayout(final Layout layout) {
-        // Cast throws ClassCastException when the layout does not also implement Listener.
-        addListener((Listener) layout);
+        // Cast throws ClassCastException when the layout does not also implement Decorator.
+        addDecorator((Decorator) layout);
         layout.attach(this); // give the layout reference to its panel
         return this;
     }
 
     @Override
     public Layout currentLayout() {
-        return LayoutFactory.fromListeners(overlays);
+        return LayoutFactory.fromDecorators(overlays);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.swing2.Widget;
 import app.ui.SizedComponent;
 import app.ui2.FrameView;
 import app.ui2.ScreenConstants;
-import decor.Listener;
+import decor.Decorator;
 import history.StateHistory;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -32,7 +32,7 @@ public abstract class InternalWindow extends JInternalFrame implements
 
 	// ------------------------------------------------------------------------
 	private ArrayList<SizedComponent> children = new ArrayList<SizedComponent>();
-	private ArrayList<Listener> listeners = new ArrayList<Listener>();
+	private ArrayList<Decorator> listeners = new ArrayList<Decorator>();
 	private StyledButton maxButton;
 	private StyledButton minButton;
 	private StyledButton closeButton;

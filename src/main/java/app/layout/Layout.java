@@ -2,13 +2,13 @@ package app.layout;
 
 import java.awt.Component;
 
-import decor.Listener;
+import decor.Decorator;
 
 /**
  * Decorator that shifts the bounds a component is given. With fill, the size grows by the shift
  * so the far edge stays where it was.
  */
-public class Layout implements Listener {
+public class Layout implements Decorator {
     private Component component;
     private int x;
     private int y;

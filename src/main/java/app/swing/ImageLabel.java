@@ -12,8 +12,8 @@ import javax.swing.JLabel;
 
 import app.layout.Layout;
 import decor.LayoutFactory;
-import decor.ListenerHost;
-import decor.Listener;
+import decor.DecoratorHost;
+import decor.Decorator;
 import style.Tooltip;
 import app.locale.TooltipComponent;
 import state.StateMap;
@@ -25,7 +25,7 @@ import app.theme.Theme;
  * Base for an icon label whose drawn size follows its bounds according to one of the MODE_
  * constants, painted with an adjustable alpha.
  */
-public abstract class ImageLabel extends JLabel implements ListenerHost, TooltipComponent, Widget {
+public abstract class ImageLabel extends JLabel implements DecoratorHost, TooltipComponent, Widget {
   public final static int MODE_PLAIN = 1;
   public final static int MODE_CENTERED = 2;
   public final static int MODE_FIT = 3;
@@ -190,44 +190,44 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   
   
   /**
-   * Created lazily by addListener, so it stays null until the first listener is added.
+   * Created lazily by addDecorator, so it stays null until the first listener is added.
    */
-  private LinkedList<Listener> listeners;
+  private LinkedList<Decorator> listeners;
   
   
   @Override
-  public void addListener(Listener listener) {
+  public void addDecorator(Decorator listener) {
     if (this.listeners == null) {
-      this.listeners = new LinkedList<Listener>();
+      this.listeners = new LinkedList<Decorator>();
     }
     this.listeners.add(listener);
   }
   
   
   @Override
-  public LinkedList<Listener> getListeners() {
+  public LinkedList<Decorator> getDecorators() {
     return this.listeners;
   }
   
   
   @Override
-  public void setListeners(LinkedList<Listener> listeners) {
+  public void setDecorators(LinkedList<Decorator> listeners) {
     this.listeners = listeners;
   }
   
   
   @Override
   public ImageLabel attachLayout(Layout layout) {
-    // The cast requires every Layout passed here to also be a Listener, or a ClassCastException is
+    // The cast requires every Layout passed here to also be a Decorator, or a ClassCastException is
     // thrown.
-    this.addListener((Listener) layout);
+    this.addDecorator((Decorator) layout);
     layout.attach(this);
     return this;
   }
   
   @Override
   public Layout currentLayout() {
-    return LayoutFactory.fromListeners(listeners);
+    return LayoutFactory.fromDecorators(listeners);
   }
   
   @Override

@@ -16,8 +16,8 @@ import javax.swing.JToggleButton;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import decor.LayoutFactory;
-import decor.Listener;
-import decor.ListenerHost;
+import decor.Decorator;
+import decor.DecoratorHost;
 import decor.Painter;
 import app.layout.Layout;
 import style.Tooltip;
@@ -32,9 +32,9 @@ import app.theme.Theme;
  * theme.
  */
 public abstract 
-class LocalizedToggleButton extends JToggleButton implements ListenerHost, TooltipComponent, Widget {
+class LocalizedToggleButton extends JToggleButton implements DecoratorHost, TooltipComponent, Widget {
 
-    private LinkedList<Listener> components;
+    private LinkedList<Decorator> components;
     private Shape clipShape;
     private int seed;
     private int posX;
@@ -211,7 +211,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
         // default fill.
         boolean fill = true;
         if (this.components != null) {
-            for (Listener listener : this.components) {
+            for (Decorator listener : this.components) {
                 if (listener.isActive() && listener instanceof Painter) {
                     ((Painter) listener).paint(graphics, this);
                     fill = false;
@@ -241,7 +241,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
     }
     
     @Override
-    public void addListener(Listener listener) {
+    public void addDecorator(Decorator listener) {
         if (this.components == null) {
             this.components = new LinkedList<>();
         }
@@ -249,10 +249,10 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
     }
     
     /**
-     * Stores the given list itself, so later addListener calls change the caller's list.
+     * Stores the given list itself, so later addDecorator calls change the caller's list.
      */
     @Override
-    public void setListeners(LinkedList<Listener> listeners) {
+    public void setDecorators(LinkedList<Decorator> listeners) {
         this.components = listeners;
     }
     
@@ -260,7 +260,7 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
      * Returns null while no listener has been added.
      */
     @Override
-    public LinkedList<Listener> getListeners() {
+    public LinkedList<Decorator> getDecorators() {
         return this.components;
     }
     
@@ -269,14 +269,14 @@ class LocalizedToggleButton extends JToggleButton implements ListenerHost, Toolt
      */
     @Override
     public LocalizedToggleButton attachLayout(Layout effect) {
-        this.addListener(effect);
+        this.addDecorator(effect);
         effect.attach(this);
         return this;
     }
     
     @Override
     public Layout currentLayout() {
-        return LayoutFactory.fromListeners(components);
+        return LayoutFactory.fromDecorators(components);
     }
     
     @Override

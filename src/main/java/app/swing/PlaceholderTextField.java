@@ -16,8 +16,8 @@ import app.swing2.SwingUtils;
 import app.swing2.Widget;
 import decor.LayoutFactory;
 import app.layout.Layout;
-import decor.Listener;
-import decor.ListenerHost;
+import decor.Decorator;
+import decor.DecoratorHost;
 import input.ActionHandler;
 import input.ActiveChunkWorker;
 import input.ChunkWorker;
@@ -39,8 +39,8 @@ import state.StateMap;
  * decorators and opacity.
  */
 public abstract class PlaceholderTextField extends JTextField
-        implements ListenerHost, TooltipComponent, Widget {
-    private LinkedList<Listener> decorators;
+        implements DecoratorHost, TooltipComponent, Widget {
+    private LinkedList<Decorator> decorators;
     /**
      * Stays null until filters are set; the focus listeners then use its own focus handling while
      * it is active.
@@ -234,7 +234,7 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public void addListener(Listener listener) {
+    public void addDecorator(Decorator listener) {
         if (decorators == null) {
             decorators = new LinkedList<>();
         }
@@ -242,26 +242,26 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public void setListeners(LinkedList<Listener> decorators) {
+    public void setDecorators(LinkedList<Decorator> decorators) {
         this.decorators = decorators;
     }
 
     @Override
-    public LinkedList<Listener> getListeners() {
+    public LinkedList<Decorator> getDecorators() {
         return decorators;
     }
 
     @Override
     public PlaceholderTextField attachLayout(Layout layout) {
-        // The layout must also be a Listener, as in StyledButton.attachLayout.
-        addListener((Listener) layout);
+        // The layout must also be a Decorator, as in StyledButton.attachLayout.
+        addDecorator((Decorator) layout);
         layout.attach(this);
         return this;
     }
 
     @Override
     public Layout currentLayout() {
-        return LayoutFactory.fromListeners(decorators);
+        return LayoutFactory.fromDecorators(decorators);
     }
 
     @Override

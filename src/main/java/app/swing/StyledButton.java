@@ -16,8 +16,8 @@ import javax.swing.JButton;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import app.layout.Layout;
-import decor.Listener;
-import decor.ListenerHost;
+import decor.Decorator;
+import decor.DecoratorHost;
 import decor.LayoutFactory;
 import decor.Painter;
 import style.Tooltip;
@@ -32,8 +32,8 @@ import state.StateMap;
  */
 public abstract class StyledButton
         extends JButton
-        implements ListenerHost, TooltipComponent, Widget {
-    private LinkedList<Listener> decorators;
+        implements DecoratorHost, TooltipComponent, Widget {
+    private LinkedList<Decorator> decorators;
     private Shape clipShape;
     private float alpha = 1;
     /**
@@ -222,7 +222,7 @@ public abstract class StyledButton
         // is skipped.
         boolean skipBg = true;
         if (decorators != null) {
-            for (Listener listener : decorators) {
+            for (Decorator listener : decorators) {
                 if (listener.isActive())
                     if (listener instanceof Painter) {
                         ((Painter) listener).paint(g, this);
@@ -253,8 +253,8 @@ public abstract class StyledButton
     }
 
     @Override
-    public void addListener(Listener listener) {
-        // The list is created lazily, so getListeners returns null until a decorator is added or
+    public void addDecorator(Decorator listener) {
+        // The list is created lazily, so getDecorators returns null until a decorator is added or
         // set.
         if (decorators == null) {
             decorators = new LinkedList<>();
@@ -263,20 +263,20 @@ public abstract class StyledButton
     }
 
     @Override
-    public void setListeners(LinkedList<Listener> decorators) {
+    public void setDecorators(LinkedList<Decorator> decorators) {
         this.decorators = decorators;
     }
 
     @Override
-    public LinkedList<Listener> getListeners() {
+    public LinkedList<Decorator> getDecorators() {
         return decorators;
     }
 
     @Override
     public StyledButton attachLayout(Layout layout) {
-        // The layout must also be a Listener or this cast throws; it joins the decorators before
+        // The layout must also be a Decorator or this cast throws; it joins the decorators before
         // attaching.
-        addListener((Listener) layout);
+        addDecorator((Decorator) layout);
         layout.attach(this);
         return this;
     }
@@ -284,7 +284,7 @@ public abstract class StyledButton
     @Override
     public Layout currentLayout() {
         // The layout is rebuilt from the decorators on each call; setBounds relies on this.
-        return LayoutFactory.fromListeners(decorators);
+        return LayoutFactory.fromDecorators(decorators);
     }
 
     @Override

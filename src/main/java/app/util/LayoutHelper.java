@@ -1,13 +1,13 @@
 package app.util;
 
 import app.layout.Layout;
-import decor.ListenerHost;
+import decor.DecoratorHost;
 
 /**
  * Adds a layout to a decorated component.
  */
 public class LayoutHelper {
-    public static void attach(ListenerHost host, Layout layout) {
+    public static void attach(DecoratorHost host, Layout layout) {
         host.attachLayout(layout);
     }
 }

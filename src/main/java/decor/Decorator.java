@@ -3,6 +3,6 @@ package decor;
 /**
  * A decorator added to a component: a bounds layout or a painter.
  */
-public interface Listener {
+public interface Decorator {
     boolean isActive();
 }

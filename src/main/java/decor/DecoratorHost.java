@@ -7,14 +7,14 @@ import app.layout.Layout;
 /**
  * A component that keeps decorators and lets the first layout among them move and grow its bounds.
  */
-public interface ListenerHost {
-    void addListener(Listener listener);
+public interface DecoratorHost {
+    void addDecorator(Decorator decorator);
 
-    void setListeners(LinkedList<Listener> listeners);
+    void setDecorators(LinkedList<Decorator> decorators);
 
-    LinkedList<Listener> getListeners();
+    LinkedList<Decorator> getDecorators();
 
-    ListenerHost attachLayout(Layout layout);
+    DecoratorHost attachLayout(Layout layout);
 
     /**
      * @return the first layout among the decorators, or null.
