@@ -4,15 +4,15 @@ import java.util.Comparator;
 
 final class AscendingScoreComparator implements Comparator
 {
-	public int compareAscending(SortItem item, SortItem item1)
+	public int compareAscending(SortItem first, SortItem second)
 	{
 		// Orders by score, lowest first.
-		return item.score - item1.score;
+		return first.score - second.score;
 	}
 
 	@Override
-	public int compare(Object obj, Object obj1)
+	public int compare(Object first, Object second)
 	{
-		return compareAscending((SortItem) obj, (SortItem) obj1);
+		return compareAscending((SortItem) first, (SortItem) second);
 	}
 }

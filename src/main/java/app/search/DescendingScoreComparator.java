@@ -4,15 +4,15 @@ import java.util.Comparator;
 
 final class DescendingScoreComparator implements Comparator
 {
-	public int compareDescending(SortItem item, SortItem item1)
+	public int compareDescending(SortItem first, SortItem second)
 	{
 		// Orders by score, highest first.
-		return item1.score - item.score;
+		return second.score - first.score;
 	}
 
 	@Override
-	public int compare(Object obj, Object obj1)
+	public int compare(Object first, Object second)
 	{
-		return compareDescending((SortItem) obj, (SortItem) obj1);
+		return compareDescending((SortItem) first, (SortItem) second);
 	}
 }

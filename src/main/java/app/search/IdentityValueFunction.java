@@ -6,8 +6,8 @@ package app.search;
 final class IdentityValueFunction extends ValueFunction
 {
 	@Override
-	public int compute(int i)
+	public int compute(int id)
 	{
-		return i;
+		return id;
 	}
 }

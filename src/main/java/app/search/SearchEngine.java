@@ -310,8 +310,8 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 	 * Indexed by the sort selection; index 0 scores an id as itself.
 	 */
 	private static final ValueFunction[] metrics =
-	{ new IdentityValueFunction(), new AverageFirstValueFunction(), new AverageProductValueFunction(), new FirstRangeValueFunction(), new SecondRangeValueFunction(), new ThirdRangeValueFunction(), new FourthRangeValueFunction(), new FifthRangeValueFunction(),
-			new NameHeadValueFunction(), new TailNumberValueFunction() };
+	{ new IdentityValueFunction(), new AverageBlockCountValueFunction(), new AverageAreaValueFunction(), new DownloadsValueFunction(), new ViewsValueFunction(), new FavouritesValueFunction(), new DiamondsValueFunction(), new CommentsValueFunction(),
+			new PostedDateValueFunction(), new UpdatedDateValueFunction() };
 
 	private static List<Integer> sortByMetric(List<Integer> list, int i, boolean flag)
 	{

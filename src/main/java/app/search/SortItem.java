@@ -26,9 +26,9 @@ public class SortItem
 		return id;
 	}
 
-	public SortItem(int i, int j)
+	public SortItem(int id, int score)
 	{
-		id = i;
-		score = j;
+		this.id = id;
+		this.score = score;
 	}
 }

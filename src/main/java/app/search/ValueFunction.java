@@ -5,5 +5,5 @@ package app.search;
  */
 public abstract class ValueFunction
 {
-	public abstract int compute(int i);
+	public abstract int compute(int id);
 }

@@ -7,14 +7,14 @@ import java.util.Comparator;
  */
 final class AscendingScoreComparator implements Comparator
 {
-    public int compareAscending(final ScoredEntry item0, final ScoredEntry item1)
+    public int compareAscending(final ScoredEntry first, final ScoredEntry second)
     {
-        return item0.score - item1.score;
+        return first.score - second.score;
     }
 
     @Override
-    public int compare(final Object oa, final Object ob)
+    public int compare(final Object first, final Object second)
     {
-        return this.compareAscending((ScoredEntry) oa, (ScoredEntry) ob);
+        return this.compareAscending((ScoredEntry) first, (ScoredEntry) second);
     }
 }

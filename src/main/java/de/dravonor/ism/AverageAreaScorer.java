@@ -10,18 +10,15 @@ final class AverageAreaScorer extends Scorer
     public int score(final int id)
     {
         int area = 0;
-        final String segments = StructureData.bodies.getRow(id);
-        final String[] paArray;
-        final int paLength = (paArray = segments.split("\ufffc")).length;
-        for (int i = 0; i < paLength; ++i) {
-            final String segment = paArray[i];
-            final String[] weightArea = segment.split("\ufffb");
-            final String areaText = weightArea[1];
-            final int length = areaText.charAt(0);
-            final int width = areaText.charAt(2);
+        final String[] segments = StructureData.bodies.getRow(id).split("\ufffc");
+        for (final String segment : segments) {
+            final String[] blocksExtents = segment.split("\ufffb");
+            final String extentsText = blocksExtents[1];
+            final int length = extentsText.charAt(0);
+            final int width = extentsText.charAt(2);
             area += length * width;
         }
-        area /= paArray.length;
+        area /= segments.length;
         return area;
     }
 }

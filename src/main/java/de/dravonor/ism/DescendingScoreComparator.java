@@ -7,14 +7,14 @@ import java.util.Comparator;
  */
 final class DescendingScoreComparator implements Comparator
 {
-    public int compareDescending(final ScoredEntry item0, final ScoredEntry item1)
+    public int compareDescending(final ScoredEntry first, final ScoredEntry second)
     {
-        return item1.score - item0.score;
+        return second.score - first.score;
     }
 
     @Override
-    public int compare(final Object oa, final Object ob)
+    public int compare(final Object first, final Object second)
     {
-        return this.compareDescending((ScoredEntry) oa, (ScoredEntry) ob);
+        return this.compareDescending((ScoredEntry) first, (ScoredEntry) second);
     }
 }

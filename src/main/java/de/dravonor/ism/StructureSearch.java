@@ -282,15 +282,15 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
 
     private static final Scorer[] scorers = {
             new IdentityScorer(),          // 0 - sort by ID
-            new AverageWeightScorer(),     // 1 - average count
+            new AverageBlockCountScorer(), // 1 - average count
             new AverageAreaScorer(),       // 2 - average area
-            new Lookup0Scorer(),           // 3
-            new Lookup1Scorer(),           // 4
-            new Lookup2Scorer(),           // 5
-            new Lookup3Scorer(),           // 6
-            new Lookup4Scorer(),           // 7
-            new SuffixScorer(),            // 8 - sort by the digits after the first 6
-            new PrefixScorer(),            // 9 - sort by 6-digit prefix
+            new DownloadsScorer(),         // 3
+            new ViewsScorer(),             // 4
+            new FavouritesScorer(),        // 5
+            new DiamondsScorer(),          // 6
+            new CommentsScorer(),          // 7
+            new UpdatedDateScorer(),       // 8 - sort by the digits after the first 6
+            new PostedDateScorer(),        // 9 - sort by 6-digit prefix
     };
 
     /**

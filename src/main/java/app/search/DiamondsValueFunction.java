@@ -2,12 +2,12 @@ package app.search;
 
 import de.dravonor.ism.StructureData;
 
-final class FourthRangeValueFunction extends ValueFunction
+final class DiamondsValueFunction extends ValueFunction
 {
 	@Override
-	public int compute(int i)
+	public int compute(int id)
 	{
 		// Score is value column 3 from StructureData for this id.
-		return StructureData.getAttribute(3, i);
+		return StructureData.getAttribute(3, id);
 	}
 }

@@ -2,12 +2,12 @@ package app.search;
 
 import de.dravonor.ism.StructureData;
 
-final class FirstRangeValueFunction extends ValueFunction
+final class DownloadsValueFunction extends ValueFunction
 {
 	@Override
-	public int compute(int i)
+	public int compute(int id)
 	{
 		// Score is value column 0 from StructureData for this id.
-		return StructureData.getAttribute(0, i);
+		return StructureData.getAttribute(0, id);
 	}
 }

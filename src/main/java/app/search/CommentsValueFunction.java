@@ -2,12 +2,12 @@ package app.search;
 
 import de.dravonor.ism.StructureData;
 
-final class FifthRangeValueFunction extends ValueFunction
+final class CommentsValueFunction extends ValueFunction
 {
 	@Override
-	public int compute(int i)
+	public int compute(int id)
 	{
 		// Score is value column 4 from StructureData for this id.
-		return StructureData.getAttribute(4, i);
+		return StructureData.getAttribute(4, id);
 	}
 }

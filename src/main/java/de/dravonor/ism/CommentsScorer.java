@@ -1,9 +1,9 @@
 package de.dravonor.ism;
 
 /**
- * Scores by value 4 from StructureData for this id.
+ * Scores by the comment count from StructureData for this id.
  */
-final class Lookup4Scorer extends Scorer
+final class CommentsScorer extends Scorer
 {
     @Override
     public int score(final int id)

@@ -1,9 +1,9 @@
 package de.dravonor.ism;
 
 /**
- * Scores by value 3 from StructureData for this id.
+ * Scores by the diamond count from StructureData for this id.
  */
-final class Lookup3Scorer extends Scorer
+final class DiamondsScorer extends Scorer
 {
     @Override
     public int score(final int id)

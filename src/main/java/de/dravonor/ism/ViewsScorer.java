@@ -1,9 +1,9 @@
 package de.dravonor.ism;
 
 /**
- * Scores by value 1 from StructureData for this id.
+ * Scores by the view count from StructureData for this id.
  */
-final class Lookup1Scorer extends Scorer
+final class ViewsScorer extends Scorer
 {
     @Override
     public int score(final int id)

@@ -1,9 +1,9 @@
 package de.dravonor.ism;
 
 /**
- * Scores by value 0 from StructureData for this id.
+ * Scores by the download count from StructureData for this id.
  */
-final class Lookup0Scorer extends Scorer
+final class DownloadsScorer extends Scorer
 {
     @Override
     public int score(final int id)

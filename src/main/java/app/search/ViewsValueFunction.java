@@ -2,12 +2,12 @@ package app.search;
 
 import de.dravonor.ism.StructureData;
 
-final class SecondRangeValueFunction extends ValueFunction
+final class ViewsValueFunction extends ValueFunction
 {
 	@Override
-	public int compute(int i)
+	public int compute(int id)
 	{
 		// Score is value column 1 from StructureData for this id.
-		return StructureData.getAttribute(1, i);
+		return StructureData.getAttribute(1, id);
 	}
 }

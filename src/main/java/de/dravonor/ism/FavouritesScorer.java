@@ -1,9 +1,9 @@
 package de.dravonor.ism;
 
 /**
- * Scores by value 2 from StructureData for this id.
+ * Scores by the favourite count from StructureData for this id.
  */
-final class Lookup2Scorer extends Scorer
+final class FavouritesScorer extends Scorer
 {
     @Override
     public int score(final int id)

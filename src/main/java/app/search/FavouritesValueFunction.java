@@ -2,12 +2,12 @@ package app.search;
 
 import de.dravonor.ism.StructureData;
 
-final class ThirdRangeValueFunction extends ValueFunction
+final class FavouritesValueFunction extends ValueFunction
 {
 	@Override
-	public int compute(int i)
+	public int compute(int id)
 	{
 		// Score is value column 2 from StructureData for this id.
-		return StructureData.getAttribute(2, i);
+		return StructureData.getAttribute(2, id);
 	}
 }

@@ -1,0 +1,18 @@
+package app.search;
+
+import de.dravonor.ism.StructureData;
+
+final class PostedDateValueFunction extends ValueFunction
+{
+	@Override
+	public int compute(int id)
+	{
+		// Parses the first six characters; rows of 6 or fewer characters are parsed whole.
+		String dates = StructureData.notes.getRow(id);
+		if (dates.length() <= 6) {
+			return Integer.parseInt(dates);
+		}
+
+		return Integer.parseInt(dates.substring(0, 6));
+	}
+}

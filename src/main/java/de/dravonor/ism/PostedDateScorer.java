@@ -1,0 +1,17 @@
+package de.dravonor.ism;
+
+/**
+ * Scores by the first six code digits, or the whole code if it has six or fewer.
+ */
+final class PostedDateScorer extends Scorer
+{
+    @Override
+    public int score(final int id)
+    {
+        final String dates = StructureData.notes.getRow(id);
+        if (dates.length() <= 6) {
+            return Integer.parseInt(dates);
+        }
+        return Integer.parseInt(dates.substring(0, 6));
+    }
+}
