@@ -12,9 +12,9 @@ import javax.swing.JLabel;
 
 import app.layout.Layout;
 import decor.LayoutFactory;
-import decor.ListenerHost;
-import decor.Listener;
-import style.BorderStyle;
+import decor.DecoratorHost;
+import decor.Decorator;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import state.StateMap;
 import app.swing2.Registry;
@@ -25,7 +25,7 @@ import app.theme.Theme;
  * Base for an icon label whose drawn size follows its bounds according to one of the MODE_
  * constants, painted with an adjustable alpha.
  */
-public abstract class ImageLabel extends JLabel implements ListenerHost, TooltipComponent, Widget {
+public abstract class ImageLabel extends JLabel implements DecoratorHost, TooltipComponent, Widget {
   public final static int MODE_PLAIN = 1;
   public final static int MODE_CENTERED = 2;
   public final static int MODE_STRETCH = 3;
@@ -79,7 +79,7 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
     return this;
   }
   
-  public ImageLabel withTipKey(String key, BorderStyle border) {
+  public ImageLabel withTipKey(String key, Tooltip border) {
     border.applyTip(this, "pi.tt." + key);
     return this.withName(key);
   }
@@ -89,7 +89,7 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
     return this;
   }
   
-  public ImageLabel withPlainTip(String value, BorderStyle border) {
+  public ImageLabel withPlainTip(String value, Tooltip border) {
     border.apply(this);
     return this.withPlainName(value);
   }
@@ -190,42 +190,42 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   
   
   /**
-   * Created lazily by addListener, so it stays null until the first listener is added.
+   * Created lazily by addDecorator, so it stays null until the first listener is added.
    */
-  private LinkedList<Listener> listeners;
+  private LinkedList<Decorator> listeners;
   
   
   @Override
-  public void addListener(Listener listener) {
+  public void addDecorator(Decorator listener) {
     if (this.listeners == null) {
-      this.listeners = new LinkedList<Listener>();
+      this.listeners = new LinkedList<Decorator>();
     }
     this.listeners.add(listener);
   }
   
   
   @Override
-  public LinkedList<Listener> getListeners() {
+  public LinkedList<Decorator> getDecorators() {
     return this.listeners;
   }
   
   
   @Override
-  public void setListeners(LinkedList<Listener> listeners) {
+  public void setDecorators(LinkedList<Decorator> listeners) {
     this.listeners = listeners;
   }
   
   
   @Override
   public ImageLabel attachLayout(Layout layout) {
-    this.addListener(layout);
+    this.addDecorator(layout);
     layout.attach(this);
     return this;
   }
   
   @Override
   public Layout currentLayout() {
-    return LayoutFactory.fromListeners(listeners);
+    return LayoutFactory.fromDecorators(listeners);
   }
   
   @Override
@@ -250,12 +250,12 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
 
 
   @Override
-  public TooltipComponent withRawTip(String value, BorderStyle border) {
+  public TooltipComponent withRawTip(String value, Tooltip border) {
     return this.withPlainTip(value, border);
   }
 
   @Override
-  public TooltipComponent withBundleTip(String key, BorderStyle border) {
+  public TooltipComponent withBundleTip(String key, Tooltip border) {
     return this.withTipKey(key, border);
   }
 

@@ -16,8 +16,8 @@ import app.swing2.SwingUtils;
 import app.swing2.Widget;
 import decor.LayoutFactory;
 import app.layout.Layout;
-import decor.Listener;
-import decor.ListenerHost;
+import decor.Decorator;
+import decor.DecoratorHost;
 import input.ActionHandler;
 import input.ActiveChunkWorker;
 import input.ChunkWorker;
@@ -28,7 +28,7 @@ import input.KeyChecker;
 import input.LightUpdater;
 import input.PassThroughStreamPaster;
 import input.StreamPaster;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import lang.Messages;
 import app.theme.Theme;
@@ -39,8 +39,8 @@ import state.StateMap;
  * decorators and opacity.
  */
 public abstract class PlaceholderTextField extends JTextField
-        implements ListenerHost, TooltipComponent, Widget {
-    private LinkedList<Listener> decorators;
+        implements DecoratorHost, TooltipComponent, Widget {
+    private LinkedList<Decorator> decorators;
     /**
      * Stays null until filters are set; the focus listeners then use its own focus handling while
      * it is active.
@@ -136,7 +136,7 @@ public abstract class PlaceholderTextField extends JTextField
         return this;
     }
 
-    public PlaceholderTextField withLocalizedPlaceholderTooltip(String key, BorderStyle borderStyle) {
+    public PlaceholderTextField withLocalizedPlaceholderTooltip(String key, Tooltip borderStyle) {
         borderStyle.applyTip(this, "bu.tt." + key);
         return withLocalizedPlaceholder(key);
     }
@@ -148,7 +148,7 @@ public abstract class PlaceholderTextField extends JTextField
         return this;
     }
 
-    public PlaceholderTextField withPlaceholderStyled(String text, BorderStyle borderStyle) {
+    public PlaceholderTextField withPlaceholderStyled(String text, Tooltip borderStyle) {
         borderStyle.apply(this);
         return withPlaceholder(text);
     }
@@ -234,7 +234,7 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public void addListener(Listener listener) {
+    public void addDecorator(Decorator listener) {
         if (decorators == null) {
             decorators = new LinkedList<>();
         }
@@ -242,25 +242,25 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public void setListeners(LinkedList<Listener> decorators) {
+    public void setDecorators(LinkedList<Decorator> decorators) {
         this.decorators = decorators;
     }
 
     @Override
-    public LinkedList<Listener> getListeners() {
+    public LinkedList<Decorator> getDecorators() {
         return decorators;
     }
 
     @Override
     public PlaceholderTextField attachLayout(Layout layout) {
-        addListener(layout);
+        addDecorator(layout);
         layout.attach(this);
         return this;
     }
 
     @Override
     public Layout currentLayout() {
-        return LayoutFactory.fromListeners(decorators);
+        return LayoutFactory.fromDecorators(decorators);
     }
 
     @Override
@@ -315,12 +315,12 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle borderStyle) {
+    public TooltipComponent withRawTip(String text, Tooltip borderStyle) {
         return withPlaceholderStyled(text, borderStyle);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String key, BorderStyle borderStyle) {
+    public TooltipComponent withBundleTip(String key, Tooltip borderStyle) {
         return withLocalizedPlaceholderTooltip(key, borderStyle);
     }
 }

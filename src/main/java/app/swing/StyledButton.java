@@ -16,11 +16,11 @@ import javax.swing.JButton;
 import app.swing2.Registry;
 import app.swing2.Widget;
 import app.layout.Layout;
-import decor.Listener;
-import decor.ListenerHost;
+import decor.Decorator;
+import decor.DecoratorHost;
 import decor.LayoutFactory;
 import decor.Painter;
-import style.BorderStyle;
+import style.Tooltip;
 import app.locale.TooltipComponent;
 import lang.Messages;
 import app.theme.Theme;
@@ -32,8 +32,8 @@ import state.StateMap;
  */
 public abstract class StyledButton
         extends JButton
-        implements ListenerHost, TooltipComponent, Widget {
-    private LinkedList<Listener> decorators;
+        implements DecoratorHost, TooltipComponent, Widget {
+    private LinkedList<Decorator> decorators;
     private Shape clipShape;
     private float alpha = 1;
     /**
@@ -78,7 +78,7 @@ public abstract class StyledButton
         close();
     }
 
-    public StyledButton withBorderStyle(BorderStyle borderStyle) {
+    public StyledButton withBorderStyle(Tooltip borderStyle) {
         borderStyle.apply(this);
         return this;
     }
@@ -123,7 +123,7 @@ public abstract class StyledButton
         return this;
     }
 
-    public StyledButton withLocalizedTooltip(String key, BorderStyle borderStyle) {
+    public StyledButton withLocalizedTooltip(String key, Tooltip borderStyle) {
         // Tooltip keys use "bu.tt." plus the key, then the text is set from the same key.
         borderStyle.applyTip(this, "bu.tt." + key);
         return withLocalizedText(key);
@@ -135,7 +135,7 @@ public abstract class StyledButton
         return this;
     }
 
-    public StyledButton withTextStyled(String text, BorderStyle borderStyle) {
+    public StyledButton withTextStyled(String text, Tooltip borderStyle) {
         borderStyle.apply(this);
         return withText(text);
     }
@@ -222,7 +222,7 @@ public abstract class StyledButton
         // is skipped.
         boolean skipBg = true;
         if (decorators != null) {
-            for (Listener listener : decorators) {
+            for (Decorator listener : decorators) {
                 if (listener.isActive())
                     if (listener instanceof Painter) {
                         ((Painter) listener).paint(g, this);
@@ -253,8 +253,8 @@ public abstract class StyledButton
     }
 
     @Override
-    public void addListener(Listener listener) {
-        // The list is created lazily, so getListeners returns null until a decorator is added or
+    public void addDecorator(Decorator listener) {
+        // The list is created lazily, so getDecorators returns null until a decorator is added or
         // set.
         if (decorators == null) {
             decorators = new LinkedList<>();
@@ -263,19 +263,19 @@ public abstract class StyledButton
     }
 
     @Override
-    public void setListeners(LinkedList<Listener> decorators) {
+    public void setDecorators(LinkedList<Decorator> decorators) {
         this.decorators = decorators;
     }
 
     @Override
-    public LinkedList<Listener> getListeners() {
+    public LinkedList<Decorator> getDecorators() {
         return decorators;
     }
 
     @Override
     public StyledButton attachLayout(Layout layout) {
         // The layout joins the decorators before attaching.
-        addListener(layout);
+        addDecorator(layout);
         layout.attach(this);
         return this;
     }
@@ -283,7 +283,7 @@ public abstract class StyledButton
     @Override
     public Layout currentLayout() {
         // The layout is rebuilt from the decorators on each call; setBounds relies on this.
-        return LayoutFactory.fromListeners(decorators);
+        return LayoutFactory.fromDecorators(decorators);
     }
 
     @Override
@@ -307,12 +307,12 @@ public abstract class StyledButton
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, BorderStyle borderStyle) {
+    public TooltipComponent withRawTip(String text, Tooltip borderStyle) {
         return withTextStyled(text, borderStyle);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String key, BorderStyle borderStyle) {
+    public TooltipComponent withBundleTip(String key, Tooltip borderStyle) {
         return withLocalizedTooltip(key, borderStyle);
     }
 }
