@@ -86,9 +86,9 @@ public class SettingComponents implements SettingKeys
 
 		TextLabel textComponent = new TextLabel (textComponentBounds);
 
-		if (text == null) textComponent.withTitleBorder (setting.getValue(),
+		if (text == null) textComponent.withPlainPlaceholderAndTip (setting.getValue(),
 			new Tooltip (Messages.get ("se." + key)));
-		else textComponent.withTitleBorder (setting.getValue(), new Tooltip (text));
+		else textComponent.withPlainPlaceholderAndTip (setting.getValue(), new Tooltip (text));
 
 		// Edits are stored as raw text, so an integer setting can receive text that getInt later
 		// fails to parse.

@@ -15,6 +15,6 @@ final class TextFieldUpdater extends SettingListener
 	public void onReset (Setting setting)
 	{
 		// The field is refreshed only after a reset.
-		textField.withTitle5 (setting.getValue ());
+		textField.withPlainPlaceholder (setting.getValue ());
 	}
 }

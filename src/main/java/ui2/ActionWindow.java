@@ -36,7 +36,7 @@ final class ActionWindow extends InternalWindow {
 		// This button is placed inside layout; creating it through the bounds appears to be what
 		// attaches it.
 		new LabelButton(ComponentBounds.create(layout, "]]<10>p<10>,]]<10>25<10>"), action)
-				.withTitle2(label);
+				.withPlainText(label);
 		// Prints the north gap of the layout to stdout each time setup() runs.
 		System.out.println("gap: " + layout.getBinding().getGapNorth());
 	}

@@ -184,7 +184,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	public void setup(BaseFrame parent) {
 		stateHistory = new StateHistory(this, true, TITLE, 2);
 		stateHistory.createButtons(ComponentBounds.create(parent, "[[30,[[<10>30"), "[]30,||<10>30");
-		searchFieldCopy = new TextLabel(ComponentBounds.create(parent, "]]200<30>,[[<10>30")).withText("search");
+		searchFieldCopy = new TextLabel(ComponentBounds.create(parent, "]]200<30>,[[<10>30")).withPlaceholderKey("search");
 		searchFieldCopy.addKeyListener(new KeyEnterHandler(searchFieldCopy));
 		SplitPanel split = new SplitPanel(ComponentBounds.create(parent, "||<>m<>,||<50>m<>"), 200);
 		leftScroll = new ColorPanel(this, new NullBounds(split), Theme.current(), new Dimension(100, 350)).withName("scrollleft");
@@ -238,9 +238,9 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		ImageIcon icon = ImageUtils.loadLocalizedIcon("str_explorer");
 		AutoIconLabel iconLabel = new AutoIconLabel(ComponentBounds.create(pages[0], "||p,||p"), icon);
 		LayoutHelper.attach(iconLabel, new Layout().setY(-25).setFill(false));
-		TextLabel explorerSearch = new TextLabel(ComponentBounds.parse("||" + (icon.getIconWidth() + 50) + ",[]30", iconLabel)).withText("search");
+		TextLabel explorerSearch = new TextLabel(ComponentBounds.parse("||" + (icon.getIconWidth() + 50) + ",[]30", iconLabel)).withPlaceholderKey("search");
 		explorerSearch.addKeyListener(new KeyEnterHandler(explorerSearch));
-		LabelButton searchButton = new LabelButton(ComponentBounds.parse("[]<10>p,||30", explorerSearch), new ResizeActionListener(explorerSearch)).withText2("search");
+		LabelButton searchButton = new LabelButton(ComponentBounds.parse("[]<10>p,||30", explorerSearch), new ResizeActionListener(explorerSearch)).withTextKey("search");
 		searchButton.updateWidth();
 		// centres the search field together with its button
 		LayoutHelper.attach(explorerSearch, new Layout().setX((-searchButton.getBindingWidth() - searchButton.getBinding().getGapWest()) / 2).setFill(false));
@@ -299,7 +299,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, placeQuicklyBlks)).withText("placeQuickly");
 		AutoCheckBox flattenAreaBox = SettingComponents.createCheckBox("flattenArea", ComponentBounds.parse("]]p,[]<20>p", strSetLabel, placeQuicklyBlks), "");
 		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, flattenAreaBox)).withText("flattenArea");
-		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetListener()).withText2("defSet");
+		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetListener()).withTextKey("defSet");
 		pages[3].setFrameSize(new Dimension(600, 725));
 	}
 
@@ -345,7 +345,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		ImageIcon icon = ImageUtils.imageToIcon(image);
 		AutoIconLabel addIcon = new AutoIconLabel(ComponentBounds.parse("V||<>m<>,[]150<>", addLabel), icon, 2);
 		SwingUtils.setFileDropTarget(addIcon, new SchematicDropListener());
-		LabelButton addButton = new LabelButton(ComponentBounds.parse("[[p,[]30", addLabel, addIcon), new AddStructuresAction()).withTitle2("add structures");
+		LabelButton addButton = new LabelButton(ComponentBounds.parse("[[p,[]30", addLabel, addIcon), new AddStructuresAction()).withPlainText("add structures");
 		localView = new TallPanelLayout(ComponentBounds.parse("V||<>m<>,[]p", addButton), rightScroll, "viewLocs", true);
 		localView.addModeButtons(ComponentBounds.create(pages[8], "]]p<100>,[[p"));
 		localView.addPageButtons(ComponentBounds.create(pages[8], "||p,]]p<25>"));
@@ -394,7 +394,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		filterList2.withItemListener(new SizeOptionListener());
 		filterList3 = new DropdownBox(ComponentBounds.parse("][<>p,||<>30", filterList2), column1);
 		filterList3.withItemListener(new SpeedOptionListener());
-		LabelButton resetButton = new LabelButton(ComponentBounds.create(sidePanel, "]]p<>,]]30<>"), null).withText2("resetSet");
+		LabelButton resetButton = new LabelButton(ComponentBounds.create(sidePanel, "]]p<>,]]30<>"), null).withTextKey("resetSet");
 		filterList4 = new DropdownBox(ComponentBounds.parse("][p,||30<>", resetButton), column5);
 		filterList4.withItemListener(new ToggleOptionListener());
 		filterList5 = new DropdownBox(ComponentBounds.parse("][<>p,||30<>", filterList4), column4);
@@ -404,8 +404,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		// had before.
 		sideVisible = false;
 		sidePanel.setVisible(sideVisible);
-		LabelButton searchButton = new LabelButton(ComponentBounds.create(menuPanel, "]]p<>,[[<>30"), new ApplyTextActionListener()).withText2("search");
-		searchField = new TextLabel(ComponentBounds.parse("][<>m,||<>30", searchButton)).withText("search");
+		LabelButton searchButton = new LabelButton(ComponentBounds.create(menuPanel, "]]p<>,[[<>30"), new ApplyTextActionListener()).withTextKey("search");
+		searchField = new TextLabel(ComponentBounds.parse("][<>m,||<>30", searchButton)).withPlaceholderKey("search");
 		searchField.addKeyListener(new EnterKeyListener());
 		rightPanel = wrapInPanel(menuPanel);
 		// The first menu button is placed from the search field and each later one from its
@@ -491,8 +491,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		resQuantSlider.addChangeListener(new QuantityChangeListener(resQuantSlider));
 		Settings.getSetting("resQuan").addListener(new QuantityLoadHandler(resQuantSlider));
 		int wSearch = SwingUtils.maxWidth(Theme.buttonFont(), Messages.getAll(new String[]{"bu.advSearch", "bu.resetSet"})) + 50;
-		new LabelButton(ComponentBounds.parse("V[[" + wSearch + ",[]<35>30", resQuantSlider), new RelayoutActionListener()).withText2("resetSet");
-		LabelButton advSearchButton = new LabelButton(ComponentBounds.parse("V]]" + wSearch + ",[]<35>30", resQuantSlider), new ShowSidebarActionListener()).withText2("advSearch");
+		new LabelButton(ComponentBounds.parse("V[[" + wSearch + ",[]<35>30", resQuantSlider), new RelayoutActionListener()).withTextKey("resetSet");
+		LabelButton advSearchButton = new LabelButton(ComponentBounds.parse("V]]" + wSearch + ",[]<35>30", resQuantSlider), new ShowSidebarActionListener()).withTextKey("advSearch");
 		// Positioning is deferred until the layout pass has run, so sizes read by the task are
 		// final.
 		SwingUtilities.invokeLater(new PositionTask(indicatorBox, advSearchButton));
@@ -517,8 +517,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 
 	static void runSearch() {
 		selectPage(9);
-		searchField.withTitle5(query);
-		searchFieldCopy.withTitle5(query);
+		searchField.withPlainPlaceholder(query);
+		searchFieldCopy.withPlainPlaceholder(query);
 		lastIndex = 9;
 		long t = System.currentTimeMillis();
 		// The elapsed time measured around this call covers only the search itself, not the view
@@ -545,8 +545,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	public static void searchFor(String str) {
 		query = str;
 		selectPage(9);
-		searchField.withTitle5(str);
-		searchFieldCopy.withTitle5(str);
+		searchField.withPlainPlaceholder(str);
+		searchFieldCopy.withPlainPlaceholder(str);
 		lastIndex = 9;
 		long t = System.currentTimeMillis();
 		// Searches with fixed filter groups (index 2 for the first, 0 for three others) instead of
@@ -560,7 +560,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	}
 
 	private static void addTabButton(ComponentBounds vb, int i) {
-		LabelButton button = new LabelButton(vb, new SliderSelectListener(i)).withText2(TAB_KEYS[i]);
+		LabelButton button = new LabelButton(vb, new SliderSelectListener(i)).withTextKey(TAB_KEYS[i]);
 		button.setHorizontalAlignment(SwingConstants.LEADING);
 		button.setNoBackground(true);
 		button.setForeground(Theme.foreground());
@@ -570,7 +570,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	}
 
 	private static void addMenuButton(ComponentBounds vb, int i) {
-		LabelButton button = new LabelButton(vb, new IndicatorPlacementListener(i)).withText2(MENU_KEYS[i]);
+		LabelButton button = new LabelButton(vb, new IndicatorPlacementListener(i)).withTextKey(MENU_KEYS[i]);
 		button.setNoBackground(true);
 		button.setForeground(Theme.foreground());
 		button.setFont(FontTheme.defaultStyledFont(15, Font.BOLD));

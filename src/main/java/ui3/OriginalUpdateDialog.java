@@ -26,9 +26,9 @@ public class OriginalUpdateDialog extends BaseFrame {
 		ScrollPanel p = ScrollPanel.create(b, ScreenConstants.RESOLUTIONS[3]);
 
 		WrappedLabel l = new WrappedLabel(ComponentBounds.create(p, "[[p,[[p"));
-		l.withTitle4("original");
+		l.withTextKey("original");
 
 		LabelButton buttonOriginal = new LabelButton(ComponentBounds.create(p, "[[p,]]30"), LabelButton.commandListener("http://voxel-portal.example/"));
-		buttonOriginal.withTextBorder("original", new Tooltip());
+		buttonOriginal.withTextKeyAndTip("original", new Tooltip());
 	}
 }

@@ -163,24 +163,24 @@ public class ProgressManager implements Localized, Drawable {
 				final LabelButton markArea = new LabelButton(
 						ComponentBounds.parse("V]]<>" + labelWidth + ",[]30",
 								directionBox), null
-				).withTitle2("info").withBorderStyle(
+				).withPlainText("info").withBorderStyle(
 						new Tooltip("Set the position of the structure with the Place Item.")
 				);
 				final LabelButton markAreaButton = new LabelButton(
 						ComponentBounds.parse("][p,||30",
 								markArea),
-						new MarkAreaListener(str)).withTitle2("mark area");
+						new MarkAreaListener(str)).withPlainText("mark area");
 				// Fields are filtered with KeyChecker.NUMBERS. The listeners read them back with
 				// getAsInteger() when clicked.
 				posX = new TextLabel(
 						ComponentBounds.parse("V]]<>" + labelWidth + ",[]30", markArea)
-				).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS}).withTitle5(position.func_177958_n() + "");
+				).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS}).withPlainPlaceholder(position.func_177958_n() + "");
 				posY = new TextLabel(
 						ComponentBounds.parse("V]]<>" + labelWidth + ",[]30", posX)
-				).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS}).withTitle5(position.func_177956_o() + "");
+				).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS}).withPlainPlaceholder(position.func_177956_o() + "");
 				posZ = new TextLabel(
 						ComponentBounds.parse("V]]<>" + labelWidth + ",[]30", posY)
-				).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS}).withTitle5(position.func_177952_p() + "");
+				).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS}).withPlainPlaceholder(position.func_177952_p() + "");
 				final AutoCheckBox flattenArea = SettingComponents.createCheckBox("flattenArea",
 						ComponentBounds.parse("V]]p,[]30", posZ),
 						"");
@@ -222,7 +222,7 @@ public class ProgressManager implements Localized, Drawable {
 				// when the form is built.
 				final LabelButton placeStructure = new LabelButton(
 						ComponentBounds.parse("]]p<30>,[]30", placePanel, info),
-						new PlaceListener(str, flattenArea)).withTitle2("place structure");
+						new PlaceListener(str, flattenArea)).withPlainText("place structure");
 			}
 		}
 		final Dimension d = new Dimension(w, h);
@@ -451,9 +451,9 @@ public class ProgressManager implements Localized, Drawable {
 		savedDirection = WorldHelper.getPlayerRotation();
 		if (placing) {
 			directionBox.setSelectedIndex(savedDirection);
-			posX.withTitle5(p.func_177958_n() + "");
-			posY.withTitle5(p.func_177956_o() + "");
-			posZ.withTitle5(p.func_177952_p() + "");
+			posX.withPlainPlaceholder(p.func_177958_n() + "");
+			posY.withPlainPlaceholder(p.func_177956_o() + "");
+			posZ.withPlainPlaceholder(p.func_177952_p() + "");
 		}
 	}
 

@@ -34,15 +34,15 @@ public class UpdateDialog extends BaseFrame {
 		// up in any language.
 		int width = SwingUtils.maxWidth(Theme.getFont(), Messages.getAll("bu.upt", "bu.log", "bu.cancel")) + 50;
 		LabelButton buttonUpdate = new LabelButton(ComponentBounds.create(p, "[[" + width + ",]]30"), LabelButton.commandListener("http://voxel-portal.example/"));
-		buttonUpdate.withTextBorder("upt", new Tooltip());
+		buttonUpdate.withTextKeyAndTip("upt", new Tooltip());
 
 		// Positioned relative to buttonUpdate rather than to the panel.
 		LabelButton buttonLog = new LabelButton(ComponentBounds.parse("V[[" + width + ",][30", buttonUpdate), LabelButton.commandListener("http://voxel-portal.example/update-log/"));
-		buttonLog.withTextBorder("log", new Tooltip());
+		buttonLog.withTextKeyAndTip("log", new Tooltip());
 
 		// Cancel only disposes this dialog and opens nothing.
 		LabelButton buttonCancel = new LabelButton(ComponentBounds.create(p, "]]" + width + ",]]30"), new DisposeListener(this));
-		buttonCancel.withTextBorder("cancel", new Tooltip());
+		buttonCancel.withTextKeyAndTip("cancel", new Tooltip());
 	}
 
 }

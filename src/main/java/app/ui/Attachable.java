@@ -6,5 +6,5 @@ import java.awt.Container;
  * Adds itself to a container and returns itself for chaining.
  */
 public interface Attachable {
-    Attachable attach(Container v_container);
+    Attachable attach(Container container);
 }

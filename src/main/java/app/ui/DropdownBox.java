@@ -23,60 +23,60 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
     private ComponentBounds binding;
     private String[] items;
     
-    public DropdownBox(ComponentBounds v_size, String ... v_items) {
-        items = v_items;
-        binding = v_size;
+    public DropdownBox(ComponentBounds binding, String ... items) {
+        this.items = items;
+        this.binding = binding;
         binding.bindView(this);
         // setModel takes the items from the model and runs updateWidth, so binding must be
         // assigned first.
-        setModel(new DefaultComboBoxModel<>(v_items));
+        setModel(new DefaultComboBoxModel<>(items));
     }
     
     @Override
-    public DropdownBox bindTextField(PlaceholderTextField v_customField, boolean v_free) {
-        super.bindTextField(v_customField, v_free);
+    public DropdownBox bindTextField(PlaceholderTextField textField, boolean startsSwitched) {
+        super.bindTextField(textField, startsSwitched);
         return this;
     }
 
     @Override
-    public DropdownBox withItemListener(ItemStateListener v_stateHandler) {
-        super.withItemListener(v_stateHandler);
+    public DropdownBox withItemListener(ItemStateListener listener) {
+        super.withItemListener(listener);
         return this;
     }
     
     @Override
-    public void setModel(ComboBoxModel v_model) {
-        items = new String[v_model.getSize()];
+    public void setModel(ComboBoxModel model) {
+        items = new String[model.getSize()];
         for (int i = 0; i < items.length; i++) {
-            items[i] = String.valueOf(v_model.getElementAt(i));
+            items[i] = String.valueOf(model.getElementAt(i));
         }
-        super.setModel(v_model);
+        super.setModel(model);
         updateWidth();
     }
     
-    public DropdownBox indexOfPrefix(String v_text) {
-        super.withLocalizedText(v_text);
+    public DropdownBox withTextKey(String key) {
+        super.withLocalizedText(key);
         return this;
     }
     
-    public DropdownBox withTextBorder(String v_content, Tooltip v_border) {
-        super.withLocalizedTooltip(v_content, v_border);
+    public DropdownBox withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.withLocalizedTooltip(key, tooltip);
         return this;
     }
     
-    public DropdownBox withTitle3(String v_content) {
-        super.withText(v_content);
+    public DropdownBox withPlainText(String text) {
+        super.withText(text);
         return this;
     }
     
-    public DropdownBox withTitleBorder(String v_content, Tooltip v_border) {
-        super.withTextStyled(v_content, v_border);
+    public DropdownBox withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.withTextStyled(text, tooltip);
         return this;
     }
     
     @Override
-    public void setFont(Font v_typography) {
-        super.setFont(v_typography);
+    public void setFont(Font font) {
+        super.setFont(font);
         updateWidth();
         updateHeight();
     }
@@ -109,8 +109,8 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
     }
     
     @Override
-    public void setBinding(ComponentBounds v_binding) {
-        binding = v_binding;
+    public void setBinding(ComponentBounds binding) {
+        this.binding = binding;
         binding.setView(this);
     }
     
@@ -120,43 +120,43 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
     }
 
     @Override
-    public StyledComboBox withTextStyled(String v_content, Tooltip v_border) {
-        return withTitleBorder(v_content, v_border);
+    public StyledComboBox withTextStyled(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
     
     @Override
-    public StyledComboBox withText(String v_content) {
-        return withTitle3(v_content);
+    public StyledComboBox withText(String text) {
+        return withPlainText(text);
     }
     
     @Override
-    public StyledComboBox withLocalizedTooltip(String v_content, Tooltip v_border) {
-        return withTextBorder(v_content, v_border);
+    public StyledComboBox withLocalizedTooltip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
     
     @Override
-    public StyledComboBox withLocalizedText(String v_content) {
-        return indexOfPrefix(v_content);
+    public StyledComboBox withLocalizedText(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public Widget withLabel(String v_content) {
-        return withTitle3(v_content);
+    public Widget withLabel(String text) {
+        return withPlainText(text);
     }
     
     @Override
-    public Widget withTitle(String v_content) {
-        return indexOfPrefix(v_content);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
     
     @Override
-    public TooltipComponent withRawTip(String v_content, Tooltip v_border) {
-        return withTitleBorder(v_content, v_border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String v_content, Tooltip v_border) {
-        return withTextBorder(v_content, v_border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
     
 }

@@ -19,83 +19,83 @@ public class LabelButton extends StyledButton implements SizedComponent {
     
     private ComponentBounds binding;
     
-    public LabelButton(ComponentBounds v_size, ActionListener v_action) {
-        super(v_action);
-        binding = v_size;
+    public LabelButton(ComponentBounds binding, ActionListener listener) {
+        super(listener);
+        this.binding = binding;
         // bindView is called before any text is set, so the binding sees this view from the start.
         binding.bindView(this);
     }
     
-    public LabelButton(ComponentBounds v_size, Icon v_background, ActionListener v_action) {
-        super(v_background, v_action);
-        binding = v_size;
+    public LabelButton(ComponentBounds binding, Icon icon, ActionListener listener) {
+        super(icon, listener);
+        this.binding = binding;
         binding.bindView(this);
     }
     
-    public LabelButton(ComponentBounds v_size, Icon v_background, Icon v_rollover, 
-                       Icon v_pressed, ActionListener v_action) {
-        super(v_background, v_rollover, v_pressed, v_action);
-        binding = v_size;
+    public LabelButton(ComponentBounds binding, Icon icon, Icon rolloverIcon, 
+                       Icon pressedIcon, ActionListener listener) {
+        super(icon, rolloverIcon, pressedIcon, listener);
+        this.binding = binding;
         binding.bindView(this);
     }
     
     @Override
-    public LabelButton setClipShape(Shape v_shape) {
-        super.setClipShape(v_shape);
+    public LabelButton setClipShape(Shape shape) {
+        super.setClipShape(shape);
         return this;
     }
     
     @Override
-    public LabelButton withBorderStyle(Tooltip v_state) {
-        super.withBorderStyle(v_state);
+    public LabelButton withBorderStyle(Tooltip tooltip) {
+        super.withBorderStyle(tooltip);
         return this;
     }
     
-    public LabelButton withText2(String v_content) {
-        super.withLocalizedText(v_content);
+    public LabelButton withTextKey(String key) {
+        super.withLocalizedText(key);
         updateWidth();
         return this;
     }
     
-    public LabelButton withTextBorder(String v_content, Tooltip v_border) {
-        super.withLocalizedTooltip(v_content, v_border);
+    public LabelButton withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.withLocalizedTooltip(key, tooltip);
         updateWidth();
         return this;
     }
     
-    public LabelButton withTitle2(String v_content) {
-        super.withText(v_content);
+    public LabelButton withPlainText(String text) {
+        super.withText(text);
         updateWidth();
         return this;
     }
     
-    public LabelButton withTitleBorder(String v_content, Tooltip v_border) {
-        super.withTextStyled(v_content, v_border);
+    public LabelButton withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.withTextStyled(text, tooltip);
         updateWidth();
         return this;
     }
     
     @Override
-    public void setFont(Font v_typography) {
-        super.setFont(v_typography);
+    public void setFont(Font font) {
+        super.setFont(font);
         updateWidth();
         updateHeight();
     }
     
     @Override
-    public void setIcon(Icon v_background) {
+    public void setIcon(Icon icon) {
         // Super constructors can call setIcon before binding is assigned, so null is checked; a
         // null icon leaves the preferences as they are.
-        if (binding != null && v_background != null) {
+        if (binding != null && icon != null) {
             if (binding.isWidthPreferred()) {
                 // Preferred size follows the icon only when the binding asks for a preferred size.
-                binding.setWidthPref(v_background.getIconWidth());
+                binding.setWidthPref(icon.getIconWidth());
             }
             if (binding.isHeightPreferred()) {
-                binding.setHeightPref(v_background.getIconHeight());
+                binding.setHeightPref(icon.getIconHeight());
             }
         }
-        super.setIcon(v_background);
+        super.setIcon(icon);
     }
     
     @Override
@@ -129,8 +129,8 @@ public class LabelButton extends StyledButton implements SizedComponent {
     }
     
     @Override
-    public void setBinding(ComponentBounds v_binding) {
-        binding = v_binding;
+    public void setBinding(ComponentBounds binding) {
+        this.binding = binding;
         binding.setView(this);
     }
     
@@ -152,43 +152,43 @@ public class LabelButton extends StyledButton implements SizedComponent {
      * the width.
      */
     @Override
-    public StyledButton withTextStyled(String v_content, Tooltip v_border) {
-        return withTitleBorder(v_content, v_border);
+    public StyledButton withTextStyled(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
     
     @Override
-    public StyledButton withText(String v_content) {
-        return withTitle2(v_content);
+    public StyledButton withText(String text) {
+        return withPlainText(text);
     }
     
     @Override
-    public StyledButton withLocalizedTooltip(String v_content, Tooltip v_border) {
-        return withTextBorder(v_content, v_border);
+    public StyledButton withLocalizedTooltip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
     
     @Override
-    public StyledButton withLocalizedText(String v_content) {
-        return withText2(v_content);
+    public StyledButton withLocalizedText(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public Widget withLabel(String v_content) {
-        return withTitle2(v_content);
+    public Widget withLabel(String text) {
+        return withPlainText(text);
     }
     
     @Override
-    public Widget withTitle(String v_content) {
-        return withText2(v_content);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
     
     @Override
-    public TooltipComponent withRawTip(String v_content, Tooltip v_border) {
-        return withTitleBorder(v_content, v_border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String v_content, Tooltip v_border) {
-        return withTextBorder(v_content, v_border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
     
 }

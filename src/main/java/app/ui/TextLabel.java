@@ -16,68 +16,68 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
     
     private ComponentBounds binding;
     
-    public TextLabel(ComponentBounds v_size) {
-        binding = v_size;
+    public TextLabel(ComponentBounds binding) {
+        this.binding = binding;
         binding.bindView(this);
     }
     
     @Override
-    public TextLabel withAlwaysClear(boolean v_clear) {
-        super.withAlwaysClear(v_clear);
+    public TextLabel withAlwaysClear(boolean clear) {
+        super.withAlwaysClear(clear);
         return this;
     }
     
     @Override
-    public TextLabel withFilters(ComponentOption ... v_filters) {
-        super.withFilters(v_filters);
+    public TextLabel withFilters(ComponentOption ... filters) {
+        super.withFilters(filters);
         return this;
     }
     
     @Override
-    public TextLabel withMaxLength(int v_maxLength, ComponentOption ... v_filters) {
-        super.withMaxLength(v_maxLength, v_filters);
+    public TextLabel withMaxLength(int maxLength, ComponentOption ... filters) {
+        super.withMaxLength(maxLength, filters);
         return this;
     }
     
     @Override
-    public TextLabel withFiltersAndMaxLength(boolean v_clear, int v_maxLength, ComponentOption ... v_filters) {
-        super.withFiltersAndMaxLength(v_clear, v_maxLength, v_filters);
+    public TextLabel withFiltersAndMaxLength(boolean escapable, int maxLength, ComponentOption ... filters) {
+        super.withFiltersAndMaxLength(escapable, maxLength, filters);
         return this;
     }
     
     @Override
-    public TextLabel applyFilters(boolean v_clear, ComponentOption ... v_filters) {
-        super.applyFilters(v_clear, v_filters);
+    public TextLabel applyFilters(boolean escapable, ComponentOption ... filters) {
+        super.applyFilters(escapable, filters);
         return this;
     }
     
-    public TextLabel withText(String v_content) {
-        super.withLocalizedPlaceholder(v_content);
+    public TextLabel withPlaceholderKey(String key) {
+        super.withLocalizedPlaceholder(key);
         updateWidth();
         return this;
     }
     
-    public TextLabel withTextBorder(String v_content, Tooltip v_border) {
-        super.withLocalizedPlaceholderTooltip(v_content, v_border);
+    public TextLabel withPlaceholderKeyAndTip(String key, Tooltip tooltip) {
+        super.withLocalizedPlaceholderTooltip(key, tooltip);
         updateWidth();
         return this;
     }
     
-    public TextLabel withTitle5(String v_content) {
-        super.withPlaceholder(v_content);
+    public TextLabel withPlainPlaceholder(String text) {
+        super.withPlaceholder(text);
         updateWidth();
         return this;
     }
     
-    public TextLabel withTitleBorder(String v_content, Tooltip v_border) {
-        super.withPlaceholderStyled(v_content, v_border);
+    public TextLabel withPlainPlaceholderAndTip(String text, Tooltip tooltip) {
+        super.withPlaceholderStyled(text, tooltip);
         updateWidth();
         return this;
     }
 
     @Override
-    public void setFont(Font v_typography) {
-        super.setFont(v_typography);
+    public void setFont(Font font) {
+        super.setFont(font);
         updateWidth();
         updateHeight();
     }
@@ -105,8 +105,8 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
     }
     
     @Override
-    public void setBinding(ComponentBounds v_binding) {
-        binding = v_binding;
+    public void setBinding(ComponentBounds binding) {
+        this.binding = binding;
         binding.setView(this);
     }
     
@@ -124,43 +124,43 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
     }
 
     @Override
-    public PlaceholderTextField withPlaceholderStyled(String v_content, Tooltip v_border) {
-        return withTitleBorder(v_content, v_border);
+    public PlaceholderTextField withPlaceholderStyled(String text, Tooltip tooltip) {
+        return withPlainPlaceholderAndTip(text, tooltip);
     }
     
     @Override
-    public PlaceholderTextField withPlaceholder(String v_content) {
-        return withTitle5(v_content);
+    public PlaceholderTextField withPlaceholder(String text) {
+        return withPlainPlaceholder(text);
     }
     
     @Override
-    public PlaceholderTextField withLocalizedPlaceholder(String v_content) {
-        return withText(v_content);
+    public PlaceholderTextField withLocalizedPlaceholder(String key) {
+        return withPlaceholderKey(key);
     }
     
     @Override
-    public PlaceholderTextField withLocalizedPlaceholderTooltip(String v_content, Tooltip v_border) {
-        return withTextBorder(v_content, v_border);
+    public PlaceholderTextField withLocalizedPlaceholderTooltip(String key, Tooltip tooltip) {
+        return withPlaceholderKeyAndTip(key, tooltip);
     }
 
     @Override
-    public Widget withLabel(String v_content) {
-        return withTitle5(v_content);
+    public Widget withLabel(String text) {
+        return withPlainPlaceholder(text);
     }
 
     @Override
-    public Widget withTitle(String v_content) {
-        return withText(v_content);
+    public Widget withTitle(String key) {
+        return withPlaceholderKey(key);
     }
 
     @Override
-    public TooltipComponent withRawTip(String v_content, Tooltip v_border) {
-        return withTitleBorder(v_content, v_border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainPlaceholderAndTip(text, tooltip);
     }
     
     @Override
-    public TooltipComponent withBundleTip(String v_content, Tooltip v_border) {
-        return withTextBorder(v_content, v_border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withPlaceholderKeyAndTip(key, tooltip);
     }
     
 }

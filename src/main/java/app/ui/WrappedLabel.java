@@ -19,31 +19,31 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
     
     private ComponentBounds binding;
     
-    public WrappedLabel(ComponentBounds v_binding) {
-        binding = v_binding;
+    public WrappedLabel(ComponentBounds binding) {
+        this.binding = binding;
         binding.bindView(this);
     }
     
-    public WrappedLabel withTitle4(String v_content) {
-        super.withLocalizedText(v_content);
+    public WrappedLabel withTextKey(String key) {
+        super.withLocalizedText(key);
         updateWidth();
         return this;
     }
     
-    public WrappedLabel withTitleBorder(String v_content, Tooltip v_border) {
-        super.withLocalizedTooltip(v_content, v_border);
+    public WrappedLabel withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.withLocalizedTooltip(key, tooltip);
         updateWidth();
         return this;
     }
     
-    public WrappedLabel withText3(String v_content) {
-        super.withText(v_content);
+    public WrappedLabel withPlainText(String text) {
+        super.withText(text);
         updateWidth();
         return this;
     }
     
-    public WrappedLabel withTextBorder(String v_content, Tooltip v_border) {
-        super.withTextStyled(v_content, v_border);
+    public WrappedLabel withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.withTextStyled(text, tooltip);
         updateWidth();
         return this;
     }
@@ -84,19 +84,19 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
         }
     }
     
-    private static String trimSpaces(String v_value) {
+    private static String trimSpaces(String value) {
         // All-space rows give null and are not measured.
-        if (v_value.replace(" ", "").isEmpty()) {
+        if (value.replace(" ", "").isEmpty()) {
             return null;
         }
-        int begin = 0, end = v_value.length() - 1;
-        while (begin < v_value.length() && v_value.charAt(begin) == ' ') {
+        int begin = 0, end = value.length() - 1;
+        while (begin < value.length() && value.charAt(begin) == ' ') {
             begin++;
         }
-        while (end > begin && v_value.charAt(end) == ' ') {
+        while (end > begin && value.charAt(end) == ' ') {
             end--;
         }
-        return v_value.substring(begin, end + 1);
+        return value.substring(begin, end + 1);
     }
     
     @Override
@@ -109,8 +109,8 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
     }
 
     @Override
-    public void setBinding(ComponentBounds v_binding) {
-        binding = v_binding;
+    public void setBinding(ComponentBounds binding) {
+        this.binding = binding;
         binding.setView(this);
     }
     
@@ -120,43 +120,43 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
     }
     
     @Override
-    public StyledHtmlPane withTextStyled(String v_content, Tooltip v_border) {
-        return withTextBorder(v_content, v_border);
+    public StyledHtmlPane withTextStyled(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public StyledHtmlPane withText(String v_content) {
-        return withText3(v_content);
+    public StyledHtmlPane withText(String text) {
+        return withPlainText(text);
     }
     
     @Override
-    public StyledHtmlPane withLocalizedTooltip(String v_content, Tooltip v_border) {
-        return withTitleBorder(v_content, v_border);
+    public StyledHtmlPane withLocalizedTooltip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
     
     @Override
-    public StyledHtmlPane withLocalizedText(String v_content) {
-        return withTitle4(v_content);
+    public StyledHtmlPane withLocalizedText(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public Widget withLabel(String v_content) {
-        return withText3(v_content);
+    public Widget withLabel(String text) {
+        return withPlainText(text);
     }
 
     @Override
-    public Widget withTitle(String v_content) {
-        return withTitle4(v_content);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
     
     @Override
-    public TooltipComponent withBundleTip(String v_content, Tooltip v_border) {
-        return withTitleBorder(v_content, v_border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 
     @Override
-    public TooltipComponent withRawTip(String v_content, Tooltip v_border) {
-        return withTextBorder(v_content, v_border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
     
 }
