@@ -44,8 +44,8 @@ public class SettingComponents implements SettingKeys
 		// The box starts from the current value, and the tool tip falls back to the message keyed
 		// "se." plus the setting key.
 		AutoCheckBox textComponent = new AutoCheckBox (textComponentBounds, setting.asBoolean (), null);
-		if (text == null) textComponent.withToolTip (Messages.get ("se." + key));
-		else textComponent.withToolTip (text);
+		if (text == null) textComponent.withPlainText (Messages.get ("se." + key));
+		else textComponent.withPlainText (text);
 
 		// Clicks write to the setting, and resets write back to the box, so box and setting stay
 		// in step both ways.
@@ -147,8 +147,8 @@ public class SettingComponents implements SettingKeys
 			buttons[i].setSelected (setting.matchesOption (i));
 
 			// Default tool tips are keyed by the option text, not the setting key.
-			if (tooltips == null) buttons[i].withToolTip (Messages.get ("se." + options[i]));
-			else buttons[i].withToolTip (tooltips[i]);
+			if (tooltips == null) buttons[i].withPlainText (Messages.get ("se." + options[i]));
+			else buttons[i].withPlainText (tooltips[i]);
 
 			buttons[i].addSelectionListener (new RadioGroupListener (setting, i));
 		}
@@ -198,8 +198,8 @@ public class SettingComponents implements SettingKeys
 		AutoRadioButton radioButton = new AutoRadioButton (bounds, buttonGroup);
 		radioButton.setSelected (setting.matchesOption (index));
 
-		if (tooltip == null) radioButton.withToolTip (Messages.get ("se." + options[index]));
-		else radioButton.withToolTip (tooltip);
+		if (tooltip == null) radioButton.withPlainText (Messages.get ("se." + options[index]));
+		else radioButton.withPlainText (tooltip);
 
 		radioButton.addSelectionListener (new RadioButtonListener (setting, index));
 

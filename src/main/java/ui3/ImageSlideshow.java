@@ -98,13 +98,13 @@ public class ImageSlideshow implements Localized, Drawable
 
 		entryId=entry.getId();
 		final boolean isText=entry instanceof TextItem;
-		final AutoButton typeLabel=new AutoButton(ComponentBounds.create(container, "[[<50>p,[[p")).withToolTip(Messages.get(isText ? "i.col" : "i.str"));
+		final AutoButton typeLabel=new AutoButton(ComponentBounds.create(container, "[[<50>p,[[p")).withPlainText(Messages.get(isText ? "i.col" : "i.str"));
 		typeLabel.setFont(TITLE_FONT);
-		final AutoButton authorLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", typeLabel)).withToolTip(entry.getTitle()+' '+Messages.get("i.by")+' ');
+		final AutoButton authorLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", typeLabel)).withPlainText(entry.getTitle()+' '+Messages.get("i.by")+' ');
 		authorLabel.setForeground(Theme.foreground());
 		authorLabel.setFont(Theme.font());
 		final String sizeText=entry.getAuthor();
-		final AutoButton sizeLabel=new AutoButton(ComponentBounds.parse("[]<>p,||p", authorLabel)).withToolTip(sizeText);
+		final AutoButton sizeLabel=new AutoButton(ComponentBounds.parse("[]<>p,||p", authorLabel)).withPlainText(sizeText);
 		sizeLabel.setForeground(Theme.foreground());
 		sizeLabel.setFont(Theme.font());
 		sizeLabel.setCursor(HAND_CURSOR);
@@ -143,15 +143,15 @@ public class ImageSlideshow implements Localized, Drawable
 
 		final AutoIconLabel iconLabel=new AutoIconLabel(ComponentBounds.create(container, "[[<50>120,[[120"), entry.getIcon());
 
-		final AutoButton createdLabel=new AutoButton(ComponentBounds.parse("[]p,[[p", iconLabel)).withToolTip(Messages.get("i.cre"));
+		final AutoButton createdLabel=new AutoButton(ComponentBounds.parse("[]p,[[p", iconLabel)).withPlainText(Messages.get("i.cre"));
 		createdLabel.setFont(TITLE_FONT);
-		final AutoButton nameLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", createdLabel)).withToolTip(entry.getName());
+		final AutoButton nameLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", createdLabel)).withPlainText(entry.getName());
 		nameLabel.setForeground(Theme.foreground());
 		nameLabel.setFont(Theme.font());
 
 		final LabelButton thumb=EntryViews.entryButton(ComponentBounds.parse("[[<30>p,[]<25>p", new ComponentPanel(ComponentBounds.parse("V[[<40>m<40>,[]<10>1", iconLabel), Theme.background())), entry);
-		new AutoButton(ComponentBounds.parse("[]<30>p,]|p<"+Theme.rowHeight()/2+'>', thumb)).withToolTip(EntryViews.localizedFormat("i.lvl", SwingUtils.formatNumber(entry.getLevel())));
-		new AutoButton(ComponentBounds.parse("[]<30>p,[|<"+Theme.rowHeight()/2+">p", thumb)).withToolTip(EntryViews.localizedFormat("i.subs", SwingUtils.formatNumber(entry.getSubCount())));
+		new AutoButton(ComponentBounds.parse("[]<30>p,]|p<"+Theme.rowHeight()/2+'>', thumb)).withPlainText(EntryViews.localizedFormat("i.lvl", SwingUtils.formatNumber(entry.getLevel())));
+		new AutoButton(ComponentBounds.parse("[]<30>p,[|<"+Theme.rowHeight()/2+">p", thumb)).withPlainText(EntryViews.localizedFormat("i.subs", SwingUtils.formatNumber(entry.getSubCount())));
 
 		final int[] childIds=entry.getChildIds();
 		int shortBlockCount=0;
@@ -167,20 +167,20 @@ public class ImageSlideshow implements Localized, Drawable
 			}
 		}
 		final String blocks=Messages.get("i.tot")+' '+Messages.get("i.blk")+": "+SwingUtils.formatNumber(shortBlockCount);
-		final AutoButton blocksLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<25>p", thumb)).withToolTip(blocks);
+		final AutoButton blocksLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<25>p", thumb)).withPlainText(blocks);
 		// The first argument of countOf picks which total is summed over all children.
 		final String views=Messages.get("i.tot")+' '+Messages.get("i.vws")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(1, childIds));
-		final AutoButton viewsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", blocksLabel)).withToolTip(views);
+		final AutoButton viewsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", blocksLabel)).withPlainText(views);
 		final String downloads=Messages.get("i.tot")+' '+Messages.get("i.dls")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(0, childIds));
-		final AutoButton downloadsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", viewsLabel)).withToolTip(downloads);
+		final AutoButton downloadsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", viewsLabel)).withPlainText(downloads);
 		final String favorites=Messages.get("i.tot")+' '+Messages.get("i.fav")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(2, childIds));
-		final AutoButton favoritesLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", downloadsLabel)).withToolTip(favorites);
+		final AutoButton favoritesLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", downloadsLabel)).withPlainText(favorites);
 		final String commands=Messages.get("i.tot")+' '+Messages.get("i.dia")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(3, childIds));
-		final AutoButton commandsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", favoritesLabel)).withToolTip(commands);
+		final AutoButton commandsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", favoritesLabel)).withPlainText(commands);
 		final String diamonds=Messages.get("i.tot")+' '+Messages.get("i.com")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(4, childIds));
-		final AutoButton diamondsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", commandsLabel)).withToolTip(diamonds);
+		final AutoButton diamondsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", commandsLabel)).withPlainText(diamonds);
 
-		final AutoButton statsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<25>p", diamondsLabel)).withText("strs");
+		final AutoButton statsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<25>p", diamondsLabel)).withTextKey("strs");
 		statsLabel.setForeground(Theme.foreground());
 		statsLabel.setFont(Theme.font());
 		final ComponentPanel statsPanel=new ComponentPanel(ComponentBounds.parse("V[[<40>m<40>,[]<5>1", statsLabel), Theme.background());
@@ -245,7 +245,7 @@ public class ImageSlideshow implements Localized, Drawable
 		// The caption label may be null, and then only the image changes.
 		if (captionLabel!=null)
 		{
-			captionLabel.withToolTip(captions.get(index));
+			captionLabel.withPlainText(captions.get(index));
 		}
 	}
 

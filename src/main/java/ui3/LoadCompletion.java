@@ -89,7 +89,7 @@ final class LoadCompletion implements Runnable, Localized {
 	 * A plain text row below above.
 	 */
 	private static AutoButton row(final SizedComponent above, final String text) {
-		final AutoButton label = new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", above)).withToolTip(text);
+		final AutoButton label = new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", above)).withPlainText(text);
 		label.setForeground(Theme.foreground());
 		label.setFont(Theme.font());
 		label.setLineWrap(false);

@@ -198,7 +198,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		}
 		// The library button sits 20 pixels below the fourth tab, splitting the tabs into two
 		// groups.
-		AutoButton libButton = new AutoButton(ComponentBounds.parse("V[[<25>m<10>,[]<20>20<>", tabButtons[3])).withText("lib");
+		AutoButton libButton = new AutoButton(ComponentBounds.parse("V[[<25>m<10>,[]<20>20<>", tabButtons[3])).withTextKey("lib");
 		libButton.setFont(FontTheme.defaultStyledFont(15, Font.PLAIN));
 		for (; i < TAB_KEYS.length; i++) {
 			// Tab 4 is positioned below the library button rather than tab 3; later tabs follow
@@ -268,10 +268,10 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	static void initSettingsPage() {
 		ComponentPanel settingsPanel = new ComponentPanel(ComponentBounds.create(pages[3], "||<30>M750<30>,[[1000"), Theme.current());
 		int gap = 27;
-		AutoLabel langLabel = new AutoLabel(ComponentBounds.create(settingsPanel, "[[<>m<>,[[p")).withText("lang");
+		AutoLabel langLabel = new AutoLabel(ComponentBounds.create(settingsPanel, "[[<>m<>,[[p")).withTextKey("lang");
 		DropdownBox langCombo = SettingComponents.createComboBox("lang", ComponentBounds.parse("]]p,[]p", langLabel));
-		new AutoButton(ComponentBounds.parse("[[p,||p", langLabel, langCombo)).withText("lang");
-		AutoLabel searchLabel = new AutoLabel(ComponentBounds.parse("V[[<>m<>,[]<" + gap + ">p", langCombo)).withText("search");
+		new AutoButton(ComponentBounds.parse("[[p,||p", langLabel, langCombo)).withTextKey("lang");
+		AutoLabel searchLabel = new AutoLabel(ComponentBounds.parse("V[[<>m<>,[]<" + gap + ">p", langCombo)).withTextKey("search");
 		AutoSlider resQuantSlider = new AutoSlider(ComponentBounds.parse("]]250,[]40", searchLabel), 25, 25, 125, null);
 		resQuantSlider.setValue(Integer.parseInt(Settings.getString("resQuan")));
 		// The slider is set from the stored setting before listeners are attached, so the initial
@@ -280,25 +280,25 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		resQuantSlider.withLabels(new int[]{25, 50, 75, 100, 125}, new String[]{"25", "50", "75", "100", "125"});
 		resQuantSlider.addChangeListener(new ResourceQuantityListener(resQuantSlider));
 		Settings.getSetting("resQuan").addListener(new QuantityParseListener(resQuantSlider));
-		new AutoButton(ComponentBounds.parse("[[p,||p", searchLabel, resQuantSlider)).withText("resQuan");
-		AutoLabel disLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", searchLabel, resQuantSlider)).withText("dis");
+		new AutoButton(ComponentBounds.parse("[[p,||p", searchLabel, resQuantSlider)).withTextKey("resQuan");
+		AutoLabel disLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", searchLabel, resQuantSlider)).withTextKey("dis");
 		DropdownBox openWinCombo = SettingComponents.createComboBox("openWin", ComponentBounds.parse("]]p,[]p", disLabel));
-		new AutoButton(ComponentBounds.parse("[[p,||p", disLabel, openWinCombo)).withText("opWin");
+		new AutoButton(ComponentBounds.parse("[[p,||p", disLabel, openWinCombo)).withTextKey("opWin");
 		AutoRadioButton colorScheme = SettingComponents.createRadioButtons("ColorScheme", ComponentBounds.parse("]]p,[]<20>p", searchLabel, openWinCombo), "][p,||p")[0];
-		new AutoButton(ComponentBounds.parse("[[p,||p", disLabel, colorScheme)).withText("colScheme");
-		AutoLabel gameLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", searchLabel, colorScheme)).withText("game");
+		new AutoButton(ComponentBounds.parse("[[p,||p", disLabel, colorScheme)).withTextKey("colScheme");
+		AutoLabel gameLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", searchLabel, colorScheme)).withTextKey("game");
 		DropdownBox dropExplCombo = SettingComponents.createComboBox("dropExpl", ComponentBounds.parse("]]p,[]p", gameLabel));
-		AutoCheckBox dropSurviBox = SettingComponents.createCheckBox("dropSurvi", ComponentBounds.parse("]]p,[]<20>p", gameLabel, new AutoButton(ComponentBounds.parse("[[p,||p", gameLabel, dropExplCombo)).withText("dropExpl")), "");
-		new AutoButton(ComponentBounds.parse("[[p,||p", gameLabel, dropSurviBox)).withText("dropSurvi");
-		AutoLabel strSetLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", gameLabel, dropSurviBox)).withText("strSet");
+		AutoCheckBox dropSurviBox = SettingComponents.createCheckBox("dropSurvi", ComponentBounds.parse("]]p,[]<20>p", gameLabel, new AutoButton(ComponentBounds.parse("[[p,||p", gameLabel, dropExplCombo)).withTextKey("dropExpl")), "");
+		new AutoButton(ComponentBounds.parse("[[p,||p", gameLabel, dropSurviBox)).withTextKey("dropSurvi");
+		AutoLabel strSetLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", gameLabel, dropSurviBox)).withTextKey("strSet");
 		DropdownBox placeQuicklyCombo = SettingComponents.createComboBox("placeQuickly", ComponentBounds.parse("]]p,[]p", strSetLabel));
 		TextLabel placeQuicklyBlks = SettingComponents.createTextField("placeQuicklyBlks", ComponentBounds.parse("][p,||p", placeQuicklyCombo)).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS});
 		// The block-count field is editable only when quick placing is not set to "qNever".
 		placeQuicklyBlks.setEnabled(!Settings.getString("placeQuickly").equals("qNever"));
 		placeQuicklyCombo.addItemListener(new QuickPlaceListener(placeQuicklyBlks));
-		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, placeQuicklyBlks)).withText("placeQuickly");
+		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, placeQuicklyBlks)).withTextKey("placeQuickly");
 		AutoCheckBox flattenAreaBox = SettingComponents.createCheckBox("flattenArea", ComponentBounds.parse("]]p,[]<20>p", strSetLabel, placeQuicklyBlks), "");
-		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, flattenAreaBox)).withText("flattenArea");
+		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, flattenAreaBox)).withTextKey("flattenArea");
 		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetListener()).withTextKey("defSet");
 		pages[3].setFrameSize(new Dimension(600, 725));
 	}
@@ -339,7 +339,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	}
 
 	static void initLocalPage() {
-		AutoLabel addLabel = new AutoLabel(ComponentBounds.create(pages[8], "||m,[[p")).withToolTip("Add local Structures (.str, .schematic)");
+		AutoLabel addLabel = new AutoLabel(ComponentBounds.create(pages[8], "||m,[[p")).withPlainText("Add local Structures (.str, .schematic)");
 		BufferedImage preImage = ImageUtils.readImage("add_local");
 		Image image = ImageUtils.tint(preImage, Theme.foreground());
 		ImageIcon icon = ImageUtils.imageToIcon(image);
@@ -457,22 +457,22 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		String[] column4 = Messages.getAll("i.rnk", "i.blk", "i.are", "i.dls", "i.vws", "i.fav", "i.dia", "i.com", "i.udt", "i.pst");
 		int wkw = SwingUtils.maxRowWidth(Theme.labelFont(), new String[][]{column1, column2, column3, column4}) + 45;
 		int wtf = SwingUtils.maxWidth(Theme.fieldFont(), Messages.getAll("te.searchSrc", "te.numBlk", "te.area", "te.srt", "te.resPP")) + 30;
-		AutoLabel searchSetLabel = new AutoLabel(ComponentBounds.create(pages[10], "[[m,[[p<20>")).withText("searchSet");
-		AutoLabel filterLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", searchSetLabel)).withText("filter");
-		AutoButton searchSrcField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", filterLabel)).withText("searchSrc");
+		AutoLabel searchSetLabel = new AutoLabel(ComponentBounds.create(pages[10], "[[m,[[p<20>")).withTextKey("searchSet");
+		AutoLabel filterLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", searchSetLabel)).withTextKey("filter");
+		AutoButton searchSrcField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", filterLabel)).withTextKey("searchSrc");
 		filterNumCounter.addComboBox(new DropdownBox(ComponentBounds.parse("[]" + wkw + ",||30", searchSrcField), column1));
-		AutoButton numBlkField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", searchSrcField)).withText("numBlk");
+		AutoButton numBlkField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", searchSrcField)).withTextKey("numBlk");
 		filterBlkCounter.addComboBox(new DropdownBox(ComponentBounds.parse("[]" + wkw + ",||30", numBlkField), column2));
-		AutoButton areaField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", numBlkField)).withText("area");
+		AutoButton areaField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", numBlkField)).withTextKey("area");
 		filterAreaCounter.addComboBox(new DropdownBox(ComponentBounds.parse("[]" + wkw + ",||30", areaField), column3));
-		AutoLabel sortLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", areaField)).withText("sort");
-		AutoButton srtField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", sortLabel)).withText("srt");
+		AutoLabel sortLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", areaField)).withTextKey("sort");
+		AutoButton srtField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", sortLabel)).withTextKey("srt");
 		DropdownBox indicatorBox = new DropdownBox(ComponentBounds.parse("[]" + wkw + ",||30", srtField), column4);
 		filterSortCounter.addComboBox(indicatorBox);
 		ButtonGroup group = new ButtonGroup();
-		AutoRadioButton descButton = new AutoRadioButton(ComponentBounds.parse("[[<>p,[]p", indicatorBox), group).withText("desc");
+		AutoRadioButton descButton = new AutoRadioButton(ComponentBounds.parse("[[<>p,[]p", indicatorBox), group).withTextKey("desc");
 		sortDescending.addRadioButton(descButton);
-		AutoRadioButton ascButton = new AutoRadioButton(ComponentBounds.parse("[[<>p,[]p", indicatorBox, descButton), group).withText("asc");
+		AutoRadioButton ascButton = new AutoRadioButton(ComponentBounds.parse("[[<>p,[]p", indicatorBox, descButton), group).withTextKey("asc");
 		// The radio buttons reflect the shared sortDescending state, which may already differ from
 		// its default when this page is built.
 		if (sortDescending.isSelected()) {
@@ -480,8 +480,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		} else {
 			ascButton.withSelected();
 		}
-		AutoLabel othSetLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", descButton)).withText("othSet");
-		AutoButton resPPField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", othSetLabel)).withText("resPP");
+		AutoLabel othSetLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", descButton)).withTextKey("othSet");
+		AutoButton resPPField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", othSetLabel)).withTextKey("resPP");
 		// This slider is never wider than 250 pixels and allows up to 200 results, while the
 		// settings-page slider stops at 125.
 		AutoSlider resQuantSlider = new AutoSlider(ComponentBounds.parse("[]" + Math.min(250, wkw) + ",||40", resPPField), 25, 25, 200, null);
@@ -527,7 +527,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		t = System.currentTimeMillis() - t;
 		// The status tooltip reads statsSource, which is only assigned through setStats;
 		// StructureSearch.search has to leave it non-null, or this line throws on the first search.
-		statusLabel.withToolTip(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.statsSource.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
+		statusLabel.withPlainText(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.statsSource.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
 		resultsView.setData(MainFrame.statsSource, MainFrame.statsTarget, Settings.getInt("resQuan"), 0);
 		// Clicking the menu button of the current filterCounter index keeps the highlighted menu
 		// entry in step with the filter that was searched.
@@ -554,7 +554,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		// sorting is shared.
 		StructureSearch.search(str, new IndexGroup(2), new IndexGroup(0), new IndexGroup(0), new IndexGroup(0), filterSortCounter, sortDescending, sortDefault);
 		t = System.currentTimeMillis() - t;
-		statusLabel.withToolTip(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.statsSource.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
+		statusLabel.withPlainText(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.statsSource.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
 		resultsView.setData(MainFrame.statsSource, MainFrame.statsTarget, Settings.getInt("resQuan"), 0);
 		menuButtons[filterCounter.getIndex()].doClick();
 	}

@@ -93,7 +93,7 @@ public class ProgressManager implements Localized, Drawable {
 			// structure.
 			structure = null;
 			AutoButton t = new AutoButton(ComponentBounds.create(panel, "||p,||p"))
-					.withToolTip("Placed the structure. Please reload your world!");
+					.withPlainText("Placed the structure. Please reload your world!");
 			w = t.getBoundWidth() + 10;
 		} else {
 			// && binds tighter than ||: the warning shows when no structure is set, or when debug
@@ -104,7 +104,7 @@ public class ProgressManager implements Localized, Drawable {
 				placing = false;
 				final AutoButton label = new AutoButton(
 						ComponentBounds.create(panel, "||p,||p")
-				).withText(WorldEventHandler.isLoggedIn() ? "noStr" : "loggedOut");
+				).withTextKey(WorldEventHandler.isLoggedIn() ? "noStr" : "loggedOut");
 				final AutoIconLabel iconLabel = new AutoIconLabel(
 						ComponentBounds.parse("||p,[]p", label), Images.warningIcon);
 				// Queued on the event dispatch thread, so the refresh runs after this method has
@@ -190,25 +190,25 @@ public class ProgressManager implements Localized, Drawable {
 				// the field rows.
 				new AutoButton(
 						ComponentBounds.parse("V[[<>p,||<>p", directionBox)
-				).withToolTip("direction:");
+				).withPlainText("direction:");
 				new AutoButton(
 						ComponentBounds.parse("V[[<>p,||p", markArea)
-				).withToolTip("place at position:");
+				).withPlainText("place at position:");
 				new AutoButton(
 						ComponentBounds.parse("V[[<>p,||p", posX)
-				).withToolTip("pos X:");
+				).withPlainText("pos X:");
 				new AutoButton(
 						ComponentBounds.parse("V[[<>p,||p", posY)
-				).withToolTip("pos Y:");
+				).withPlainText("pos Y:");
 				new AutoButton(
 						ComponentBounds.parse("V[[<>p,||p", posZ)
-				).withToolTip("pos Z:");
+				).withPlainText("pos Z:");
 				new AutoButton(
 						ComponentBounds.parse("V[[<>p,||p", flattenArea)
-				).withToolTip("flatten area");
+				).withPlainText("flatten area");
 				new AutoButton(
 						ComponentBounds.parse("V[[<>p,||p<>", placeQuickly)
-				).withToolTip("place quickly");
+				).withPlainText("place quickly");
 
 				final ComponentPanel placePanel = new ComponentPanel(
 						ComponentBounds.parse("V[[<40>m<40>,[]1", optionsPanel),
@@ -216,7 +216,7 @@ public class ProgressManager implements Localized, Drawable {
 
 				final AutoButton info = new AutoButton(
 						ComponentBounds.parse("[[<30>p,[]p<>", placePanel)
-				).withText("infoProgress");
+				).withTextKey("infoProgress");
 
 				// PlaceListener reads the direction, coordinates and flatten box when clicked, not
 				// when the form is built.
@@ -242,22 +242,22 @@ public class ProgressManager implements Localized, Drawable {
 		final Project usr = schematic.getProject();
 
 		final AutoButton l = new AutoButton(ComponentBounds.create(panel, "[[<50>p,[[p"))
-				.withToolTip("Place Structure");
+				.withPlainText("Place Structure");
 		l.setFont(TITLE_FONT);
 		String name = structure.getName();
 		// An unnamed placement falls back to the schematic title.
 		if (name == null) name = schematic.getTitle();
 		final AutoButton t = new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", l))
-				.withToolTip(name);
+				.withPlainText(name);
 		t.setForeground(Theme.getLinkColor());
 		t.setFont(Theme.getLinkFont());
 		t.setCursor(HAND_CURSOR);
 		t.addMouseListener(new ProjectLinkListener(t, project));
 		// Padded with spaces because the neighbouring labels are placed directly against it.
-		final AutoButton by = new AutoButton(ComponentBounds.parse("[]<>p,||p", t)).withToolTip(' ' + Messages.get("i.by") + ' ');
+		final AutoButton by = new AutoButton(ComponentBounds.parse("[]<>p,||p", t)).withPlainText(' ' + Messages.get("i.by") + ' ');
 		by.setForeground(Theme.getLinkColor());
 		by.setFont(Theme.getLinkFont());
-		final AutoButton usrT = new AutoButton(ComponentBounds.parse("[]<>p,||p", by)).withToolTip(usr
+		final AutoButton usrT = new AutoButton(ComponentBounds.parse("[]<>p,||p", by)).withPlainText(usr
 				.getName());
 		usrT.setForeground(Theme.getLinkColor());
 		usrT.setFont(Theme.getLinkFont());
@@ -283,10 +283,10 @@ public class ProgressManager implements Localized, Drawable {
 		new Thread(new ThumbnailLoader(schematic, thumbnail)).start();
 		final AutoButton software = new AutoButton(
 				ComponentBounds.parse("[[<30>p,[]p", contentPanel, thumbnail)
-		).withToolTip("Project: ");
+		).withPlainText("Project: ");
 		final AutoButton tl = new AutoButton(
 				ComponentBounds.parse("[]<>p,||p", software)
-		).withToolTip(schematic.getTitle());
+		).withPlainText(schematic.getTitle());
 		Images.bind(tl, new ProjectCallback(project));
 
 		// Tracks the row above Creator, so the optional Structure row can be skipped without
@@ -294,24 +294,24 @@ public class ProgressManager implements Localized, Drawable {
 		AutoButton last = software;
 		if (structure.getName() != null)
 			last = new AutoButton(ComponentBounds.parse("[[<>p,[]p", software))
-					.withToolTip("Structure: " + structure.getName());
+					.withPlainText("Structure: " + structure.getName());
 
 		final AutoButton creatorT = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p", last))
-				.withToolTip("Creator: ");
+				.withPlainText("Creator: ");
 
 		final AutoButton creator = new AutoButton(
 				ComponentBounds.parse("[]<>p,||p", creatorT)
-		).withToolTip(usr.getName());
+		).withPlainText(usr.getName());
 		Images.bind(creator, new CreatorCallback(usr));
 
 		final AutoButton date = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p", creatorT))
-				.withToolTip("Added on: " + Images.formatDate(structure.getDataFile()));
+				.withPlainText("Added on: " + Images.formatDate(structure.getDataFile()));
 
 		final AutoButton depCount = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p", date))
-				.withToolTip("Placed: " + structure.getQuantity() + " times");
+				.withPlainText("Placed: " + structure.getQuantity() + " times");
 
 		// Produces width, height and length joined by ", ", with no separator after the last item.
 		final String sizeText = Images.formatAttribute("i.wdt", SwingUtils.formatNumber(structure.getWidth()), ", ")
@@ -319,11 +319,11 @@ public class ProgressManager implements Localized, Drawable {
 				+ Images.formatLastAttribute("i.len", SwingUtils.formatNumber(structure.getLength()));
 		final AutoButton size = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p", depCount))
-				.withToolTip(sizeText);
+				.withPlainText(sizeText);
 
 		final AutoButton thresh = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p<>", size))
-				.withToolTip("blocks: " + SwingUtils.formatNumber(structure.getBlockThreshold())
+				.withPlainText("blocks: " + SwingUtils.formatNumber(structure.getBlockThreshold())
 						+ ", different blocks: " + SwingUtils.formatNumber(structure.getDoubleBlock()));
 
 		return panel;
@@ -337,11 +337,11 @@ public class ProgressManager implements Localized, Drawable {
 		final ComponentPanel panel = new ComponentPanel(bounds, Theme.getPanelColor());
 
 		final AutoButton l = new AutoButton(ComponentBounds.create(panel, "[[<50>p,[[p"))
-				.withToolTip("Place Local Structure");
+				.withPlainText("Place Local Structure");
 		l.setFont(TITLE_FONT);
 
 		final AutoButton t = new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", l))
-				.withToolTip(localStructure.getName());
+				.withPlainText(localStructure.getName());
 		t.setForeground(Theme.getLinkColor());
 		t.setFont(Theme.getLinkFont());
 
@@ -351,26 +351,26 @@ public class ProgressManager implements Localized, Drawable {
 
 		final AutoButton software = new AutoButton(
 				ComponentBounds.parse("[[<30>p,[]p", contentPanel)
-		).withToolTip("Local Structure: " + localStructure.getName());
+		).withPlainText("Local Structure: " + localStructure.getName());
 
 		final AutoButton date = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p", software))
-				.withToolTip("Added on: " + Images.formatDate(localStructure.getDataFile()));
+				.withPlainText("Added on: " + Images.formatDate(localStructure.getDataFile()));
 
 		final AutoButton depCount = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p", date))
-				.withToolTip("Placed: " + localStructure.getQuantity() + " times");
+				.withPlainText("Placed: " + localStructure.getQuantity() + " times");
 
 		final String sizeText = Images.formatAttribute("i.wdt", SwingUtils.formatNumber(localStructure.getWidth()), ", ")
 				+ Images.formatAttribute("i.hgt", SwingUtils.formatNumber(localStructure.getHeight()), ", ")
 				+ Images.formatLastAttribute("i.len", SwingUtils.formatNumber(localStructure.getLength()));
 		final AutoButton size = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p", depCount))
-				.withToolTip(sizeText);
+				.withPlainText(sizeText);
 
 		final AutoButton thresh = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p<>", size))
-				.withToolTip("blocks: " + SwingUtils.formatNumber(localStructure.getBlockThreshold())
+				.withPlainText("blocks: " + SwingUtils.formatNumber(localStructure.getBlockThreshold())
 						+ ", different blocks: " + SwingUtils.formatNumber(localStructure.getDoubleBlock()));
 
 		return panel;
@@ -392,24 +392,24 @@ public class ProgressManager implements Localized, Drawable {
 
 		if (single) {
 			progressBar = new AutoProgressBar(ComponentBounds.create(panel, "[[<" + barWidth + ">m,]]25"), 0, max)
-					.withLocalizedToolTip("", new Tooltip("Beispiel Progressbar"));
+					.withPlainTextAndTip("", new Tooltip("Beispiel Progressbar"));
 			progressLabel = new AutoButton(
 					ComponentBounds.parse("V[[" + labelWidth + ",||p", progressBar));
 		} else {
 			chunkProgress = new AutoProgressBar(
 					ComponentBounds.create(panel, "||<" + barWidth + ">m,]]25")
-			).withLocalizedToolTip("", new Tooltip("Beispiel Progressbar"));
+			).withPlainTextAndTip("", new Tooltip("Beispiel Progressbar"));
 			chunkLabel = new AutoButton(
 					ComponentBounds.parse("V[[" + labelWidth + ",||p", chunkProgress));
 			blockProgress = new AutoProgressBar(
 					ComponentBounds.parse("V||<" + barWidth + ">m,][25", chunkProgress)
-			).withLocalizedToolTip("", new Tooltip("Beispiel Progressbar"));
+			).withPlainTextAndTip("", new Tooltip("Beispiel Progressbar"));
 			blockLabel = new AutoButton(
 					ComponentBounds.parse("V[[" + labelWidth + ",||p", blockProgress));
 
 			progressBar = new AutoProgressBar(
 					ComponentBounds.parse("V||<" + barWidth + ">m,][25", blockProgress), 0, max)
-					.withLocalizedToolTip("", new Tooltip("Beispiel Progressbar"));
+					.withPlainTextAndTip("", new Tooltip("Beispiel Progressbar"));
 			progressLabel = new AutoButton(
 					ComponentBounds.parse("V[[" + labelWidth + ",||p", progressBar));
 		}

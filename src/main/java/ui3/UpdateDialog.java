@@ -28,7 +28,7 @@ public class UpdateDialog extends BaseFrame {
 		ScrollPanel p = ScrollPanel.create(b, ScreenConstants.RESOLUTIONS[1]);
 
 		AutoButton label = new AutoButton(ComponentBounds.create(p, "[[p,[[p"));
-		label.withText("upt");
+		label.withTextKey("upt");
 
 		// Every button gets the width of the widest of the three labels plus 50, so all three line
 		// up in any language.

@@ -80,7 +80,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
 
         // title
 
-        AutoButton titleButton = new AutoButton( ComponentBounds.parse( "H[]<20>p,[[<" + ROW_HEIGHT + ">p", iconButton ) ).withToolTip( name );
+        AutoButton titleButton = new AutoButton( ComponentBounds.parse( "H[]<20>p,[[<" + ROW_HEIGHT + ">p", iconButton ) ).withPlainText( name );
         titleButton.setLineWrap( false );
 
         // summary value
@@ -152,14 +152,14 @@ public class EntryItem extends BaseItem implements Localized, Drawable
         else
             tooltip = prim + ' ' + Messages.get( labelKeys[dataType] ) + ' ' + Messages.get( "i.all" );
 
-        AutoButton createdButton = new AutoButton( ComponentBounds.parse( "[]<20>p,[]<" + ROW_HEIGHT + ">p", iconButton, titleButton ) ).withToolTip( tooltip );
+        AutoButton createdButton = new AutoButton( ComponentBounds.parse( "[]<20>p,[]<" + ROW_HEIGHT + ">p", iconButton, titleButton ) ).withPlainText( tooltip );
         createdButton.setLineWrap( false );
 
         // level
 
         String hidden = Messages.get( "i.lvl" ) + ' ' + level + '\t' + SwingUtils.formatNumber( subCount ) + ' ' + (subCount == 1 ? Messages.get( "i.sub" ) : Messages.get( "i.subs" ));
 
-        AutoButton copyMarks = new AutoButton( ComponentBounds.parse( "[]<20>m,[]<" + ROW_HEIGHT + ">p", iconButton, createdButton ) ).withToolTip( hidden );
+        AutoButton copyMarks = new AutoButton( ComponentBounds.parse( "[]<20>m,[]<" + ROW_HEIGHT + ">p", iconButton, createdButton ) ).withPlainText( hidden );
         copyMarks.setLineWrap( false );
 
         BaseItem.attachMenu( panel, createMenu( panel ) );
@@ -174,7 +174,7 @@ public class EntryItem extends BaseItem implements Localized, Drawable
 
         // title
 
-        new AutoButton( ComponentBounds.create( panel, "||p,[[<5>p" ) ).withToolTip( name );
+        new AutoButton( ComponentBounds.create( panel, "||p,[[<5>p" ) ).withPlainText( name );
 
         // thumbnail
 

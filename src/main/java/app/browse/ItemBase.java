@@ -84,27 +84,27 @@ public class ItemBase extends BaseItem implements Localized, Drawable
         iconButton = new LabelButton( ComponentBounds.create( panel, "[[<>256<>,[[<>150<>" ), host, new ItemActionListener( this, this ) );
         iconButton.setCursor( HAND_CURSOR );
 
-        AutoButton row = new AutoButton( ComponentBounds.parse( "H[]<20>p,[[<14>p", iconButton ) ).withToolTip( title );
+        AutoButton row = new AutoButton( ComponentBounds.parse( "H[]<20>p,[[<14>p", iconButton ) ).withPlainText( title );
         row.setLineWrap( false );
 
         // On a creator's own page every card has the same creator, so the row is left out.
         if (hasHeader)
         {
-            row = new AutoButton( ComponentBounds.parse( "[]<20>p,[]<14>p", iconButton, row ) ).withToolTip( Messages.get( "i.cre" ) + ": " );
-            Images.bind( new AutoButton( ComponentBounds.parse( "[]<>p,||p", row ) ).withToolTip( author ), new ShowInfoCallback( this ) );
+            row = new AutoButton( ComponentBounds.parse( "[]<20>p,[]<14>p", iconButton, row ) ).withPlainText( Messages.get( "i.cre" ) + ": " );
+            Images.bind( new AutoButton( ComponentBounds.parse( "[]<>p,||p", row ) ).withPlainText( author ), new ShowInfoCallback( this ) );
         }
 
-        AutoButton tagsLabel = new AutoButton( ComponentBounds.parse( "[]<20>p,[]<14>p", iconButton, row ) ).withToolTip( Messages.get( "i.tag" ) + ": " );
+        AutoButton tagsLabel = new AutoButton( ComponentBounds.parse( "[]<20>p,[]<14>p", iconButton, row ) ).withPlainText( Messages.get( "i.tag" ) + ": " );
         AutoButton button = tagsLabel;
         for (int i = 0; i < shownTags.length; ++i)
         {
             if (i > 0)
-                button = new AutoButton( ComponentBounds.parse( "[]<>p,||p", button ) ).withToolTip( ", " );
-            button = new AutoButton( ComponentBounds.parse( "[]<>p,||p", button ) ).withToolTip( shownTags[i] );
+                button = new AutoButton( ComponentBounds.parse( "[]<>p,||p", button ) ).withPlainText( ", " );
+            button = new AutoButton( ComponentBounds.parse( "[]<>p,||p", button ) ).withPlainText( shownTags[i] );
             Images.bind( button, new SelectIndexCallback( this, i ) );
         }
 
-        new AutoButton( ComponentBounds.parse( "[]<20>m,[]<14>m", iconButton, tagsLabel ) ).withToolTip( getValueText( dataType ) );
+        new AutoButton( ComponentBounds.parse( "[]<20>m,[]<14>m", iconButton, tagsLabel ) ).withPlainText( getValueText( dataType ) );
 
         BaseItem.attachMenu( panel, createMenu( this, panel, true ) );
     }
@@ -117,7 +117,7 @@ public class ItemBase extends BaseItem implements Localized, Drawable
         panel.setBackground( Theme.panelColor().brighter() );
 
         // Added before the thumbnail, so the title is drawn on top of it.
-        new AutoButton( ComponentBounds.create( panel, "||p,[[<5>p" ) ).withToolTip( title );
+        new AutoButton( ComponentBounds.create( panel, "||p,[[<5>p" ) ).withPlainText( title );
 
         iconButton = new LabelButton( ComponentBounds.create( panel, "[[<>256<>,[[<>150<>" ), host, new OpenItemListener( this, this ) );
         iconButton.setCursor( HAND_CURSOR );

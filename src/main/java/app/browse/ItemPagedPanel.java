@@ -45,7 +45,7 @@ public abstract class ItemPagedPanel extends PagedPanel
 
         setItems( items, 0 );
 
-        pageLabel.withToolTip( Messages.get( "rs.Page1" ) + (pageNumber + 1) + ' ' +
+        pageLabel.withPlainText( Messages.get( "rs.Page1" ) + (pageNumber + 1) + ' ' +
                                Messages.get( "rs.Page2" ) + (int) Math.ceil( (double) entries.size() / pageSize ) );
         host.clearItems();
         SwingUtilities.invokeLater( new ItemFinishRunnable( this ) );

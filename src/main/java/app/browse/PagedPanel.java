@@ -368,7 +368,7 @@ public abstract class PagedPanel extends ComponentPanel implements Drawable
 
         // If pageSize is 0, the division gives infinity or NaN, and the cast produces a
         // meaningless page total.
-        pageLabel.withToolTip( Messages.get( "rs.Page1" ) + (pageNumber + 1) + ' ' +
+        pageLabel.withPlainText( Messages.get( "rs.Page1" ) + (pageNumber + 1) + ' ' +
                                Messages.get( "rs.Page2" ) + (int) Math.ceil( (double) entries.getCount() / pageSize ) );
         host.clearItems();
         // Scrolling to top is queued after the current events, so it runs once the new page is in

@@ -55,20 +55,20 @@ public class StructureDetailPanel extends StructurePanelBase implements Localize
 		// Matches the 256 by 150 grid cell of CellLayout.
 		panel.setPreferredSize(new Dimension(256, 150));
 
-		AutoButton nameBtn = new AutoButton(ComponentBounds.create(panel, "[[<20>p,[[<14>p")).withToolTip(this.structure.getName());
+		AutoButton nameBtn = new AutoButton(ComponentBounds.create(panel, "[[<20>p,[[<14>p")).withPlainText(this.structure.getName());
 		nameBtn.setLineWrap(false);
 		// When the bound image refreshes, the structure is reloaded.
 		Images.bind(nameBtn, new OwnerRefreshListener(this));
 
 		// Each following button is placed relative to the button above it.
-		AutoButton blocksBtn = new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", nameBtn)).withToolTip("Blocks: " + this.structure.getBlockThreshold());
+		AutoButton blocksBtn = new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", nameBtn)).withPlainText("Blocks: " + this.structure.getBlockThreshold());
 		blocksBtn.setLineWrap(false);
 
 		String sizeTooltip = "Width: " + this.structure.getWidth() + ", Height: " + this.structure.getHeight() + ", Length: " + this.structure.getLength();
-		AutoButton sizeBtn = new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", blocksBtn)).withToolTip(sizeTooltip);
+		AutoButton sizeBtn = new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", blocksBtn)).withPlainText(sizeTooltip);
 		sizeBtn.setLineWrap(false);
 
-		new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", sizeBtn)).withToolTip("Placed: " + structure.getQuantity() + " times");
+		new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", sizeBtn)).withPlainText("Placed: " + structure.getQuantity() + " times");
 
 		ContextMenu menu = new ContextMenu();
 		menu.add(new MenuItem(new PlaceRefreshListener(this)).withText("Place Structure"));

@@ -39,17 +39,17 @@ public class TextItem extends ItemBase
         iconButton = new LabelButton( ComponentBounds.create( panel, "[[<>256<>,[[<>150<>" ), host, new TextItemListener( this, this ) );
         iconButton.setCursor( HAND_CURSOR );
 
-        AutoButton titleButton = new AutoButton( ComponentBounds.parse( "H[]<20>p,[[<14>p", iconButton ) ).withToolTip( title );
+        AutoButton titleButton = new AutoButton( ComponentBounds.parse( "H[]<20>p,[[<14>p", iconButton ) ).withPlainText( title );
         titleButton.setLineWrap( false );
 
-        AutoButton createdButton = new AutoButton( ComponentBounds.parse( "[]<20>p,[]<14>p", iconButton, titleButton ) ).withToolTip( Messages.get( "i.cre" ) + ": " );
-        AutoButton dateButton = new AutoButton( ComponentBounds.parse( "[]<>p,||p", createdButton ) ).withToolTip( StructureData.hints.getRow( itemId ) );
+        AutoButton createdButton = new AutoButton( ComponentBounds.parse( "[]<20>p,[]<14>p", iconButton, titleButton ) ).withPlainText( Messages.get( "i.cre" ) + ": " );
+        AutoButton dateButton = new AutoButton( ComponentBounds.parse( "[]<>p,||p", createdButton ) ).withPlainText( StructureData.hints.getRow( itemId ) );
         dateButton.setLineWrap( false );
         Images.onClick( dateButton, new TextItemTask( this ) );
 
         // special behavior for tag column
 
-        AutoButton strings = new AutoButton( ComponentBounds.parse( "[]<20>p,[]<14>p", iconButton, createdButton ) ).withToolTip( Messages.get( "i.tag" ) + ": " );
+        AutoButton strings = new AutoButton( ComponentBounds.parse( "[]<20>p,[]<14>p", iconButton, createdButton ) ).withPlainText( Messages.get( "i.tag" ) + ": " );
 
         int i = 0;
 
@@ -73,7 +73,7 @@ public class TextItem extends ItemBase
 
         for (int index = 0; index < i; ++index)
         {
-            button = new AutoButton( ComponentBounds.parse( "[]<>p,||p", button ) ).withToolTip( shownTags[index] );
+            button = new AutoButton( ComponentBounds.parse( "[]<>p,||p", button ) ).withPlainText( shownTags[index] );
 
             if (index >= i)
                 button.setForeground( Theme.textColor() );
@@ -83,7 +83,7 @@ public class TextItem extends ItemBase
             // A separator label goes between the shown tags, and an ellipsis after the last one
             // when tags were cut off.
             if (index < i - 1 || i != shownTags.length)
-                button = new AutoButton( ComponentBounds.parse( "[]<>p,||p", button ) ).withToolTip( index < i - 1 ? ", " : "..." );
+                button = new AutoButton( ComponentBounds.parse( "[]<>p,||p", button ) ).withPlainText( index < i - 1 ? ", " : "..." );
         }
 
         String stringTip = Messages.get( "te.strs" ) + ": ";
@@ -95,7 +95,7 @@ public class TextItem extends ItemBase
             stringTip += getTagName( i );
         }
 
-        AutoButton copyMarks = new AutoButton( ComponentBounds.parse( "[]<20>m,[]<14>m", iconButton, strings ) ).withToolTip( stringTip );
+        AutoButton copyMarks = new AutoButton( ComponentBounds.parse( "[]<20>m,[]<14>m", iconButton, strings ) ).withPlainText( stringTip );
 
         BaseItem.attachMenu( panel, createMenu( this, panel, true ) );
     }

@@ -21,30 +21,30 @@ public class AutoButton extends LocalizedTextArea implements SizedComponent {
         this.binding.bindView(this);
     }
     
-    public AutoButton withText(String text) {
-        super.setTextKey(text);
+    public AutoButton withTextKey(String key) {
+        super.setTextKey(key);
         // Each setter recomputes the width so the button tracks its text.
         updateWidth();
         
         return this;
     }
     
-    public AutoButton withLocalizedText(String text, Tooltip border) {
-        super.setTextKeyWithTip(text, border);
+    public AutoButton withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.setTextKeyWithTip(key, tooltip);
         updateWidth();
         
         return this;
     }
     
-    public AutoButton withToolTip(String text) {
+    public AutoButton withPlainText(String text) {
         super.setPlainText(text);
         updateWidth();
         
         return this;
     }
     
-    public AutoButton withLocalizedToolTip(String text, Tooltip border) {
-        super.setPlainTextWithTip(text, border);
+    public AutoButton withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.setPlainTextWithTip(text, tooltip);
         updateWidth();
         
         return this;
@@ -89,42 +89,42 @@ public class AutoButton extends LocalizedTextArea implements SizedComponent {
     }
 
     @Override
-    public LocalizedTextArea setPlainTextWithTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public LocalizedTextArea setPlainTextWithTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
     public LocalizedTextArea setPlainText(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public LocalizedTextArea setTextKeyWithTip(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public LocalizedTextArea setTextKeyWithTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 
     @Override
-    public LocalizedTextArea setTextKey(String text) {
-        return withText(text);
+    public LocalizedTextArea setTextKey(String key) {
+        return withTextKey(key);
     }
 
     @Override
     public Widget withLabel(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public Widget withTitle(String text) {
-        return withText(text);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 }

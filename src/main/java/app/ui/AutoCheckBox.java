@@ -27,27 +27,27 @@ public class AutoCheckBox extends CheckBoxWidget implements SizedComponent {
         this.binding.bindView(this);
     }
     
-    public AutoCheckBox withText(String text) {
+    public AutoCheckBox withTextKey(String key) {
         // Each setter recomputes the width so the binding follows text changes.
-        super.withName(text);
+        super.withName(key);
         updateWidth();
         return this;
     }
     
-    public AutoCheckBox withLocalizedText(String text, Tooltip border) {
-        super.withTipKey(text, border);
+    public AutoCheckBox withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.withTipKey(key, tooltip);
         updateWidth();
         return this;
     }
     
-    public AutoCheckBox withToolTip(String text) {
+    public AutoCheckBox withPlainText(String text) {
         super.withPlainName(text);
         updateWidth();
         return this;
     }
     
-    public AutoCheckBox withLocalizedToolTip(String text, Tooltip border) {
-        super.withPlainTip(text, border);
+    public AutoCheckBox withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.withPlainTip(text, tooltip);
         updateWidth();
         return this;
     }
@@ -102,42 +102,42 @@ public class AutoCheckBox extends CheckBoxWidget implements SizedComponent {
     }
 
     @Override
-    public CheckBoxWidget withPlainTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public CheckBoxWidget withPlainTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
     public CheckBoxWidget withPlainName(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public CheckBoxWidget withTipKey(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public CheckBoxWidget withTipKey(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 
     @Override
-    public CheckBoxWidget withName(String text) {
-        return withText(text);
+    public CheckBoxWidget withName(String key) {
+        return withTextKey(key);
     }
 
     @Override
     public Widget withLabel(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public Widget withTitle(String text) {
-        return withText(text);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 }

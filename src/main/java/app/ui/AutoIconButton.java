@@ -40,31 +40,31 @@ public class AutoIconButton extends LocalizedToggleButton implements SizedCompon
     }
     
     @Override
-    public AutoIconButton applyStyle(Tooltip border) {
-        super.applyStyle(border);
+    public AutoIconButton applyStyle(Tooltip tooltip) {
+        super.applyStyle(tooltip);
         return this;
     }
     
-    public AutoIconButton withText(String text) {
-        super.setTextKey(text);
+    public AutoIconButton withTextKey(String key) {
+        super.setTextKey(key);
         updateWidth();
         return this;
     }
     
-    public AutoIconButton withLocalizedText(String text, Tooltip border) {
-        super.setTextKeyWithTip(text, border);
+    public AutoIconButton withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.setTextKeyWithTip(key, tooltip);
         updateWidth();
         return this;
     }
     
-    public AutoIconButton withToolTip(String text) {
+    public AutoIconButton withPlainText(String text) {
         super.setPlainText(text);
         updateWidth();
         return this;
     }
     
-    public AutoIconButton withLocalizedToolTip(String text, Tooltip border) {
-        super.setPlainTextWithTip(text, border);
+    public AutoIconButton withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.setPlainTextWithTip(text, tooltip);
         updateWidth();
         return this;
     }
@@ -147,42 +147,42 @@ public class AutoIconButton extends LocalizedToggleButton implements SizedCompon
     }
 
     @Override
-    public LocalizedToggleButton setPlainTextWithTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public LocalizedToggleButton setPlainTextWithTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
     public LocalizedToggleButton setPlainText(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public LocalizedToggleButton setTextKeyWithTip(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public LocalizedToggleButton setTextKeyWithTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 
     @Override
-    public LocalizedToggleButton setTextKey(String text) {
-        return withText(text);
+    public LocalizedToggleButton setTextKey(String key) {
+        return withTextKey(key);
     }
 
     @Override
     public Widget withLabel(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public Widget withTitle(String text) {
-        return withText(text);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 }

@@ -33,23 +33,23 @@ public class AutoIconLabel extends ImageLabel implements SizedComponent {
         this.binding.bindView(this);
     }
 
-    public AutoIconLabel withText(String text) {
-        super.withName(text);
+    public AutoIconLabel withTextKey(String key) {
+        super.withName(key);
         return this;
     }
 
-    public AutoIconLabel withLocalizedText(String text, Tooltip border) {
-        super.withTipKey(text, border);
+    public AutoIconLabel withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.withTipKey(key, tooltip);
         return this;
     }
 
-    public AutoIconLabel withToolTip(String text) {
+    public AutoIconLabel withPlainText(String text) {
         super.withPlainName(text);
         return this;
     }
 
-    public AutoIconLabel withLocalizedToolTip(String text, Tooltip border) {
-        super.withPlainTip(text, border);
+    public AutoIconLabel withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.withPlainTip(text, tooltip);
         return this;
     }
 
@@ -107,42 +107,42 @@ public class AutoIconLabel extends ImageLabel implements SizedComponent {
     }
 
     @Override
-    public ImageLabel withPlainTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public ImageLabel withPlainTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
     public ImageLabel withPlainName(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public ImageLabel withTipKey(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public ImageLabel withTipKey(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 
     @Override
-    public ImageLabel withName(String text) {
-        return withText(text);
+    public ImageLabel withName(String key) {
+        return withTextKey(key);
     }
 
     @Override
     public Widget withLabel(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public Widget withTitle(String text) {
-        return withText(text);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 }

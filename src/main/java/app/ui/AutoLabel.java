@@ -15,14 +15,14 @@ public class AutoLabel extends StyledLabel implements SizedComponent {
         this.binding.bindView(this);
     }
 
-    public AutoLabel withText(String text) {
+    public AutoLabel withTextKey(String key) {
         // The width is recomputed after the text changes.
-        super.withTitle(text);
+        super.withTitle(key);
         updateWidth();
         return this;
     }
 
-    public AutoLabel withToolTip(String text) {
+    public AutoLabel withPlainText(String text) {
         super.withLabel(text);
         updateWidth();
         return this;
@@ -80,11 +80,11 @@ public class AutoLabel extends StyledLabel implements SizedComponent {
 
     @Override
     public StyledLabel withLabel(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public StyledLabel withTitle(String text) {
-        return withText(text);
+    public StyledLabel withTitle(String key) {
+        return withTextKey(key);
     }
 }

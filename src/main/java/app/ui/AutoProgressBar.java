@@ -34,23 +34,23 @@ public class AutoProgressBar extends ProgressWidget implements SizedComponent {
         return this;
     }
     
-    public AutoProgressBar withText(String text) {
-        super.withName(text);
+    public AutoProgressBar withTextKey(String key) {
+        super.withName(key);
         return this;
     }
     
-    public AutoProgressBar withLocalizedText(String text, Tooltip border) {
-        super.withTipKey(text, border);
+    public AutoProgressBar withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.withTipKey(key, tooltip);
         return this;
     }
     
-    public AutoProgressBar withToolTip(String text) {
+    public AutoProgressBar withPlainText(String text) {
         super.withPlainName(text);
         return this;
     }
     
-    public AutoProgressBar withLocalizedToolTip(String text, Tooltip border) {
-        super.withPlainTip(text, border);
+    public AutoProgressBar withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.withPlainTip(text, tooltip);
         return this;
     }
 
@@ -80,23 +80,23 @@ public class AutoProgressBar extends ProgressWidget implements SizedComponent {
     }
 
     @Override
-    public ProgressWidget withPlainTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public ProgressWidget withPlainTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
     public ProgressWidget withPlainName(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public ProgressWidget withTipKey(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public ProgressWidget withTipKey(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 
     @Override
-    public ProgressWidget withName(String text) {
-        return withText(text);
+    public ProgressWidget withName(String key) {
+        return withTextKey(key);
     }
 
     @Override
@@ -106,21 +106,21 @@ public class AutoProgressBar extends ProgressWidget implements SizedComponent {
 
     @Override
     public Widget withLabel(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public Widget withTitle(String text) {
-        return withText(text);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 }

@@ -49,28 +49,28 @@ public class AutoRadioButton extends RadioWidget implements SizedComponent {
         return this;
     }
     
-    public AutoRadioButton withText(String text) {
+    public AutoRadioButton withTextKey(String key) {
         // Each text or tooltip setter recomputes the width afterwards so the binding follows the
         // new text.
-        super.withName(text);
+        super.withName(key);
         updateWidth();
         return this;
     }
     
-    public AutoRadioButton withLocalizedText(String text, Tooltip border) {
-        super.withTipKey(text, border);
+    public AutoRadioButton withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.withTipKey(key, tooltip);
         updateWidth();
         return this;
     }
     
-    public AutoRadioButton withToolTip(String text) {
+    public AutoRadioButton withPlainText(String text) {
         super.withPlainName(text);
         updateWidth();
         return this;
     }
     
-    public AutoRadioButton withLocalizedToolTip(String text, Tooltip border) {
-        super.withPlainTip(text, border);
+    public AutoRadioButton withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.withPlainTip(text, tooltip);
         updateWidth();
         return this;
     }
@@ -126,23 +126,23 @@ public class AutoRadioButton extends RadioWidget implements SizedComponent {
     }
 
     @Override
-    public RadioWidget withPlainTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public RadioWidget withPlainTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
     public RadioWidget withPlainName(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public RadioWidget withTipKey(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public RadioWidget withTipKey(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 
     @Override
-    public RadioWidget withName(String text) {
-        return withText(text);
+    public RadioWidget withName(String key) {
+        return withTextKey(key);
     }
 
     @Override
@@ -152,21 +152,21 @@ public class AutoRadioButton extends RadioWidget implements SizedComponent {
 
     @Override
     public Widget withLabel(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public Widget withTitle(String text) {
-        return withText(text);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 }

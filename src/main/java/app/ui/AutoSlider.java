@@ -65,23 +65,23 @@ public class AutoSlider extends SliderWidget implements SizedComponent {
         return this;
     }
 
-    public AutoSlider withText(String text) {
-        super.withName(text);
+    public AutoSlider withTextKey(String key) {
+        super.withName(key);
         return this;
     }
 
-    public AutoSlider withLocalizedText(String textKey, Tooltip border) {
-        super.withTipKey(textKey, border);
+    public AutoSlider withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.withTipKey(key, tooltip);
         return this;
     }
 
-    public AutoSlider withToolTip(String text) {
+    public AutoSlider withPlainText(String text) {
         super.withPlainName(text);
         return this;
     }
 
-    public AutoSlider withLocalizedToolTip(String textKey, Tooltip border) {
-        super.withPlainTip(textKey, border);
+    public AutoSlider withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.withPlainTip(text, tooltip);
         return this;
     }
 
@@ -104,23 +104,23 @@ public class AutoSlider extends SliderWidget implements SizedComponent {
     }
 
     @Override
-    public SliderWidget withPlainTip(String textKey, Tooltip border) {
-        return withLocalizedToolTip(textKey, border);
+    public SliderWidget withPlainTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
     public SliderWidget withPlainName(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public SliderWidget withTipKey(String textKey, Tooltip border) {
-        return withLocalizedText(textKey, border);
+    public SliderWidget withTipKey(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 
     @Override
-    public SliderWidget withName(String text) {
-        return withText(text);
+    public SliderWidget withName(String key) {
+        return withTextKey(key);
     }
 
     @Override
@@ -135,21 +135,21 @@ public class AutoSlider extends SliderWidget implements SizedComponent {
 
     @Override
     public Widget withLabel(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public Widget withTitle(String text) {
-        return withText(text);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public TooltipComponent withRawTip(String textKey, Tooltip border) {
-        return withLocalizedToolTip(textKey, border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String textKey, Tooltip border) {
-        return withLocalizedText(textKey, border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 }

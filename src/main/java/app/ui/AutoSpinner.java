@@ -29,23 +29,23 @@ public class AutoSpinner extends SpinnerWidget implements SizedComponent {
         this.binding.bindView(this);
     }
     
-    public AutoSpinner withText(String text) {
-        super.withName(text);
+    public AutoSpinner withTextKey(String key) {
+        super.withName(key);
         return this;
     }
     
-    public AutoSpinner withLocalizedText(String text, Tooltip border) {
-        super.withTipKey(text, border);
+    public AutoSpinner withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.withTipKey(key, tooltip);
         return this;
     }
 
-    public AutoSpinner withToolTip(String text) {
+    public AutoSpinner withPlainText(String text) {
         super.withPlainName(text);
         return this;
     }
     
-    public AutoSpinner withLocalizedToolTip(String text, Tooltip border) {
-        super.withPlainTip(text, border);
+    public AutoSpinner withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.withPlainTip(text, tooltip);
         return this;
     }
 
@@ -68,42 +68,42 @@ public class AutoSpinner extends SpinnerWidget implements SizedComponent {
     }
 
     @Override
-    public SpinnerWidget withPlainTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public SpinnerWidget withPlainTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
     public SpinnerWidget withPlainName(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public SpinnerWidget withTipKey(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public SpinnerWidget withTipKey(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 
     @Override
-    public SpinnerWidget withName(String text) {
-        return withText(text);
+    public SpinnerWidget withName(String key) {
+        return withTextKey(key);
     }
 
     @Override
     public Widget withLabel(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public Widget withTitle(String text) {
-        return withText(text);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 }

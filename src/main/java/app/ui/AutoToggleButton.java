@@ -20,30 +20,30 @@ public class AutoToggleButton extends LocalizedToggleButton implements SizedComp
         this.binding.bindView(this);
     }
     
-    public AutoToggleButton withText(String text) {
-        super.setTextKey(text);
+    public AutoToggleButton withTextKey(String key) {
+        super.setTextKey(key);
         // Each setter recomputes the width after the text changes.
         updateWidth();
         
         return this;
     }
     
-    public AutoToggleButton withLocalizedText(String text, Tooltip border) {
-        super.setTextKeyWithTip(text, border);
+    public AutoToggleButton withTextKeyAndTip(String key, Tooltip tooltip) {
+        super.setTextKeyWithTip(key, tooltip);
         updateWidth();
         
         return this;
     }
     
-    public AutoToggleButton withToolTip(String text) {
+    public AutoToggleButton withPlainText(String text) {
         super.setPlainText(text);
         updateWidth();
         
         return this;
     }
     
-    public AutoToggleButton withLocalizedToolTip(String text, Tooltip border) {
-        super.setPlainTextWithTip(text, border);
+    public AutoToggleButton withPlainTextAndTip(String text, Tooltip tooltip) {
+        super.setPlainTextWithTip(text, tooltip);
         updateWidth();
         
         return this;
@@ -88,42 +88,42 @@ public class AutoToggleButton extends LocalizedToggleButton implements SizedComp
     }
 
     @Override
-    public LocalizedToggleButton setPlainTextWithTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public LocalizedToggleButton setPlainTextWithTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
     public LocalizedToggleButton setPlainText(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public LocalizedToggleButton setTextKeyWithTip(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public LocalizedToggleButton setTextKeyWithTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 
     @Override
-    public LocalizedToggleButton setTextKey(String text) {
-        return withText(text);
+    public LocalizedToggleButton setTextKey(String key) {
+        return withTextKey(key);
     }
 
     @Override
     public Widget withLabel(String text) {
-        return withToolTip(text);
+        return withPlainText(text);
     }
 
     @Override
-    public Widget withTitle(String text) {
-        return withText(text);
+    public Widget withTitle(String key) {
+        return withTextKey(key);
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip border) {
-        return withLocalizedToolTip(text, border);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlainTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String text, Tooltip border) {
-        return withLocalizedText(text, border);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withTextKeyAndTip(key, tooltip);
     }
 }

@@ -74,7 +74,7 @@ public class ComponentBoundsTest {
 
     @Test
     public void preferredSizeFollowsFontAndItems() {
-        AutoLabel label = new AutoLabel(ComponentBounds.create(panel, "[[p,[[p")).withText("Collection");
+        AutoLabel label = new AutoLabel(ComponentBounds.create(panel, "[[p,[[p")).withTextKey("Collection");
         Font big = label.getFont().deriveFont(40f);
         label.setFont(big);
         assertEquals(label.getFontMetrics(big).stringWidth(label.getLabel().getText()) + 20, label.getBoundWidth());

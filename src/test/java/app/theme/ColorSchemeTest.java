@@ -37,7 +37,7 @@ public class ColorSchemeTest {
 			public void setup(BaseFrame parent) {
 			}
 		};
-		AutoButton text = new AutoButton(ComponentBounds.create(frame, "[[p,[[p")).withToolTip("some text");
+		AutoButton text = new AutoButton(ComponentBounds.create(frame, "[[p,[[p")).withPlainText("some text");
 
 		assertEquals(new DarkVaderTheme().shadowColor(), text.getForeground());
 		assertEquals(new DarkVaderTheme().secondaryBackground(), frame.getBackground());
