@@ -1,9 +1,9 @@
 package settings;
 
-import input.ActionHandler;
+import input.TextChangeHandler;
 import app.ui.TextLabel;
 
-final class TextFieldListener implements ActionHandler
+final class TextFieldListener implements TextChangeHandler
 {
 	final Setting setting;
 	final TextLabel textField;

@@ -20,8 +20,8 @@ import app.browse.PagedPanel;
 import app.data.ResourceCounter;
 import app.data.ViewCounter;
 import lang.Messages;
-import input.ComponentOption;
-import input.KeyChecker;
+import input.TextRule;
+import input.TextRules;
 import app.layout.ComponentBounds;
 import app.layout.ComponentSwitcher;
 import app.layout.NullBounds;
@@ -292,7 +292,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		new AutoButton(ComponentBounds.parse("[[p,||p", gameLabel, dropSurviBox)).withText("dropSurvi");
 		AutoLabel strSetLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", gameLabel, dropSurviBox)).withText("strSet");
 		DropdownBox placeQuicklyCombo = SettingComponents.createComboBox("placeQuickly", ComponentBounds.parse("]]p,[]p", strSetLabel));
-		TextLabel placeQuicklyBlks = SettingComponents.createTextField("placeQuicklyBlks", ComponentBounds.parse("][p,||p", placeQuicklyCombo)).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS});
+		TextLabel placeQuicklyBlks = SettingComponents.createTextField("placeQuicklyBlks", ComponentBounds.parse("][p,||p", placeQuicklyCombo)).applyFilters(false, new TextRule[]{TextRules.NUMBERS});
 		// The block-count field is editable only when quick placing is not set to "qNever".
 		placeQuicklyBlks.setEnabled(!Settings.getString("placeQuickly").equals("qNever"));
 		placeQuicklyCombo.addItemListener(new QuickPlaceListener(placeQuicklyBlks));

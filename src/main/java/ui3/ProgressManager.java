@@ -25,8 +25,8 @@ import app.ui.AutoProgressBar;
 import app.ui.DropdownBox;
 import app.ui.LabelButton;
 import app.ui.TextLabel;
-import input.ComponentOption;
-import input.KeyChecker;
+import input.TextRule;
+import input.TextRules;
 import style.Tooltip;
 import lang.Messages;
 import settings.SettingComponents;
@@ -170,17 +170,17 @@ public class ProgressManager implements Localized, Drawable {
 						ComponentBounds.parse("][p,||30",
 								markArea),
 						new MarkAreaListener(str)).withTitle2("mark area");
-				// Fields are filtered with KeyChecker.NUMBERS. The listeners read them back with
+				// Fields are filtered with TextRules.NUMBERS. The listeners read them back with
 				// getAsInteger() when clicked.
 				posX = new TextLabel(
 						ComponentBounds.parse("V]]<>" + labelWidth + ",[]30", markArea)
-				).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS}).withTitle5(position.func_177958_n() + "");
+				).applyFilters(false, new TextRule[]{TextRules.NUMBERS}).withTitle5(position.func_177958_n() + "");
 				posY = new TextLabel(
 						ComponentBounds.parse("V]]<>" + labelWidth + ",[]30", posX)
-				).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS}).withTitle5(position.func_177956_o() + "");
+				).applyFilters(false, new TextRule[]{TextRules.NUMBERS}).withTitle5(position.func_177956_o() + "");
 				posZ = new TextLabel(
 						ComponentBounds.parse("V]]<>" + labelWidth + ",[]30", posY)
-				).applyFilters(false, new ComponentOption[]{KeyChecker.NUMBERS}).withTitle5(position.func_177952_p() + "");
+				).applyFilters(false, new TextRule[]{TextRules.NUMBERS}).withTitle5(position.func_177952_p() + "");
 				final AutoCheckBox flattenArea = SettingComponents.createCheckBox("flattenArea",
 						ComponentBounds.parse("V]]p,[]30", posZ),
 						"");

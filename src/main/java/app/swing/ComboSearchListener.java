@@ -1,6 +1,6 @@
 package app.swing;
 
-import input.ActionHandler;
+import input.TextChangeHandler;
 import app.theme.Theme;
 
 /**
@@ -8,7 +8,7 @@ import app.theme.Theme;
  * error border.
  */
 class ComboSearchListener
-        implements ActionHandler {
+        implements TextChangeHandler {
     final PlaceholderTextField textField;
     final boolean selectOnMatch;
     final StyledComboBox combo;

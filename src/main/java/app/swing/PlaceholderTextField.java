@@ -18,16 +18,16 @@ import decor.LayoutFactory;
 import app.layout.Layout;
 import decor.Decorator;
 import decor.DecoratorHost;
-import input.ActionHandler;
-import input.ActiveChunkWorker;
-import input.ChunkWorker;
-import input.ComponentOption;
-import input.FilteringStreamPaster;
-import input.InactiveChunkWorker;
-import input.KeyChecker;
-import input.LightUpdater;
-import input.PassThroughStreamPaster;
-import input.StreamPaster;
+import input.TextChangeHandler;
+import input.ActiveFocusHandler;
+import input.FocusHandler;
+import input.TextRule;
+import input.StrictRuleFilter;
+import input.InactiveFocusHandler;
+import input.TextRules;
+import input.DocumentChangeListener;
+import input.PlaceholderRuleFilter;
+import input.RuleFilter;
 import style.Tooltip;
 import app.locale.TooltipComponent;
 import lang.Messages;
@@ -45,7 +45,7 @@ public abstract class PlaceholderTextField extends JTextField
      * Stays null until filters are set; the focus listeners then use its own focus handling while
      * it is active.
      */
-    ChunkWorker filterState;
+    FocusHandler filterState;
     /**
      * The text held when focus was gained; Escape puts it back.
      */
@@ -72,19 +72,19 @@ public abstract class PlaceholderTextField extends JTextField
         return this;
     }
 
-    public PlaceholderTextField withFilters(ComponentOption... finds) {
+    public PlaceholderTextField withFilters(TextRule... finds) {
         return applyFilters(true, finds);
     }
 
-    public PlaceholderTextField withMaxLength(int maxLength, ComponentOption... finds) {
+    public PlaceholderTextField withMaxLength(int maxLength, TextRule... finds) {
         return withFiltersAndMaxLength(true, maxLength, finds);
     }
 
-    public PlaceholderTextField withFiltersAndMaxLength(boolean escapable, int maxLength, ComponentOption... finds) {
+    public PlaceholderTextField withFiltersAndMaxLength(boolean escapable, int maxLength, TextRule... finds) {
         // Copies the given filters and adds a max-length check as the last one.
-        ComponentOption[] nf = new ComponentOption[finds.length + 1];
+        TextRule[] nf = new TextRule[finds.length + 1];
         System.arraycopy(finds, 0, nf, 0, nf.length - 1);
-        nf[nf.length - 1] = KeyChecker.maxLength(maxLength);
+        nf[nf.length - 1] = TextRules.maxLength(maxLength);
         return applyFilters(escapable, nf);
     }
 
@@ -92,21 +92,21 @@ public abstract class PlaceholderTextField extends JTextField
      * Escapable filters get an active worker that takes over focus handling; others get an
      * inactive one and the default placeholder handling.
      */
-    public PlaceholderTextField applyFilters(boolean escapable, ComponentOption... finds) {
-        StreamPaster checker;
+    public PlaceholderTextField applyFilters(boolean escapable, TextRule... finds) {
+        RuleFilter checker;
         if (escapable) {
-            filterState = new ActiveChunkWorker(this);
-            checker = new FilteringStreamPaster(this, filterState, finds);
+            filterState = new ActiveFocusHandler(this);
+            checker = new StrictRuleFilter(this, filterState, finds);
         } else {
-            filterState = new InactiveChunkWorker(this);
-            checker = new PassThroughStreamPaster(this, filterState, finds);
+            filterState = new InactiveFocusHandler(this);
+            checker = new PlaceholderRuleFilter(this, filterState, finds);
         }
         ((AbstractDocument) getDocument()).setDocumentFilter(checker);
         return this;
     }
 
-    public PlaceholderTextField withChangeListener(ActionHandler listener) {
-        getDocument().addDocumentListener(new LightUpdater(listener));
+    public PlaceholderTextField withChangeListener(TextChangeHandler listener) {
+        getDocument().addDocumentListener(new DocumentChangeListener(listener));
         return this;
     }
 
@@ -153,7 +153,7 @@ public abstract class PlaceholderTextField extends JTextField
         return withPlaceholder(text);
     }
 
-    public void setFilterState(ChunkWorker filterState) {
+    public void setFilterState(FocusHandler filterState) {
         this.filterState = filterState;
     }
 
@@ -167,7 +167,7 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
 
-    public ChunkWorker getFilterState() {
+    public FocusHandler getFilterState() {
         return filterState;
     }
 

@@ -1,7 +1,7 @@
 package app.swing2;
 
-import input.ComponentOption;
-import input.KeyChecker;
+import input.TextRule;
+import input.TextRules;
 import app.swing.PlaceholderTextField;
 import app.swing.SliderWidget;
 import app.swing.StyledComboBox;
@@ -36,7 +36,7 @@ public class IndexGroup {
         this.items.add((SizedComponent) textField);
         // Digits-only input keeps the text parseable by the listener, though an empty field can
         // still fail parsing.
-        textField.withFilters(new ComponentOption[]{KeyChecker.NUMBERS});
+        textField.withFilters(new TextRule[]{TextRules.NUMBERS});
         // Placeholder shows the index without filling the text, so user input stays empty until
         // typed.
         textField.withPlaceholder("" + this.selectedIndex);

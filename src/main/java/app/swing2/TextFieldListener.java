@@ -1,12 +1,12 @@
 package app.swing2;
 
 import app.swing.PlaceholderTextField;
-import input.ActionHandler;
+import input.TextChangeHandler;
 
 /**
  * Updates the group when the text field commits its text.
  */
-class TextFieldListener implements ActionHandler {
+class TextFieldListener implements TextChangeHandler {
 
     final PlaceholderTextField textField;
     final IndexGroup owner;

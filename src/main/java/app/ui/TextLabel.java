@@ -5,7 +5,7 @@ import java.awt.Font;
 import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.layout.ComponentBounds;
-import input.ComponentOption;
+import input.TextRule;
 import app.swing.PlaceholderTextField;
 import app.swing2.Widget;
 
@@ -28,25 +28,25 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
     }
     
     @Override
-    public TextLabel withFilters(ComponentOption ... v_filters) {
+    public TextLabel withFilters(TextRule ... v_filters) {
         super.withFilters(v_filters);
         return this;
     }
     
     @Override
-    public TextLabel withMaxLength(int v_maxLength, ComponentOption ... v_filters) {
+    public TextLabel withMaxLength(int v_maxLength, TextRule ... v_filters) {
         super.withMaxLength(v_maxLength, v_filters);
         return this;
     }
     
     @Override
-    public TextLabel withFiltersAndMaxLength(boolean v_clear, int v_maxLength, ComponentOption ... v_filters) {
+    public TextLabel withFiltersAndMaxLength(boolean v_clear, int v_maxLength, TextRule ... v_filters) {
         super.withFiltersAndMaxLength(v_clear, v_maxLength, v_filters);
         return this;
     }
     
     @Override
-    public TextLabel applyFilters(boolean v_clear, ComponentOption ... v_filters) {
+    public TextLabel applyFilters(boolean v_clear, TextRule ... v_filters) {
         super.applyFilters(v_clear, v_filters);
         return this;
     }

@@ -6,15 +6,15 @@ import javax.swing.text.Document;
 
 import org.junit.Test;
 
-import input.ComponentOption;
-import input.KeyChecker;
+import input.TextRule;
+import input.TextRules;
 
 public class PlaceholderTextFieldTest {
 
     @Test
     public void numberFieldKeepsOnlyWholeNumbers() throws Exception {
         PlaceholderTextField field = new PlaceholderTextField() {
-        }.applyFilters(false, new ComponentOption[] { KeyChecker.NUMBERS }).withPlaceholder("-12");
+        }.applyFilters(false, new TextRule[] { TextRules.NUMBERS }).withPlaceholder("-12");
         assertEquals(-12, field.getAsInteger().intValue());
 
         Document document = field.getDocument();

@@ -7,9 +7,9 @@ import app.swing.PlaceholderTextField;
 /**
  * Leaves focus handling to the field's placeholder handling.
  */
-public class InactiveChunkWorker implements ChunkWorker {
+public class InactiveFocusHandler implements FocusHandler {
 
-    public InactiveChunkWorker(PlaceholderTextField field) {
+    public InactiveFocusHandler(PlaceholderTextField field) {
     }
 
     @Override

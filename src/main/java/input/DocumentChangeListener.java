@@ -6,10 +6,10 @@ import javax.swing.event.DocumentListener;
 /**
  * Tells the handler of every insert and removal in a text field's document.
  */
-public class LightUpdater implements DocumentListener {
-    private final ActionHandler handler;
+public class DocumentChangeListener implements DocumentListener {
+    private final TextChangeHandler handler;
 
-    public LightUpdater(ActionHandler handler) {
+    public DocumentChangeListener(TextChangeHandler handler) {
         this.handler = handler;
     }
 

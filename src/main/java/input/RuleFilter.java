@@ -9,23 +9,23 @@ import app.swing.PlaceholderTextField;
 /**
  * Lets an insert or replacement into a field through only when the text it gives is allowed.
  */
-public abstract class StreamPaster extends DocumentFilter {
+public abstract class RuleFilter extends DocumentFilter {
     protected final PlaceholderTextField field;
-    private final ComponentOption[] options;
+    private final TextRule[] rules;
 
-    public StreamPaster(PlaceholderTextField field, ChunkWorker worker, ComponentOption[] options) {
+    public RuleFilter(PlaceholderTextField field, FocusHandler focusHandler, TextRule[] rules) {
         this.field = field;
-        this.options = options;
+        this.rules = rules;
     }
 
     protected abstract boolean allows(String text);
 
     /**
-     * @return whether every option accepts the text.
+     * @return whether every rule accepts the text.
      */
     protected boolean accepted(String text) {
-        for (ComponentOption option : options) {
-            if (!option.accepts(text)) {
+        for (TextRule rule : rules) {
+            if (!rule.accepts(text)) {
                 return false;
             }
         }

@@ -3,7 +3,7 @@ package input;
 /**
  * One rule for the text of a filtered field.
  */
-public interface ComponentOption {
+public interface TextRule {
     /**
      * @param text the whole text the field would hold after the edit.
      */

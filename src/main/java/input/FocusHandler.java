@@ -5,7 +5,7 @@ import java.awt.event.FocusEvent;
 /**
  * Focus handling of a filtered field; while active it replaces the field's placeholder handling.
  */
-public interface ChunkWorker {
+public interface FocusHandler {
     boolean isActive();
 
     void onFocusGained(FocusEvent e);

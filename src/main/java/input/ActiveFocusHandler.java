@@ -8,10 +8,10 @@ import app.swing.PlaceholderTextField;
  * Keeps the shown value on focus, selected so typing replaces it, and puts it back when the field
  * is left empty.
  */
-public class ActiveChunkWorker implements ChunkWorker {
+public class ActiveFocusHandler implements FocusHandler {
     private final PlaceholderTextField field;
 
-    public ActiveChunkWorker(PlaceholderTextField field) {
+    public ActiveFocusHandler(PlaceholderTextField field) {
         this.field = field;
     }
 

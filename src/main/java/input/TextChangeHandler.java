@@ -3,6 +3,6 @@ package input;
 /**
  * Called on every change of a text field's text.
  */
-public interface ActionHandler {
+public interface TextChangeHandler {
     void onChange();
 }
