@@ -1,13 +1,13 @@
 package app.swing2;
 
-import labels.Labelled;
+import labels.Bounded;
 import history.StateSource;
 import constants.BaseConstants;
 
 /**
  * Common methods of a component.
  */
-public interface Widget extends Labelled, BaseConstants, StateSource {
+public interface Widget extends Bounded, BaseConstants, StateSource {
 
     /**
      * Close this component.

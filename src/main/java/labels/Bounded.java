@@ -3,7 +3,7 @@ package labels;
 /**
  * Something with a position and size.
  */
-public interface Labelled {
+public interface Bounded {
     int getX();
 
     int getY();
