@@ -16,13 +16,13 @@ import javax.swing.text.DefaultHighlighter;
 import javax.swing.text.Highlighter;
 
 import app.swing2.ImageUtils;
-import ui.BorderTheme;
+import ui.UiDefaults;
 
 /**
  * Installs Swing UIManager defaults and supplies borders, file paths and sizing values. Puts take
  * effect only for components whose UI is created or updated afterwards.
  */
-public class DefaultUiDefaults extends BorderTheme {
+public class DefaultUiDefaults extends UiDefaults {
   @Override public String getName() { return "def-misc"; }
 
   @Override

@@ -35,7 +35,7 @@ import app.swing2.Widget;
 import settings.Setting;
 import settings.SettingKeys;
 import settings.Settings;
-import ui.BorderTheme;
+import ui.UiDefaults;
 import ui.ColorTheme;
 import ui.FontTheme;
 import ui.IconTheme;
@@ -55,7 +55,7 @@ public class Theme {
   private static ColorTheme colors = COLOR_THEMES[0];
   private static final FontTheme fonts = new DefaultFontTheme();
   private static IconTheme icons = new DefaultIconTheme();
-  private static BorderTheme uiDefaults = new DefaultUiDefaults();
+  private static UiDefaults uiDefaults = new DefaultUiDefaults();
 
   // widgets that re-apply the colours on reload; held weakly, so dropped widgets are not kept
   private static final Set<Widget> widgets = Collections.newSetFromMap(new WeakHashMap<Widget, Boolean>());
@@ -65,7 +65,7 @@ public class Theme {
 
   public static void setIconTheme(IconTheme iconTheme) { icons = iconTheme; }
 
-  public static void setUiDefaults(BorderTheme defaults) { uiDefaults = defaults; }
+  public static void setUiDefaults(UiDefaults defaults) { uiDefaults = defaults; }
 
   /**
    * Installs the UIManager defaults; runs before the settings exist, so the default scheme is used.

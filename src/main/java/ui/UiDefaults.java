@@ -11,7 +11,7 @@ import app.theme.Themed;
 /**
  * Borders, sizes, files and other values used by the user interface.
  */
-public abstract class BorderTheme implements Themed
+public abstract class UiDefaults implements Themed
 {
 	/**
 	 * Install, uninstall, refresh and reset are all left to the subclass; this class sets no order
