@@ -81,10 +81,10 @@ public abstract class InternalWindow extends JInternalFrame implements
 		titleLabel = new JLabel();
 		this.add(titleLabel);
 		minButton = new MinimizeButton(this,
-				new TaskbarResizeAction(this, parent));
+				new MinimizeAction(this, parent));
 		minButton.setNoBackground(true);
 		this.add(minButton);
-		maxButton = new LightWorker(this, new ChunkWorker(this));
+		maxButton = new MaximizeButton(this, new MaximizeAction(this));
 		maxButton.setNoBackground(true);
 		this.add(maxButton);
 		closeButton = new CloseButton(this, new CloseAction(this));

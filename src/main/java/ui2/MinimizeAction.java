@@ -6,14 +6,14 @@ import javax.swing.JFrame;
 import app.swing2.SwingUtils;
 import app.theme.Theme;
 
-class TaskbarResizeAction implements ActionListener {
+class MinimizeAction implements ActionListener {
 
 	// --------------------------------------------------------------------------
 	final JFrame frame;
 	final InternalWindow window;
 
 	// --------------------------------------------------------------------------
-	TaskbarResizeAction(InternalWindow window, JFrame frame) {
+	MinimizeAction(InternalWindow window, JFrame frame) {
 		this.window = window;
 		this.frame = frame;
 	}

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
 /**
  * Title bar button that maximises its window; paints like MinimizeButton, with a square.
  */
-class LightWorker extends MinimizeButton {
+class MaximizeButton extends MinimizeButton {
 
 	// --------------------------------------------------------------------------
-	LightWorker(InternalWindow window, ActionListener action) {
+	MaximizeButton(InternalWindow window, ActionListener action) {
 		super(window, action);
 	}
 

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  * Maximise button action: the window fills its parent, and the next click puts it back where it
  * was.
  */
-class ChunkWorker implements ActionListener {
+class MaximizeAction implements ActionListener {
 
 	// --------------------------------------------------------------------------
 	final InternalWindow window;
 	private Rectangle restored;
 
 	// --------------------------------------------------------------------------
-	ChunkWorker(InternalWindow window) {
+	MaximizeAction(InternalWindow window) {
 		this.window = window;
 	}
 
