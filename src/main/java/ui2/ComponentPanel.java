@@ -269,8 +269,7 @@ public class ComponentPanel extends JPanel implements DecoratorHost, ComponentHo
 
     @Override
     public ComponentPanel attachLayout(final Layout layout) {
-        // Cast throws ClassCastException when the layout does not also implement Decorator.
-        addDecorator((Decorator) layout);
+        addDecorator(layout);
         layout.attach(this); // give the layout reference to its panel
         return this;
     }
