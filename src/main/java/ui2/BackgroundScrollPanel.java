@@ -12,19 +12,14 @@ import app.theme.Theme;
  * default before closing the content.
  */
 final class BackgroundScrollPanel extends ScrollPanel {
-    /**
-     * Always refers to this instance, so self.content is the content of this pane.
-     */
-    ScrollPanel self = this;
-
     BackgroundScrollPanel(ComponentBounds context, Color initialColor, Dimension size) {
         super(context, initialColor, size);
     }
 
     @Override
     public void close() {
-        self.content.setBackground(Theme.defaultBackground());
-        self.content.close();
+        content.setBackground(Theme.defaultBackground());
+        content.close();
     }
 
     @Override
