@@ -280,43 +280,43 @@ public class FrameBuilder {
         int dz = blueprint.getLength();
 
         if (face == 0) {
-            for (int h1 = 0; h1 < dx; h1++) {
-                for (int h2 = 0; h2 < dz; h2++) {
-                    for (int v1 = 0; v1 < dy; v1++) {
+            for (int alongX = 0; alongX < dx; alongX++) {
+                for (int alongZ = 0; alongZ < dz; alongZ++) {
+                    for (int up = 0; up < dy; up++) {
                         // Air cells are skipped, so only blocks that are not already air get
                         // written.
-                        if (WorldHelper.getBlock(x - h2, y + v1, z + h1) != Blocks.field_150350_a) {
-                            WorldHelper.setBlock(x - h2, y + v1, z + h1, Blocks.field_150350_a);
+                        if (WorldHelper.getBlock(x - alongZ, y + up, z + alongX) != Blocks.field_150350_a) {
+                            WorldHelper.setBlock(x - alongZ, y + up, z + alongX, Blocks.field_150350_a);
                         }
                     }
                 }
             }
         } else if (face == 1) {
-            for (int h1 = 0; h1 < dx; h1++) {
-                for (int h2 = 0; h2 < dz; h2++) {
-                    for (int v1 = 0; v1 < dy; v1++) {
-                        if (WorldHelper.getBlock(x - h1, y + v1, z - h2) != Blocks.field_150350_a) {
-                            WorldHelper.setBlock(x - h1, y + v1, z - h2, Blocks.field_150350_a);
+            for (int alongX = 0; alongX < dx; alongX++) {
+                for (int alongZ = 0; alongZ < dz; alongZ++) {
+                    for (int up = 0; up < dy; up++) {
+                        if (WorldHelper.getBlock(x - alongX, y + up, z - alongZ) != Blocks.field_150350_a) {
+                            WorldHelper.setBlock(x - alongX, y + up, z - alongZ, Blocks.field_150350_a);
                         }
                     }
                 }
             }
         } else if (face == 2) {
-            for (int h1 = 0; h1 < dx; h1++) {
-                for (int h2 = 0; h2 < dz; h2++) {
-                    for (int v1 = 0; v1 < dy; v1++) {
-                        if (WorldHelper.getBlock(x + h2, y + v1, z - h1) != Blocks.field_150350_a) {
-                            WorldHelper.setBlock(x + h2, y + v1, z - h1, Blocks.field_150350_a);
+            for (int alongX = 0; alongX < dx; alongX++) {
+                for (int alongZ = 0; alongZ < dz; alongZ++) {
+                    for (int up = 0; up < dy; up++) {
+                        if (WorldHelper.getBlock(x + alongZ, y + up, z - alongX) != Blocks.field_150350_a) {
+                            WorldHelper.setBlock(x + alongZ, y + up, z - alongX, Blocks.field_150350_a);
                         }
                     }
                 }
             }
         } else if (face == 3) {
-            for (int h1 = 0; h1 < dx; h1++) {
-                for (int h2 = 0; h2 < dz; h2++) {
-                    for (int v1 = 0; v1 < dy; v1++) {
-                        if (WorldHelper.getBlock(x + h1, y + v1, z + h2) != Blocks.field_150350_a) {
-                            WorldHelper.setBlock(x + h1, y + v1, z + h2, Blocks.field_150350_a);
+            for (int alongX = 0; alongX < dx; alongX++) {
+                for (int alongZ = 0; alongZ < dz; alongZ++) {
+                    for (int up = 0; up < dy; up++) {
+                        if (WorldHelper.getBlock(x + alongX, y + up, z + alongZ) != Blocks.field_150350_a) {
+                            WorldHelper.setBlock(x + alongX, y + up, z + alongZ, Blocks.field_150350_a);
                         }
                     }
                 }
