@@ -12,13 +12,13 @@ public class SchematicReader implements Symbols {
 	 */
 	public static String[] readEncodedData(ByteReader reader) throws IOException {
 		StringBuilder string = new StringBuilder();
-		char lc = 0;
+		char previous = 0;
 		char read;
 
 		// read up to the 0xFF 0xFE terminator
-		while ((read = reader.next()) != '\u00fe' || lc != (char) 255) {
+		while ((read = reader.next()) != '\u00fe' || previous != '\u00ff') {
 			string.append(read);
-			lc = read;
+			previous = read;
 		}
 
 		// construct information string
@@ -26,30 +26,30 @@ public class SchematicReader implements Symbols {
 
 		// splits string at every 0xFF followed by a field tag
 
-		ArrayList<StringBuilder> datArray = new ArrayList<StringBuilder>(20);
+		ArrayList<StringBuilder> fields = new ArrayList<StringBuilder>(20);
 
 		int len = metaData.length();
-		StringBuilder temp = new StringBuilder();
+		StringBuilder field = new StringBuilder();
 
 		for (int i = 0; i < len; i++) {
-			char l = metaData.charAt(i);
+			char ch = metaData.charAt(i);
 			// A boundary is 0xFF followed by a tag in 0xEC..0xFE; the 0xFF is dropped and the tag
 			// becomes the next field's first char. The last char also ends a field and is dropped,
 			// so "H", 0xFF, 0xEC, "ab", 0xFF gives "H" and 0xEC "ab".
-			if ((i < len - 1 && (l == '\u00ff' && metaData.charAt(i + 1) > '\u00eb' && metaData.charAt(i + 1) < (char) 255)) || (i == len - 1)) {
-				datArray.add(temp);
-				temp = new StringBuilder();
+			if ((i < len - 1 && (ch == '\u00ff' && metaData.charAt(i + 1) > '\u00eb' && metaData.charAt(i + 1) < '\u00ff')) || (i == len - 1)) {
+				fields.add(field);
+				field = new StringBuilder();
 			} else {
-				temp.append(l);
+				field.append(ch);
 			}
 		}
 
-		String[] arr = new String[datArray.size()];
+		String[] result = new String[fields.size()];
 
-		for (int i = 0; i < arr.length; i++) {
-			arr[i] = datArray.get(i).toString();
+		for (int i = 0; i < result.length; i++) {
+			result[i] = fields.get(i).toString();
 		}
 
-		return arr;
+		return result;
 	}
 }
