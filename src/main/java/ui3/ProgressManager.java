@@ -323,8 +323,8 @@ public class ProgressManager implements Localized, Drawable {
 
 		final AutoButton thresh = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p<>", size))
-				.withToolTip("blocks: " + SwingUtils.formatNumber(structure.getBlockThreshold())
-						+ ", different blocks: " + SwingUtils.formatNumber(structure.getDoubleBlock()));
+				.withToolTip("blocks: " + SwingUtils.formatNumber(structure.getBlockCount())
+						+ ", different blocks: " + SwingUtils.formatNumber(structure.getVariantCount()));
 
 		return panel;
 	}
@@ -370,8 +370,8 @@ public class ProgressManager implements Localized, Drawable {
 
 		final AutoButton thresh = new AutoButton(
 				ComponentBounds.parse("[[<>p,[]p<>", size))
-				.withToolTip("blocks: " + SwingUtils.formatNumber(localStructure.getBlockThreshold())
-						+ ", different blocks: " + SwingUtils.formatNumber(localStructure.getDoubleBlock()));
+				.withToolTip("blocks: " + SwingUtils.formatNumber(localStructure.getBlockCount())
+						+ ", different blocks: " + SwingUtils.formatNumber(localStructure.getVariantCount()));
 
 		return panel;
 	}

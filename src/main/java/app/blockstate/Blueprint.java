@@ -11,9 +11,9 @@ public interface Blueprint {
 
 	void incrementQuantity();
 
-	void setBlockThreshold(int blockThreshold);
+	void setBlockCount(int blockCount);
 
-	void setDoubleBlock(int doubleBlock);
+	void setVariantCount(int variantCount);
 
 	void setWidth(int width);
 
@@ -33,9 +33,9 @@ public interface Blueprint {
 
 	int getQuantity();
 
-	int getBlockThreshold();
+	int getBlockCount();
 
-	int getDoubleBlock();
+	int getVariantCount();
 
 	int getWidth();
 

@@ -310,7 +310,7 @@ public class SchematicExporter implements Symbols {
 
 
 		if(schematic != null) {
-			schematic.setDoubleBlock(numberOfBlockStates);//Writes variants for the report
+			schematic.setVariantCount(numberOfBlockStates);//Writes variants for the report
 		}
 
 		//Writes blockstate-palette

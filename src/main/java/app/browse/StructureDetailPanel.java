@@ -61,7 +61,7 @@ public class StructureDetailPanel extends StructurePanelBase implements Localize
 		Images.bind(nameBtn, new OwnerRefreshListener(this));
 
 		// Each following button is placed relative to the button above it.
-		AutoButton blocksBtn = new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", nameBtn)).withToolTip("Blocks: " + this.structure.getBlockThreshold());
+		AutoButton blocksBtn = new AutoButton(ComponentBounds.parse("V[[<20>p,[]<14>p", nameBtn)).withToolTip("Blocks: " + this.structure.getBlockCount());
 		blocksBtn.setLineWrap(false);
 
 		String sizeTooltip = "Width: " + this.structure.getWidth() + ", Height: " + this.structure.getHeight() + ", Length: " + this.structure.getLength();

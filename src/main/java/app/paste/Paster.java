@@ -57,7 +57,7 @@ public class Paster implements Symbols{
     static int executePaste(Blueprint pStr, BlockVariant[][][] pField, ByteReader pStream, int pDir, int pPosX, int pPosY,
                           int pPosZ, int maxX, int maxY, boolean pPlaceBacker, boolean pShowFundament, boolean fastPlace){
 
-        ProgressManager.showProgress(fastPlace, pStr.getBlockThreshold());
+        ProgressManager.showProgress(fastPlace, pStr.getBlockCount());
 
         running = true;
         new Thread(new LightUpdater(fastPlace)).start();
@@ -72,7 +72,7 @@ public class Paster implements Symbols{
     static BlockVariant[][][] readBlocks(Blueprint pStr, ByteReader pStream){
 
         int pSizeX = pStr.getWidth(), pSizeY = pStr.getHeight(), pSizeZ = pStr.getLength();
-        BlockVariant[] palette = new BlockVariant[pStr.getDoubleBlock() + 2];
+        BlockVariant[] palette = new BlockVariant[pStr.getVariantCount() + 2];
         BlockVariant pixel;
 
         char c1, c2, t1, t2;

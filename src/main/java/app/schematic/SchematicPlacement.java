@@ -29,8 +29,8 @@ public class SchematicPlacement implements Blueprint, Symbols {
 	private String path;
 	private String dataFile;
 	private int quantity;
-	private int blockThreshold;
-	private int doubleBlock;
+	private int blockCount;
+	private int variantCount;
 	private int width;
 	private int height;
 	private int length;
@@ -58,8 +58,8 @@ public class SchematicPlacement implements Blueprint, Symbols {
 		path = (String) map.get("pth");
 		dataFile = (String) map.get("dat");
 		quantity = (int) (long) (Long) map.get("pqu");
-		blockThreshold = (int) (long) (Long) map.get("blk");
-		doubleBlock = (int) (long) (Long) map.get("dbl");
+		blockCount = (int) (long) (Long) map.get("blk");
+		variantCount = (int) (long) (Long) map.get("dbl");
 		width = (int) (long) (Long) map.get("wdt");
 		height = (int) (long) (Long) map.get("hgt");
 		length = (int) (long) (Long) map.get("len");
@@ -88,8 +88,8 @@ public class SchematicPlacement implements Blueprint, Symbols {
 		map.put("pth", path);
 		map.put("dat", dataFile);
 		map.put("pqu", quantity);
-		map.put("blk", blockThreshold);
-		map.put("dbl", doubleBlock);
+		map.put("blk", blockCount);
+		map.put("dbl", variantCount);
 		map.put("wdt", width);
 		map.put("hgt", height);
 		map.put("len", length);
@@ -109,7 +109,7 @@ public class SchematicPlacement implements Blueprint, Symbols {
 		dataFile = Images.DATE_FORMAT.format(new Date());
 		owner = parent;
 		// rec[0] must parse as a decimal int.
-		blockThreshold = Integer.parseInt(rec[0]);
+		blockCount = Integer.parseInt(rec[0]);
 		// The dimensions are the codes of the first three characters of rec[1], x, y and z.
 		width = rec[1].charAt(0);
 		height = rec[1].charAt(1);
@@ -152,12 +152,12 @@ public class SchematicPlacement implements Blueprint, Symbols {
 
 			for (String s : SchematicReader.readEncodedData(datread)) {
 				if (s.charAt(0) == '\u00f7') {
-					schematic.setBlockThreshold(Integer.parseInt(s
+					schematic.setBlockCount(Integer.parseInt(s
 							.substring(1)));
 				} else if (s.charAt(0) == '\u00fd') {
-					// The exporter writes its palette size under 0xFD, so doubleBlock becomes the
+					// The exporter writes its palette size under 0xFD, so variantCount becomes the
 					// number of distinct block variants.
-					schematic.setDoubleBlock(s.charAt(1));
+					schematic.setVariantCount(s.charAt(1));
 				} else if (s.charAt(0) == '\u00fa') {
 					// The exporter writes the grid length under 0xFA and the grid width under
 					// 0xFC, so width here is the exporter's length axis.
@@ -207,13 +207,13 @@ public class SchematicPlacement implements Blueprint, Symbols {
 	}
 
 	@Override
-	public void setBlockThreshold(int blockThreshold) {
-		this.blockThreshold = blockThreshold;
+	public void setBlockCount(int blockCount) {
+		this.blockCount = blockCount;
 	}
 
 	@Override
-	public void setDoubleBlock(int doubleBlock) {
-		this.doubleBlock = doubleBlock;
+	public void setVariantCount(int variantCount) {
+		this.variantCount = variantCount;
 	}
 
 	@Override
@@ -269,13 +269,13 @@ public class SchematicPlacement implements Blueprint, Symbols {
 	}
 
 	@Override
-	public int getBlockThreshold() {
-		return blockThreshold;
+	public int getBlockCount() {
+		return blockCount;
 	}
 
 	@Override
-	public int getDoubleBlock() {
-		return doubleBlock;
+	public int getVariantCount() {
+		return variantCount;
 	}
 
 	@Override
@@ -328,10 +328,10 @@ public class SchematicPlacement implements Blueprint, Symbols {
 			// If the setting cannot be read as an int, the failure is logged and 40000 blocks is
 			// used as the limit.
 			try {
-				return blockThreshold >= Settings.getInt("placeQuicklyBlks");
+				return blockCount >= Settings.getInt("placeQuicklyBlks");
 			} catch (Exception e) {
 				ErrorLog.log(e);
-				return blockThreshold >= 40000;
+				return blockCount >= 40000;
 			}
 		}
 	}
