@@ -15,6 +15,7 @@ import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.Rotation;
 import app.misc.ByteWriter;
+import de.dravonor.ism.ISMMain;
 import builder.Symbols;
 import app.log.ErrorLog;
 import placement.SchematicHeader;
@@ -24,7 +25,7 @@ import placement.SchematicHeader;
  */
 public class SchematicExporter implements Symbols {
 	// Largest accepted volume (width * length * height)
-	public static final int VERSION = 116700000;
+	public static final int MAX_VOLUME = 116700000;
 
 	/**
 	 * Shared static state for one export at a time, indexed [height][length][width]. It is filled
@@ -100,7 +101,7 @@ public class SchematicExporter implements Symbols {
 		}
 
 		// reject structures whose volume exceeds the limit
-		if ((long) width * length * height > VERSION) {
+		if ((long) width * length * height > MAX_VOLUME) {
 			// The product is taken in long because int would wrap, e.g. 2000 * 2000 * 2000 =
 			// 8,000,000,000.
 			System.err.println("to large structure: " + savePath);
@@ -128,7 +129,7 @@ public class SchematicExporter implements Symbols {
 		// block and data arrays must cover exactly the declared volume
 		if (blocks.length != width * length * height
 				|| metas.length < blocks.length) {
-			// The int product cannot wrap here since the volume already passed the VERSION check.
+			// The int product cannot wrap here since the volume already passed the MAX_VOLUME check.
 			// Data may be longer than Blocks, but not shorter.
 			System.err.println("invalid structure data: " + savePath);
 			return;
@@ -145,11 +146,11 @@ public class SchematicExporter implements Symbols {
 
 		for (int i = 0; i < blocks.length; i++) {
 
-			short tmpBlockId = (short) (blocks[i] & 0xFF); // range from 0-255 instead of -128 to 127
+			short blockId = (short) (blocks[i] & 0xFF); // range from 0-255 instead of -128 to 127
 			// The length index is mirrored, so with length 5 the first strip lands at index 4.
 			blockGrid[currHeight][length - currLength - 1][currWidth] = Block
-					.func_149729_e(tmpBlockId);
-			metaGrid[currHeight][length - currLength - 1][currWidth] = (int) metas[i];
+					.func_149729_e(blockId);
+			metaGrid[currHeight][length - currLength - 1][currWidth] = metas[i];
 
 			currWidth++;
 
@@ -168,7 +169,7 @@ public class SchematicExporter implements Symbols {
 				tags, description, link, offsetX, offsetY, offsetZ, false);
 	}
 
-	private static boolean writeSchematic(Blueprint schematic, File path, String name, String creator, int set_time, String tags, String description, String imgLink, int offsetX, int offsetY, int offsetZ, boolean checkPath) throws IOException {
+	private static boolean writeSchematic(Blueprint schematic, File path, String name, String creator, int category, String tags, String description, String imgLink, int offsetX, int offsetY, int offsetZ, boolean checkPath) throws IOException {
 
 		// exportSchematicWithInfo passes false, so an existing file is overwritten.
 		if (checkPath && path.exists()) {
@@ -290,13 +291,13 @@ public class SchematicExporter implements Symbols {
 		// each and must fit 0..65535 to survive the cast.
 		builder.append(SchematicHeader.getHeader()).append('\u00ff')
 		.append('\u00ec').append(name).append('\u00ff').append('\u00ed')
-		.append(creator).append('\u00ff').append('\u00ee').append(set_time)
+		.append(creator).append('\u00ff').append('\u00ee').append(category)
 		.append('\u00ff').append('\u00ef').append(tags).append('\u00ff')
 		.append('\u00f0').append(description).append('\u00ff')
 		.append('\u00f2').append(imgLink).append('\u00ff')
-		.append('\u00f3').append("SchExp").append('\u00ff')
-		.append('\u00f4').append("2.0.0 MC-1.11.2").append('\u00ff')
-		.append('\u00f5').append("s1").append('\u00ff').append('\u00f6')
+		.append('\u00f3').append(SCHEMATIC_KEY).append('\u00ff')
+		.append('\u00f4').append(ISMMain.MOD_VERSION).append('\u00ff')
+		.append('\u00f5').append(S1_KEY).append('\u00ff').append('\u00f6')
 		.append(new SimpleDateFormat("ddMMyyyy").format(new Date()))
 		.append('\u00ff').append('\u00f7').append(countNonAir())
 		.append('\u00ff').append('\u00f8').append(4).append('\u00ff')
@@ -366,17 +367,17 @@ public class SchematicExporter implements Symbols {
 							}
 						}
 					} else if (varIndex == -1) {// handling of unknown blocks...
-						Block block2 = blockGrid[layer][strip][block];
+						Block unknownBlock = blockGrid[layer][strip][block];
 						int meta = metaGrid[layer][strip][block];
 						//writes the raw block id and meta
 						builder.append((char) 1)
 						.append((char) 1)
 						.append((char) blockEquals)
-						.append((char)Block.func_149682_b(block2))
+						.append((char)Block.func_149682_b(unknownBlock))
 						.append((char)meta);
 
 						ErrorLog.log("unknown block: "
-								+ WorldHelper.getBlockName(block2)
+								+ WorldHelper.getBlockName(unknownBlock)
 								+ ", with meta: " + meta);
 					}
 				}
