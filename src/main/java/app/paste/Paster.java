@@ -28,7 +28,7 @@ public class Paster implements Symbols{
     static boolean running;
     private static boolean firstRun = true;
 
-    public static int start2(Blueprint pStr, int pDir, int pPosX, int pPosY, int pPosZ, boolean pPlaceAir, boolean pFastPlace){
+    public static int start(Blueprint pStr, int pDir, int pPosX, int pPosY, int pPosZ, boolean pPlaceAir, boolean pFastPlace){
         System.out.println("pDir: " + pDir + ", pPosX: " + pPosX + ", pPosY: " + pPosY + ", pPosZ: " + pPosZ + ", pPlaceAir: " + pPlaceAir
                 + ", pFastPlace: " + pFastPlace + "");
 
@@ -55,7 +55,7 @@ public class Paster implements Symbols{
     }
 
     static int executePaste(Blueprint pStr, BlockVariant[][][] pField, ByteReader pStream, int pDir, int pPosX, int pPosY,
-                          int pPosZ, int maxX, int maxY, boolean pPlaceBacker, boolean pShowFundament, boolean fastPlace){
+                          int pPosZ, int maxX, int maxZ, boolean pPlaceBacker, boolean pShowFundament, boolean fastPlace){
 
         ProgressManager.showProgress(fastPlace, pStr.getBlockCount());
 
@@ -65,7 +65,7 @@ public class Paster implements Symbols{
         BlockVariant.setCursor(pDir, pPosX, pPosY, pPosZ);
         placeBlocks(pField, pDir, pPosX, pPosY, pPosZ, fastPlace);
 
-        prepareJobs(pStr, pStream, pDir, pPosX, pPosY, pPosZ, maxX, maxY, pPlaceBacker, fastPlace);
+        prepareJobs(pStr, pStream, pDir, pPosX, pPosY, pPosZ, maxX, maxZ, pPlaceBacker, fastPlace);
         return 1;
     }
 
@@ -75,51 +75,51 @@ public class Paster implements Symbols{
         BlockVariant[] palette = new BlockVariant[pStr.getVariantCount() + 2];
         BlockVariant pixel;
 
-        char c1, c2, t1, t2;
+        char code, previous, first, second;
         BlockVariant[][][] pField = new BlockVariant[pSizeY][pSizeX][pSizeZ];
 
         try {
 
-            c1 = 0;
+            code = 0;
 
             // skip ahead to the 0xFF 0xFE marker that starts the palette
             do {
-                c2 = c1;
-                c1 = pStream.next();
-            } while (c1 != (char) 254 || c2 != (char) 255);
+                previous = code;
+                code = pStream.next();
+            } while (code != '\u00fe' || previous != '\u00ff');
 
-            for(int i1 = 2; i1 < palette.length; i1++) {
-                c1 = pStream.next();
-                palette[i1] = BlockVariant.allVariants()[c1];
+            for(int i = 2; i < palette.length; i++) {
+                code = pStream.next();
+                palette[i] = BlockVariant.allVariants()[code];
             }
 
-            for (int y1 = 0; y1 < pSizeY; y1++)
-                for(int x1 = 0; x1 < pSizeX; x1++)
-                    for(int z1 = 0; z1 < pSizeZ; z1++){
-                        c1 = pStream.next();
-                        if(c1 == (char) 1){
-                            t1 = pStream.next();
-                            t2 = pStream.next();
-                            if(t1 == (char) 0){
-                                z1 += (t2-1);
+            for (int y = 0; y < pSizeY; y++)
+                for(int x = 0; x < pSizeX; x++)
+                    for(int z = 0; z < pSizeZ; z++){
+                        code = pStream.next();
+                        if(code == (char) 1){
+                            first = pStream.next();
+                            second = pStream.next();
+                            if(first == (char) 0){
+                                z += (second-1);
                             }
-                            else if(t1 == (char) 1){
+                            else if(first == (char) 1){
                                 pixel = new BlockVariant(Block.func_149729_e(pStream.next()), pStream.next());
-                                for(int i1 = 0; i1 < t2; i1++){
-                                    pField[y1][x1][z1] = pixel;
-                                    z1++;
+                                for(int i = 0; i < second; i++){
+                                    pField[y][x][z] = pixel;
+                                    z++;
                                 }
-                                z1--;
+                                z--;
                             }
                             else {
-                                for(int i1 = 0; i1 < t1; i1++){
-                                    pField[y1][x1][z1] = palette[t2];
-                                    z1++;
+                                for(int i = 0; i < first; i++){
+                                    pField[y][x][z] = palette[second];
+                                    z++;
                                 }
-                                z1--;
+                                z--;
                             }
                         }
-                        else if (c1 != 0) pField[y1][x1][z1] = palette[c1];
+                        else if (code != 0) pField[y][x][z] = palette[code];
                     }
             return pField;
         }

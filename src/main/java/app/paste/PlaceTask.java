@@ -34,8 +34,6 @@ final class PlaceTask implements Runnable{
 
         FrameBuilder.flush();
 
-        if(createBackup);
-
         if(placeAir)
             FrameBuilder.clearVolume(structure, dir, posX, posY, posZ);
 

@@ -132,7 +132,7 @@ public class SchematicPlacement implements Blueprint, Symbols {
 		// Header values are reloaded from the data file first, so Paster and shouldPlaceQuickly
 		// see what the file currently holds.
 		applyTo(this);
-		Paster.start2(this, rotation, x, y, z, ceiling, shouldPlaceQuickly());
+		Paster.start(this, rotation, x, y, z, ceiling, shouldPlaceQuickly());
 	}
 
 	/**
