@@ -12,8 +12,8 @@ import javax.swing.JLabel;
 
 import app.layout.Layout;
 import decor.LayoutFactory;
-import decor.ListenerHost;
-import decor.Listener;
+import decor.DecoratorHost;
+import decor.Decorator;
 import style.Tooltip;
 import app.locale.TooltipComponent;
 import state.StateMap;
@@ -25,11 +25,11 @@ import app.theme.Theme;
  * Base for an icon label whose drawn size follows its bounds according to one of the MODE_
  * constants, painted with an adjustable alpha.
  */
-public abstract class ImageLabel extends JLabel implements ListenerHost, TooltipComponent, Widget {
+public abstract class ImageLabel extends JLabel implements DecoratorHost, TooltipComponent, Widget {
   public final static int MODE_PLAIN = 1;
   public final static int MODE_CENTERED = 2;
-  public final static int MODE_FIT = 3;
-  public final static int MODE_SCALE = 4;
+  public final static int MODE_STRETCH = 3;
+  public final static int MODE_FIT = 4;
   
   
   private float alpha = 1f;
@@ -38,10 +38,10 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   /**
    * Drawn once per instance, so getCount and getHash stay fixed for the object's lifetime.
    */
-  private int seed = Registry.nextId();
+  private int id = Registry.nextId();
   
   public ImageLabel(ImageIcon icon) {
-    this(icon,MODE_SCALE);
+    this(icon,MODE_FIT);
   }
   
   int mode;
@@ -55,17 +55,17 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
    * Any mode other than MODE_CENTERED starts a rescale on each setBounds; a value outside the four
    * constants leaves the label with no icon after the first resize.
    */
-  public ImageLabel(ImageIcon icon, int m) {
+  public ImageLabel(ImageIcon icon, int mode) {
     this.setOpaque(false);
     setImageIcon(icon);
-    if (m == MODE_CENTERED) {
+    if (mode == MODE_CENTERED) {
       this.setHorizontalAlignment(JLabel.CENTER);
       this.setVerticalAlignment(JLabel.CENTER);
     }
     // Redundant with setImageIcon but harmless; icon must hold the unscaled source so every
     // rescale starts from the original rather than a previous result.
     this.icon = icon;
-    mode = m;
+    this.mode = mode;
   }
   
   @Override
@@ -120,7 +120,7 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   
   @Override
   public int getCount() {
-    return seed;
+    return id;
   }
   
   
@@ -152,8 +152,8 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   
   @Override
   public int getHash() {
-    // Example: seed 5 gives 31 * 5 + 17 = 172; the added constant differs per widget class.
-    return 31 * seed + 17;
+    // Example: id 5 gives 31 * 5 + 17 = 172; the added constant differs per widget class.
+    return 31 * id + 17;
   }
   
   
@@ -190,44 +190,42 @@ public abstract class ImageLabel extends JLabel implements ListenerHost, Tooltip
   
   
   /**
-   * Created lazily by addListener, so it stays null until the first listener is added.
+   * Created lazily by addDecorator, so it stays null until the first listener is added.
    */
-  private LinkedList<Listener> listeners;
+  private LinkedList<Decorator> listeners;
   
   
   @Override
-  public void addListener(Listener listener) {
+  public void addDecorator(Decorator listener) {
     if (this.listeners == null) {
-      this.listeners = new LinkedList<Listener>();
+      this.listeners = new LinkedList<Decorator>();
     }
     this.listeners.add(listener);
   }
   
   
   @Override
-  public LinkedList<Listener> getListeners() {
+  public LinkedList<Decorator> getDecorators() {
     return this.listeners;
   }
   
   
   @Override
-  public void setListeners(LinkedList<Listener> listeners) {
+  public void setDecorators(LinkedList<Decorator> listeners) {
     this.listeners = listeners;
   }
   
   
   @Override
   public ImageLabel attachLayout(Layout layout) {
-    // The cast requires every Layout passed here to also be a Listener, or a ClassCastException is
-    // thrown.
-    this.addListener((Listener) layout);
+    this.addDecorator(layout);
     layout.attach(this);
     return this;
   }
   
   @Override
   public Layout currentLayout() {
-    return LayoutFactory.fromListeners(listeners);
+    return LayoutFactory.fromDecorators(listeners);
   }
   
   @Override

@@ -16,18 +16,18 @@ import app.swing2.SwingUtils;
 import app.swing2.Widget;
 import decor.LayoutFactory;
 import app.layout.Layout;
-import decor.Listener;
-import decor.ListenerHost;
-import input.ActionHandler;
-import input.ActiveChunkWorker;
-import input.ChunkWorker;
-import input.ComponentOption;
-import input.FilteringStreamPaster;
-import input.InactiveChunkWorker;
-import input.KeyChecker;
-import input.LightUpdater;
-import input.PassThroughStreamPaster;
-import input.StreamPaster;
+import decor.Decorator;
+import decor.DecoratorHost;
+import input.TextChangeHandler;
+import input.ActiveFocusHandler;
+import input.FocusHandler;
+import input.TextRule;
+import input.StrictRuleFilter;
+import input.InactiveFocusHandler;
+import input.TextRules;
+import input.DocumentChangeListener;
+import input.PlaceholderRuleFilter;
+import input.RuleFilter;
 import style.Tooltip;
 import app.locale.TooltipComponent;
 import lang.Messages;
@@ -39,20 +39,20 @@ import state.StateMap;
  * decorators and opacity.
  */
 public abstract class PlaceholderTextField extends JTextField
-        implements ListenerHost, TooltipComponent, Widget {
-    private LinkedList<Listener> decorators;
+        implements DecoratorHost, TooltipComponent, Widget {
+    private LinkedList<Decorator> decorators;
     /**
      * Stays null until filters are set; the focus listeners then use its own focus handling while
      * it is active.
      */
-    ChunkWorker filterState;
+    FocusHandler filterState;
     /**
      * The text held when focus was gained; Escape puts it back.
      */
     String previousText;
     String placeholder;
     private float alpha = 1;
-    private int seed = Registry.nextId();
+    private int id = Registry.nextId();
     private int mouseX;
     private int mouseY;
     /**
@@ -72,19 +72,19 @@ public abstract class PlaceholderTextField extends JTextField
         return this;
     }
 
-    public PlaceholderTextField withFilters(ComponentOption... finds) {
+    public PlaceholderTextField withFilters(TextRule... finds) {
         return applyFilters(true, finds);
     }
 
-    public PlaceholderTextField withMaxLength(int maxLength, ComponentOption... finds) {
+    public PlaceholderTextField withMaxLength(int maxLength, TextRule... finds) {
         return withFiltersAndMaxLength(true, maxLength, finds);
     }
 
-    public PlaceholderTextField withFiltersAndMaxLength(boolean escapable, int maxLength, ComponentOption... finds) {
+    public PlaceholderTextField withFiltersAndMaxLength(boolean escapable, int maxLength, TextRule... finds) {
         // Copies the given filters and adds a max-length check as the last one.
-        ComponentOption[] nf = new ComponentOption[finds.length + 1];
+        TextRule[] nf = new TextRule[finds.length + 1];
         System.arraycopy(finds, 0, nf, 0, nf.length - 1);
-        nf[nf.length - 1] = KeyChecker.maxLength(maxLength);
+        nf[nf.length - 1] = TextRules.maxLength(maxLength);
         return applyFilters(escapable, nf);
     }
 
@@ -92,21 +92,21 @@ public abstract class PlaceholderTextField extends JTextField
      * Escapable filters get an active worker that takes over focus handling; others get an
      * inactive one and the default placeholder handling.
      */
-    public PlaceholderTextField applyFilters(boolean escapable, ComponentOption... finds) {
-        StreamPaster checker;
+    public PlaceholderTextField applyFilters(boolean escapable, TextRule... finds) {
+        RuleFilter checker;
         if (escapable) {
-            filterState = new ActiveChunkWorker(this);
-            checker = new FilteringStreamPaster(this, filterState, finds);
+            filterState = new ActiveFocusHandler(this);
+            checker = new StrictRuleFilter(this, filterState, finds);
         } else {
-            filterState = new InactiveChunkWorker(this);
-            checker = new PassThroughStreamPaster(this, filterState, finds);
+            filterState = new InactiveFocusHandler(this);
+            checker = new PlaceholderRuleFilter(this, filterState, finds);
         }
         ((AbstractDocument) getDocument()).setDocumentFilter(checker);
         return this;
     }
 
-    public PlaceholderTextField withChangeListener(ActionHandler listener) {
-        getDocument().addDocumentListener(new LightUpdater(listener));
+    public PlaceholderTextField withChangeListener(TextChangeHandler listener) {
+        getDocument().addDocumentListener(new DocumentChangeListener(listener));
         return this;
     }
 
@@ -153,7 +153,7 @@ public abstract class PlaceholderTextField extends JTextField
         return withPlaceholder(text);
     }
 
-    public void setFilterState(ChunkWorker filterState) {
+    public void setFilterState(FocusHandler filterState) {
         this.filterState = filterState;
     }
 
@@ -167,7 +167,7 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
 
-    public ChunkWorker getFilterState() {
+    public FocusHandler getFilterState() {
         return filterState;
     }
 
@@ -209,7 +209,7 @@ public abstract class PlaceholderTextField extends JTextField
 
     @Override
     public int getHash() {
-        return seed * 31 + 37;
+        return id * 31 + 37;
     }
 
     @Override
@@ -234,7 +234,7 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public void addListener(Listener listener) {
+    public void addDecorator(Decorator listener) {
         if (decorators == null) {
             decorators = new LinkedList<>();
         }
@@ -242,26 +242,25 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public void setListeners(LinkedList<Listener> decorators) {
+    public void setDecorators(LinkedList<Decorator> decorators) {
         this.decorators = decorators;
     }
 
     @Override
-    public LinkedList<Listener> getListeners() {
+    public LinkedList<Decorator> getDecorators() {
         return decorators;
     }
 
     @Override
     public PlaceholderTextField attachLayout(Layout layout) {
-        // The layout must also be a Listener, as in StyledButton.attachLayout.
-        addListener((Listener) layout);
+        addDecorator(layout);
         layout.attach(this);
         return this;
     }
 
     @Override
     public Layout currentLayout() {
-        return LayoutFactory.fromListeners(decorators);
+        return LayoutFactory.fromDecorators(decorators);
     }
 
     @Override
@@ -287,7 +286,7 @@ public abstract class PlaceholderTextField extends JTextField
 
     @Override
     public int getCount() {
-        return seed;
+        return id;
     }
 
     @Override
