@@ -28,8 +28,8 @@ import app.theme.Theme;
 public abstract class ImageLabel extends JLabel implements DecoratorHost, TooltipComponent, Widget {
   public final static int MODE_PLAIN = 1;
   public final static int MODE_CENTERED = 2;
-  public final static int MODE_FIT = 3;
-  public final static int MODE_SCALE = 4;
+  public final static int MODE_STRETCH = 3;
+  public final static int MODE_FIT = 4;
   
   
   private float alpha = 1f;
@@ -38,10 +38,10 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   /**
    * Drawn once per instance, so getCount and getHash stay fixed for the object's lifetime.
    */
-  private int seed = Registry.nextId();
+  private int id = Registry.nextId();
   
   public ImageLabel(ImageIcon icon) {
-    this(icon,MODE_SCALE);
+    this(icon,MODE_FIT);
   }
   
   int mode;
@@ -55,17 +55,17 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
    * Any mode other than MODE_CENTERED starts a rescale on each setBounds; a value outside the four
    * constants leaves the label with no icon after the first resize.
    */
-  public ImageLabel(ImageIcon icon, int m) {
+  public ImageLabel(ImageIcon icon, int mode) {
     this.setOpaque(false);
     setImageIcon(icon);
-    if (m == MODE_CENTERED) {
+    if (mode == MODE_CENTERED) {
       this.setHorizontalAlignment(JLabel.CENTER);
       this.setVerticalAlignment(JLabel.CENTER);
     }
     // Redundant with setImageIcon but harmless; icon must hold the unscaled source so every
     // rescale starts from the original rather than a previous result.
     this.icon = icon;
-    mode = m;
+    this.mode = mode;
   }
   
   @Override
@@ -120,7 +120,7 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   
   @Override
   public int getCount() {
-    return seed;
+    return id;
   }
   
   
@@ -152,8 +152,8 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   
   @Override
   public int getHash() {
-    // Example: seed 5 gives 31 * 5 + 17 = 172; the added constant differs per widget class.
-    return 31 * seed + 17;
+    // Example: id 5 gives 31 * 5 + 17 = 172; the added constant differs per widget class.
+    return 31 * id + 17;
   }
   
   
@@ -218,9 +218,7 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   
   @Override
   public ImageLabel attachLayout(Layout layout) {
-    // The cast requires every Layout passed here to also be a Decorator, or a ClassCastException is
-    // thrown.
-    this.addDecorator((Decorator) layout);
+    this.addDecorator(layout);
     layout.attach(this);
     return this;
   }

@@ -36,7 +36,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
 
     private LinkedList<Decorator> components;
     private Shape clipShape;
-    private int seed;
+    private int id;
     private int posX;
     private int posY;
     private float alpha = 1.0f;
@@ -44,7 +44,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     protected boolean transparent;
     
     public LocalizedToggleButton(boolean selected, boolean transparent, ActionListener listener) {
-        this.seed = Registry.nextId();
+        this.id = Registry.nextId();
         this.transparent = transparent;
         this.setSelected(selected);
         this.addActionListener(listener);
@@ -56,7 +56,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
      */
     public LocalizedToggleButton(boolean selected, ActionListener listener) {
         this(selected, false, listener);
-        Theme.apply((JToggleButton) this);
+        Theme.apply(this);
         this.close();
     }
     
@@ -132,7 +132,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     
     @Override
     public Point getToolTipLocation(MouseEvent event) {
-        return Theme.tooltipLocation((TooltipComponent) this);
+        return Theme.tooltipLocation(this);
     }
     
     @Override
@@ -146,7 +146,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     }
     
     @Override
-    public int getCount() { return this.seed; }
+    public int getCount() { return this.id; }
     
     @Override
     public int getOriginX() { return this.posX; }
@@ -174,7 +174,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     
     @Override
     public int getHash() {
-        return 31 * this.seed + 67;
+        return 31 * this.id + 67;
     }
     
     /**

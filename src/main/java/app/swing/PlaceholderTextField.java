@@ -52,7 +52,7 @@ public abstract class PlaceholderTextField extends JTextField
     String previousText;
     String placeholder;
     private float alpha = 1;
-    private int seed = Registry.nextId();
+    private int id = Registry.nextId();
     private int mouseX;
     private int mouseY;
     /**
@@ -209,7 +209,7 @@ public abstract class PlaceholderTextField extends JTextField
 
     @Override
     public int getHash() {
-        return seed * 31 + 37;
+        return id * 31 + 37;
     }
 
     @Override
@@ -253,8 +253,7 @@ public abstract class PlaceholderTextField extends JTextField
 
     @Override
     public PlaceholderTextField attachLayout(Layout layout) {
-        // The layout must also be a Decorator, as in StyledButton.attachLayout.
-        addDecorator((Decorator) layout);
+        addDecorator(layout);
         layout.attach(this);
         return this;
     }
@@ -287,7 +286,7 @@ public abstract class PlaceholderTextField extends JTextField
 
     @Override
     public int getCount() {
-        return seed;
+        return id;
     }
 
     @Override
