@@ -27,24 +27,24 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 	 * including, entry n; index 0 means the full range.
 	 */
 	private static final int[] levelThresholds =
-	{ 0, 1000, 10000, 100000, 1000000, 10000000, (int) 2147483647L };
+	{ 0, 1000, 10000, 100000, 1000000, 10000000, Integer.MAX_VALUE };
 
 	private static final int[] countThresholds =
-	{ 0, 100, 750, 2500, 10000, 100000, (int) 2147483647L };
+	{ 0, 100, 750, 2500, 10000, 100000, Integer.MAX_VALUE };
 
 	private static final int[] scoreThresholds =
-	{ 0, 13, 37, 67, 134, 424, (int) 2147483647L };
+	{ 0, 13, 37, 67, 134, 424, Integer.MAX_VALUE };
 
-	public static void search(String s, IndexGroup comboBox, IndexGroup comboBox1, IndexGroup comboBox2, IndexGroup comboBox3, IndexGroup comboBox4, BooleanGroup selectedCheckbox,
-			BooleanGroup checkbox)
+	public static void search(String s, IndexGroup searchFields, IndexGroup typeField, IndexGroup blocksField, IndexGroup areaField, IndexGroup sortField, BooleanGroup descendingFlag,
+			BooleanGroup showAllFlag)
 	{
 		// A [creator] or [tag] prefix selects that mode; any other text searches structures and
 		// names together.
-		boolean flag = s.startsWith("[creator]");
-		boolean flag1 = s.startsWith("[tag]");
-		if (flag || flag1) {
+		boolean creatorMode = s.startsWith("[creator]");
+		boolean tagMode = s.startsWith("[tag]");
+		if (creatorMode || tagMode) {
 			// strip the prefix, an optional colon and leading spaces
-			if (flag) {
+			if (creatorMode) {
 				s = s.substring("[creator]".length());
 			} else {
 				s = s.substring("[tag]".length());
@@ -63,37 +63,37 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 			}
 		}
 		// A null query matches everything. The checkbox or an [all] prefix both trigger it.
-		boolean flag2 = checkbox.isSelected() || s.startsWith("[all]");
-		String s1;
-		if (flag2) {
-			s1 = null;
+		boolean showAll = showAllFlag.isSelected() || s.startsWith("[all]");
+		String query;
+		if (showAll) {
+			query = null;
 		}
 		else
 		{
 			// The query is lowercased once here, and candidates are lowercased on comparison, so
 			// matching ignores case.
-			s1 = s.toLowerCase();
+			query = s.toLowerCase();
 		}
-		List linkedlist;
-		List list;
-		if (flag) {
-			int j = comboBox1.getIndex();
-			list = listAll(s1, 3, flag2);
-			linkedlist = filterByRange(list, j, comboBox2.getIndex(), comboBox3.getIndex());
+		List structures;
+		List creators;
+		if (creatorMode) {
+			int type = typeField.getIndex();
+			creators = listAll(query, 3, showAll);
+			structures = filterByRange(creators, type, blocksField.getIndex(), areaField.getIndex());
 			// Creator search keeps the name list only for tier index 0 or 3.
-			if ((j != 3) && (j != 0)) {
-				list = new LinkedList();
+			if ((type != 3) && (type != 0)) {
+				creators = new LinkedList();
 			}
 		}
-		else if (flag1) {
-			linkedlist = collectMatches(s1, comboBox1.getIndex(), comboBox2.getIndex(), comboBox3.getIndex(), flag2, new StringPacker[]
+		else if (tagMode) {
+			structures = collectMatches(query, typeField.getIndex(), blocksField.getIndex(), areaField.getIndex(), showAll, new StringPacker[]
 					{ StructureData.groups });
-			list = new LinkedList();
+			creators = new LinkedList();
 		} else {
-			linkedlist = collectIdsByTier(s1, comboBox.getIndex(), comboBox1.getIndex(), comboBox2.getIndex(), comboBox3.getIndex(), flag2);
-			list = listAll(s1, comboBox1.getIndex(), flag2);
+			structures = collectIdsByTier(query, searchFields.getIndex(), typeField.getIndex(), blocksField.getIndex(), areaField.getIndex(), showAll);
+			creators = listAll(query, typeField.getIndex(), showAll);
 		}
-		mergeLists(sortByMetric(linkedlist, comboBox4.getIndex(), selectedCheckbox.isSelected()), sortByTotal(list, comboBox4.getIndex(), selectedCheckbox.isSelected()));
+		mergeLists(sortByMetric(structures, sortField.getIndex(), descendingFlag.isSelected()), sortByTotal(creators, sortField.getIndex(), descendingFlag.isSelected()));
 	}
 
 	private static List<Integer> collectIdsByTier(String s, int i, int j, int k, int l, boolean flag)
