@@ -251,15 +251,15 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
         return false;
     }
 
-    private static boolean inBounds(final int id, final int lowerBound, final int upperBound,
-            final int lowerBound0, final int upperBound0)
+    private static boolean inBounds(final int id, final int lowerArea, final int upperArea,
+            final int lowerSide, final int upperSide)
     {
-        if (lowerBound == StructureSearch.SCORE_THRESHOLDS[0] &&
-                upperBound == StructureSearch.SCORE_THRESHOLDS[
-                        StructureSearch.SCORE_THRESHOLDS.length - 1] &&
-                lowerBound0 == StructureSearch.DISTANCE_THRESHOLDS[0] &&
-                upperBound0 == StructureSearch.DISTANCE_THRESHOLDS[
-                        StructureSearch.DISTANCE_THRESHOLDS.length - 1]) {
+        if (lowerArea == StructureSearch.AREA_THRESHOLDS[0] &&
+                upperArea == StructureSearch.AREA_THRESHOLDS[
+                        StructureSearch.AREA_THRESHOLDS.length - 1] &&
+                lowerSide == StructureSearch.SIDE_THRESHOLDS[0] &&
+                upperSide == StructureSearch.SIDE_THRESHOLDS[
+                        StructureSearch.SIDE_THRESHOLDS.length - 1]) {
             return true;
         }
         for (final String segment : StructureData.bodies.getRow(id).split("\ufffc")) {
@@ -269,11 +269,11 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
             final char dx = dimField.charAt(0);
             final char dz = dimField.charAt(2);
             final int area = dx * dz;
-            // A segment matches when its area is in the score band or either extent is in the
-            // distance band.
-            if ((lowerBound <= area && area < upperBound) ||
-                    (lowerBound0 <= (int) dx && (int) dx < upperBound0) ||
-                    (lowerBound0 <= (int) dz && (int) dz < upperBound0)) {
+            // A segment matches when its area is in the area band or either extent is in the
+            // side band.
+            if ((lowerArea <= area && area < upperArea) ||
+                    (lowerSide <= dx && dx < upperSide) ||
+                    (lowerSide <= dz && dz < upperSide)) {
                 return true;
             }
         }
@@ -371,21 +371,21 @@ public class StructureSearch implements SearchFilter, Localized, Drawable
     private static int[] levelBoundsFull(final int order)
     {
         if (order == 0) {
-            return new int[]{ StructureSearch.SCORE_THRESHOLDS[0],
-                    StructureSearch.SCORE_THRESHOLDS[StructureSearch.SCORE_THRESHOLDS.length - 1],
-                    StructureSearch.DISTANCE_THRESHOLDS[0],
-                    StructureSearch.DISTANCE_THRESHOLDS[
-                            StructureSearch.DISTANCE_THRESHOLDS.length - 1] };
+            return new int[]{ StructureSearch.AREA_THRESHOLDS[0],
+                    StructureSearch.AREA_THRESHOLDS[StructureSearch.AREA_THRESHOLDS.length - 1],
+                    StructureSearch.SIDE_THRESHOLDS[0],
+                    StructureSearch.SIDE_THRESHOLDS[
+                            StructureSearch.SIDE_THRESHOLDS.length - 1] };
         }
-        return new int[]{ StructureSearch.SCORE_THRESHOLDS[order - 1],
-                StructureSearch.SCORE_THRESHOLDS[order],
-                StructureSearch.DISTANCE_THRESHOLDS[order - 1],
-                StructureSearch.DISTANCE_THRESHOLDS[order] };
+        return new int[]{ StructureSearch.AREA_THRESHOLDS[order - 1],
+                StructureSearch.AREA_THRESHOLDS[order],
+                StructureSearch.SIDE_THRESHOLDS[order - 1],
+                StructureSearch.SIDE_THRESHOLDS[order] };
     }
 
-    private static final int[] COUNT_THRESHOLDS    = { 0, 1000, 10000, 100000, 1000000, 10000000,
+    private static final int[] COUNT_THRESHOLDS = { 0, 1000, 10000, 100000, 1000000, 10000000,
             Integer.MAX_VALUE };
-    private static final int[] SCORE_THRESHOLDS    = { 0, 100, 750, 2500, 10000, 100000,
+    private static final int[] AREA_THRESHOLDS  = { 0, 100, 750, 2500, 10000, 100000,
             Integer.MAX_VALUE };
-    private static final int[] DISTANCE_THRESHOLDS = { 0, 13, 37, 67, 134, 424, Integer.MAX_VALUE };
+    private static final int[] SIDE_THRESHOLDS  = { 0, 13, 37, 67, 134, 424, Integer.MAX_VALUE };
 }
