@@ -116,11 +116,11 @@ public class LightingEngine {
                     int zDiff = Math.abs(z - pz);
                     // Keeps room for up to six pushes from one cell, so the unchecked pushes below
                     // cannot overrun the array.
-                    boolean flag = lastUpdate < lightUpdates.length - 6;
+                    boolean hasRoom = lastUpdate < lightUpdates.length - 6;
 
                     // A Manhattan distance under 17 keeps every queued offset inside the 6-bit
                     // range. For example, dx = 16 pushes 32 + 17 = 49, which is under 64.
-                    if (xDiff + yDiff + zDiff < 17 && flag) {
+                    if (xDiff + yDiff + zDiff < 17 && hasRoom) {
                         if (getSavedLight(lightType, currentPos.func_177976_e()) < newBrightness) {
                             lightUpdates[lastUpdate++] =
                                     x - px + 31 + (y - py + 32 << 6) + (z - pz + 32 << 12);

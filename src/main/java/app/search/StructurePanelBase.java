@@ -32,11 +32,11 @@ public abstract class StructurePanelBase implements Localized, Drawable
 	/**
 	 * Must run before a subclass builds its view, because buildView reads currentPanel.
 	 */
-	public static void configure(ComponentPanel componentpanel, int i, boolean flag)
+	public static void configure(ComponentPanel panel, int mode, boolean editable)
 	{
-		currentPanel = componentpanel;
-		currentMode = i;
-		currentEditable = flag;
+		currentPanel = panel;
+		currentMode = mode;
+		currentEditable = editable;
 	}
 
 	protected static ComponentPanel currentPanel;
@@ -47,9 +47,9 @@ public abstract class StructurePanelBase implements Localized, Drawable
 
 	protected int accessMode;
 
-	public StructurePanelBase(int i)
+	public StructurePanelBase(int accessMode)
 	{
-		accessMode = i;
+		this.accessMode = accessMode;
 	}
 
 	public static void addInfoButton(ComponentPanel panel, ContextMenu menu)
