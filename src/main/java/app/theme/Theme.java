@@ -35,11 +35,11 @@ import app.swing2.Widget;
 import settings.Setting;
 import settings.SettingKeys;
 import settings.Settings;
-import ui.BorderTheme;
+import ui.UiDefaults;
 import ui.ColorTheme;
 import ui.FontTheme;
 import ui.IconTheme;
-import ui.UiBuilder;
+import ui.UiStyler;
 import ui2.BaseFrame;
 import ui2.InternalWindow;
 
@@ -51,11 +51,11 @@ public class Theme {
 
   private static final ColorTheme[] COLOR_THEMES = { new DarkVaderTheme(), new LightSaberTheme() };
 
-  private static final UiBuilder styler = new ComponentStyler();
+  private static final UiStyler styler = new ComponentStyler();
   private static ColorTheme colors = COLOR_THEMES[0];
   private static final FontTheme fonts = new DefaultFontTheme();
   private static IconTheme icons = new DefaultIconTheme();
-  private static BorderTheme uiDefaults = new DefaultUiDefaults();
+  private static UiDefaults uiDefaults = new DefaultUiDefaults();
 
   // widgets that re-apply the colours on reload; held weakly, so dropped widgets are not kept
   private static final Set<Widget> widgets = Collections.newSetFromMap(new WeakHashMap<Widget, Boolean>());
@@ -65,7 +65,7 @@ public class Theme {
 
   public static void setIconTheme(IconTheme iconTheme) { icons = iconTheme; }
 
-  public static void setUiDefaults(BorderTheme defaults) { uiDefaults = defaults; }
+  public static void setUiDefaults(UiDefaults defaults) { uiDefaults = defaults; }
 
   /**
    * Installs the UIManager defaults; runs before the settings exist, so the default scheme is used.

@@ -5,7 +5,7 @@ import java.awt.Font;
 import style.Tooltip;
 import app.locale.TooltipComponent;
 import app.layout.ComponentBounds;
-import input.ComponentOption;
+import input.TextRule;
 import app.swing.PlaceholderTextField;
 import app.swing2.Widget;
 
@@ -28,25 +28,25 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
     }
     
     @Override
-    public TextLabel withFilters(ComponentOption ... filters) {
+    public TextLabel withFilters(TextRule ... filters) {
         super.withFilters(filters);
         return this;
     }
     
     @Override
-    public TextLabel withMaxLength(int maxLength, ComponentOption ... filters) {
+    public TextLabel withMaxLength(int maxLength, TextRule ... filters) {
         super.withMaxLength(maxLength, filters);
         return this;
     }
     
     @Override
-    public TextLabel withFiltersAndMaxLength(boolean escapable, int maxLength, ComponentOption ... filters) {
+    public TextLabel withFiltersAndMaxLength(boolean escapable, int maxLength, TextRule ... filters) {
         super.withFiltersAndMaxLength(escapable, maxLength, filters);
         return this;
     }
     
     @Override
-    public TextLabel applyFilters(boolean escapable, ComponentOption ... filters) {
+    public TextLabel applyFilters(boolean escapable, TextRule ... filters) {
         super.applyFilters(escapable, filters);
         return this;
     }
