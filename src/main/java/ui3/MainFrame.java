@@ -187,7 +187,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		searchFieldCopy = new TextLabel(ComponentBounds.create(parent, "]]200<30>,[[<10>30")).withText("search");
 		searchFieldCopy.addKeyListener(new KeyEnterHandler(searchFieldCopy));
 		SplitPanel split = new SplitPanel(ComponentBounds.create(parent, "||<>m<>,||<50>m<>"), 200);
-		leftScroll = new ColorPanel(this, new NullBounds(split), Theme.current(), new Dimension(100, 350)).withName("scrollleft");
+		leftScroll = new LeftScrollPanel(this, new NullBounds(split), Theme.current(), new Dimension(100, 350)).withName("scrollleft");
 		leftPanel = wrapInPanel(leftScroll);
 		int i = 0;
 		int y = 35, count = 4;
@@ -211,7 +211,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 				ComponentBounds.create(resultsPanel, "||<>m<>,||<>m<55>"),
 				ComponentBounds.create(resultsPanel, "||<>m<>,||<>m<135>")
 		});
-		rightScroll = new ThemedBackgroundPanel(this, rootLayout.current(), Theme.current(), new Dimension(900, 500)).withName("sScrollRight");
+		rightScroll = new RightScrollPanel(this, rootLayout.current(), Theme.current(), new Dimension(900, 500)).withName("sScrollRight");
 		// Pages are created only after rightScroll exists, since each page is bound to it.
 		for (i = 0; i < pages.length; i++) {
 			createPage(i);
@@ -346,7 +346,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		AutoIconLabel addIcon = new AutoIconLabel(ComponentBounds.parse("V||<>m<>,[]150<>", addLabel), icon, 2);
 		SwingUtils.setFileDropTarget(addIcon, new SchematicDropListener());
 		LabelButton addButton = new LabelButton(ComponentBounds.parse("[[p,[]30", addLabel, addIcon), new AddStructuresAction()).withTitle2("add structures");
-		localView = new TallPanelLayout(ComponentBounds.parse("V||<>m<>,[]p", addButton), rightScroll, "viewLocs", true);
+		localView = new LocalStructuresPanel(ComponentBounds.parse("V||<>m<>,[]p", addButton), rightScroll, "viewLocs", true);
 		localView.addModeButtons(ComponentBounds.create(pages[8], "]]p<100>,[[p"));
 		localView.addPageButtons(ComponentBounds.create(pages[8], "||p,]]p<25>"));
 		rightScroll.validate();
@@ -422,7 +422,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		menuButtons[4].addActionListener(new SelectTenActionListener());
 		toggleButton = new ComponentPanel(ComponentBounds.parse("V||<20>m<20>,[]<>1", menuPanel), Theme.style());
 		statusLabel = new AutoButton(ComponentBounds.parse("[[<>p,[]p", menuPanel, toggleButton));
-		resultsView = new SizedSidebarPanel(ComponentBounds.parse("V||m,[]p", statusLabel), rightScroll, "viewRes", true);
+		resultsView = new SearchResultsPanel(ComponentBounds.parse("V||m,[]p", statusLabel), rightScroll, "viewRes", true);
 		resultsView.addModeButtons(ComponentBounds.parse("]]p<>,[]p", menuPanel, toggleButton));
 		resultsView.addPageButtons(ComponentBounds.create(pages[9], "||p,]]p<25>"));
 	}

@@ -6,8 +6,8 @@ import app.browse.ItemPagedPanel;
 import app.layout.ComponentBounds;
 import ui2.ScrollPanel;
 
-final class TallPanelLayout extends ItemPagedPanel {
-	TallPanelLayout(ComponentBounds binding, ScrollPanel parent, String key, boolean floating) {
+final class LocalStructuresPanel extends ItemPagedPanel {
+	LocalStructuresPanel(ComponentBounds binding, ScrollPanel parent, String key, boolean floating) {
 		super(binding, parent, key, floating);
 	}
 

@@ -7,10 +7,10 @@ import app.layout.ComponentBounds;
 import app.theme.Theme;
 import ui2.ScrollPanel;
 
-class ThemedBackgroundPanel extends ScrollPanel {
+class RightScrollPanel extends ScrollPanel {
 	final MainFrame owner;
 
-	ThemedBackgroundPanel(MainFrame owner, ComponentBounds binding, Color background, Dimension size) {
+	RightScrollPanel(MainFrame owner, ComponentBounds binding, Color background, Dimension size) {
 		super(binding, background, size);
 		this.owner = owner;
 	}

@@ -6,8 +6,8 @@ import app.browse.PagedPanel;
 import app.layout.ComponentBounds;
 import ui2.ScrollPanel;
 
-final class SizedSidebarPanel extends PagedPanel {
-	SizedSidebarPanel(ComponentBounds binding, ScrollPanel parent, String key, boolean floating) {
+final class SearchResultsPanel extends PagedPanel {
+	SearchResultsPanel(ComponentBounds binding, ScrollPanel parent, String key, boolean floating) {
 		super(binding, parent, key, floating);
 	}
 
