@@ -389,16 +389,16 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		ComponentBounds sideBounds = ComponentBounds.parse("]]" + wkw + "<>,[]75", menuPanel);
 		sidePanel = new ComponentPanel(sideBounds, Theme.current());
 		filterList1 = new DropdownBox(ComponentBounds.create(sidePanel, "]]p<>,[[<>30"), column3);
-		filterList1.withItemListener(new ColorOptionListener());
+		filterList1.withItemListener(new AreaFilterListener());
 		filterList2 = new DropdownBox(ComponentBounds.parse("][p,||<>30", filterList1), column2);
-		filterList2.withItemListener(new SizeOptionListener());
+		filterList2.withItemListener(new BlockFilterListener());
 		filterList3 = new DropdownBox(ComponentBounds.parse("][<>p,||<>30", filterList2), column1);
-		filterList3.withItemListener(new SpeedOptionListener());
+		filterList3.withItemListener(new SourceFilterListener());
 		LabelButton resetButton = new LabelButton(ComponentBounds.create(sidePanel, "]]p<>,]]30<>"), null).withText2("resetSet");
 		filterList4 = new DropdownBox(ComponentBounds.parse("][p,||30<>", resetButton), column5);
-		filterList4.withItemListener(new ToggleOptionListener());
+		filterList4.withItemListener(new SortOrderListener());
 		filterList5 = new DropdownBox(ComponentBounds.parse("][<>p,||30<>", filterList4), column4);
-		filterList5.withItemListener(new LevelOptionListener());
+		filterList5.withItemListener(new SortFilterListener());
 		resetButton.addActionListener(new ReloadActionListener());
 		// The side panel starts hidden each time this page is built, whatever value sideVisible
 		// had before.

@@ -65,7 +65,7 @@ final class MenuPage extends BaseFrame {
 				MainFrame.filterList2.setSelectedIndex(MainFrame.filterBlkCounter.getIndex());
 				MainFrame.filterList1.setSelectedIndex(MainFrame.filterAreaCounter.getIndex());
 				MainFrame.filterList5.setSelectedIndex(MainFrame.filterSortCounter.getIndex());
-				// Descending maps to list index 0, ascending to 1, matching ToggleOptionListener.
+				// Descending maps to list index 0, ascending to 1, matching SortOrderListener.
 				MainFrame.filterList4.setSelectedIndex(MainFrame.sortDescending.isSelected() ? 0 : 1);
 				MainFrame.sidePanel.setVisible(true);
 				MainFrame.toggleButton.setBinding(ComponentBounds.parse("V||<20>m<20>,[]<>1", MainFrame.sidePanel));

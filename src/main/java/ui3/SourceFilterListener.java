@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 
 import app.swing2.ItemStateListener;
 
-final class SpeedOptionListener implements ItemStateListener {
+final class SourceFilterListener implements ItemStateListener {
 	@Override
 	public void onItemChanged(ItemEvent event) {
 		// Stores the speed list's selected index as the number filter, then reruns filtering.

@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 
 import app.swing2.ItemStateListener;
 
-final class LevelOptionListener implements ItemStateListener {
+final class SortFilterListener implements ItemStateListener {
 	@Override
 	public void onItemChanged(ItemEvent event) {
 		// Stores the level list's selected index as the sort filter, then reruns filtering.

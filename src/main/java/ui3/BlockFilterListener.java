@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 
 import app.swing2.ItemStateListener;
 
-final class SizeOptionListener implements ItemStateListener {
+final class BlockFilterListener implements ItemStateListener {
 	@Override
 	public void onItemChanged(ItemEvent event) {
 		// Stores the size list's selected index as the block filter, then reruns filtering.

@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 
 import app.swing2.ItemStateListener;
 
-final class ToggleOptionListener implements ItemStateListener {
+final class SortOrderListener implements ItemStateListener {
 	@Override
 	public void onItemChanged(ItemEvent event) {
 		// Index 0 in the fourth list means descending order; any other index means ascending.
