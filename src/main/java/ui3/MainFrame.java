@@ -185,7 +185,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		stateHistory = new StateHistory(this, true, TITLE, 2);
 		stateHistory.createButtons(ComponentBounds.create(parent, "[[30,[[<10>30"), "[]30,||<10>30");
 		searchFieldCopy = new TextLabel(ComponentBounds.create(parent, "]]200<30>,[[<10>30")).withText("search");
-		searchFieldCopy.addKeyListener(new KeyEnterHandler(searchFieldCopy));
+		searchFieldCopy.addKeyListener(new NewSearchKeyListener(searchFieldCopy));
 		SplitPanel split = new SplitPanel(ComponentBounds.create(parent, "||<>m<>,||<50>m<>"), 200);
 		leftScroll = new LeftScrollPanel(this, new NullBounds(split), Theme.current(), new Dimension(100, 350)).withName("scrollleft");
 		leftPanel = wrapInPanel(leftScroll);
@@ -239,8 +239,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		AutoIconLabel iconLabel = new AutoIconLabel(ComponentBounds.create(pages[0], "||p,||p"), icon);
 		LayoutHelper.attach(iconLabel, new Layout().setY(-25).setFill(false));
 		TextLabel explorerSearch = new TextLabel(ComponentBounds.parse("||" + (icon.getIconWidth() + 50) + ",[]30", iconLabel)).withText("search");
-		explorerSearch.addKeyListener(new KeyEnterHandler(explorerSearch));
-		LabelButton searchButton = new LabelButton(ComponentBounds.parse("[]<10>p,||30", explorerSearch), new ResizeActionListener(explorerSearch)).withText2("search");
+		explorerSearch.addKeyListener(new NewSearchKeyListener(explorerSearch));
+		LabelButton searchButton = new LabelButton(ComponentBounds.parse("[]<10>p,||30", explorerSearch), new NewSearchActionListener(explorerSearch)).withText2("search");
 		searchButton.updateWidth();
 		// centres the search field together with its button
 		LayoutHelper.attach(explorerSearch, new Layout().setX((-searchButton.getBindingWidth() - searchButton.getBinding().getGapWest()) / 2).setFill(false));
@@ -299,7 +299,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, placeQuicklyBlks)).withText("placeQuickly");
 		AutoCheckBox flattenAreaBox = SettingComponents.createCheckBox("flattenArea", ComponentBounds.parse("]]p,[]<20>p", strSetLabel, placeQuicklyBlks), "");
 		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, flattenAreaBox)).withText("flattenArea");
-		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetListener()).withText2("defSet");
+		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetSettingsListener()).withText2("defSet");
 		pages[3].setFrameSize(new Dimension(600, 725));
 	}
 
@@ -399,14 +399,14 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		filterList4.withItemListener(new SortOrderListener());
 		filterList5 = new DropdownBox(ComponentBounds.parse("][<>p,||30<>", filterList4), column4);
 		filterList5.withItemListener(new SortFilterListener());
-		resetButton.addActionListener(new ReloadActionListener());
+		resetButton.addActionListener(new ResetFiltersSearchListener());
 		// The side panel starts hidden each time this page is built, whatever value sideVisible
 		// had before.
 		sideVisible = false;
 		sidePanel.setVisible(sideVisible);
-		LabelButton searchButton = new LabelButton(ComponentBounds.create(menuPanel, "]]p<>,[[<>30"), new ApplyTextActionListener()).withText2("search");
+		LabelButton searchButton = new LabelButton(ComponentBounds.create(menuPanel, "]]p<>,[[<>30"), new SearchActionListener()).withText2("search");
 		searchField = new TextLabel(ComponentBounds.parse("][<>m,||<>30", searchButton)).withText("search");
-		searchField.addKeyListener(new EnterKeyListener());
+		searchField.addKeyListener(new SearchKeyListener());
 		rightPanel = wrapInPanel(menuPanel);
 		// The first menu button is placed from the search field and each later one from its
 		// predecessor, so the buttons must be created in index order.
@@ -419,7 +419,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		for (int i = 0; i < MENU_KEYS.length - 1; i++) {
 			menuButtons[i].addActionListener(new SetIndexActionListener(i));
 		}
-		menuButtons[4].addActionListener(new SelectTenActionListener());
+		menuButtons[4].addActionListener(new ShowFilterPageListener());
 		toggleButton = new ComponentPanel(ComponentBounds.parse("V||<20>m<20>,[]<>1", menuPanel), Theme.style());
 		statusLabel = new AutoButton(ComponentBounds.parse("[[<>p,[]p", menuPanel, toggleButton));
 		resultsView = new SearchResultsPanel(ComponentBounds.parse("V||m,[]p", statusLabel), rightScroll, "viewRes", true);
@@ -491,7 +491,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		resQuantSlider.addChangeListener(new QuantityChangeListener(resQuantSlider));
 		Settings.getSetting("resQuan").addListener(new QuantityLoadHandler(resQuantSlider));
 		int wSearch = SwingUtils.maxWidth(Theme.buttonFont(), Messages.getAll(new String[]{"bu.advSearch", "bu.resetSet"})) + 50;
-		new LabelButton(ComponentBounds.parse("V[[" + wSearch + ",[]<35>30", resQuantSlider), new RelayoutActionListener()).withText2("resetSet");
+		new LabelButton(ComponentBounds.parse("V[[" + wSearch + ",[]<35>30", resQuantSlider), new ResetFiltersListener()).withText2("resetSet");
 		LabelButton advSearchButton = new LabelButton(ComponentBounds.parse("V]]" + wSearch + ",[]<35>30", resQuantSlider), new ShowSidebarActionListener()).withText2("advSearch");
 		// Positioning is deferred until the layout pass has run, so sizes read by the task are
 		// final.
@@ -560,7 +560,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	}
 
 	private static void addTabButton(ComponentBounds vb, int i) {
-		LabelButton button = new LabelButton(vb, new SliderSelectListener(i)).withText2(TAB_KEYS[i]);
+		LabelButton button = new LabelButton(vb, new TabSelectListener(i)).withText2(TAB_KEYS[i]);
 		button.setHorizontalAlignment(SwingConstants.LEADING);
 		button.setNoBackground(true);
 		button.setForeground(Theme.foreground());

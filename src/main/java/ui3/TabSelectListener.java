@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * Draws a 5-pixel marker beside the chosen tab, 3 pixels shorter at each end, then switches to
  * that page.
  */
-class SliderSelectListener implements ActionListener
+class TabSelectListener implements ActionListener
 {
 	private int index;
 
-	SliderSelectListener(final int index)
+	TabSelectListener(final int index)
 	{
 		this.index=index;
 	}

@@ -3,7 +3,7 @@ package ui3;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReloadActionListener implements ActionListener {
+final class ResetFiltersSearchListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		// Filters are reset before recomputing, so the view shows the unfiltered state.

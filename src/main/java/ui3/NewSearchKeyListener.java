@@ -5,10 +5,10 @@ import java.awt.event.KeyEvent;
 
 import app.ui.TextLabel;
 
-final class KeyEnterHandler extends KeyAdapter {
+final class NewSearchKeyListener extends KeyAdapter {
 	final TextLabel target;
 
-	KeyEnterHandler(TextLabel target) {
+	NewSearchKeyListener(TextLabel target) {
 		this.target = target;
 	}
 

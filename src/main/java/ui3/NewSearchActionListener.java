@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
 /**
  * Runs the frame's resize logic for one label each time the action fires.
  */
-final class ResizeActionListener implements ActionListener
+final class NewSearchActionListener implements ActionListener
 {
 	final TextLabel component;
 
-	ResizeActionListener(final TextLabel component)
+	NewSearchActionListener(final TextLabel component)
 	{
 		this.component=component;
 	}

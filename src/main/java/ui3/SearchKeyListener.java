@@ -3,7 +3,7 @@ package ui3;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class EnterKeyListener extends KeyAdapter {
+final class SearchKeyListener extends KeyAdapter {
 	@Override
 	public void keyPressed(KeyEvent event) {
 		// Only Enter commits the typed text as the query and searches.

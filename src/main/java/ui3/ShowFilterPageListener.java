@@ -3,7 +3,7 @@ package ui3;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SelectTenActionListener implements ActionListener {
+final class ShowFilterPageListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		// Switches to page 10.
