@@ -120,7 +120,7 @@ public class ImageSlideshow implements Localized, Drawable
 		{
 			// One task per path index; completion is set only after all tasks are queued, so none
 			// is missed.
-			loader.add(new ThumbnailTask(entry, i));
+			loader.add(new ScreenshotTask(entry, i));
 		}
 		loader.setCompletion(new LoadCompletion(panel, entry, isText, sizeText, container));
 		loader.start();

@@ -169,7 +169,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	private MainFrame() {
 		super(new WindowStateStore(4).setSizeIndex(5).setMaxSizeIndex(6).setKey(TITLE), true);
 		localizedTitle("mainFrame");
-		addWindowListener(new WindowStateAdapter(this));
+		addWindowListener(new FrameClosedListener(this));
 		// An embedded run keeps the host alive when the window closes; otherwise closing exits.
 		if (!ConfigHolder.embedded)
 			exitOnClose();
@@ -495,7 +495,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		LabelButton advSearchButton = new LabelButton(ComponentBounds.parse("V]]" + wSearch + ",[]<35>30", resQuantSlider), new ShowSidebarActionListener()).withText2("advSearch");
 		// Positioning is deferred until the layout pass has run, so sizes read by the task are
 		// final.
-		SwingUtilities.invokeLater(new PositionTask(indicatorBox, advSearchButton));
+		SwingUtilities.invokeLater(new FilterPageSizeTask(indicatorBox, advSearchButton));
 	}
 
 	static void showManualPage() {

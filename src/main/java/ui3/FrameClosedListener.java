@@ -3,11 +3,11 @@ package ui3;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class WindowStateAdapter extends WindowAdapter {
+class FrameClosedListener extends WindowAdapter {
 
 	final MainFrame owner;
 
-	WindowStateAdapter(MainFrame owner) {
+	FrameClosedListener(MainFrame owner) {
 		this.owner = owner;
 	}
 

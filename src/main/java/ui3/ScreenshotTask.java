@@ -12,7 +12,7 @@ import tasks.Task;
  * Loads one screenshot of the entry for the slideshow. A screenshot that cannot be loaded is left
  * out.
  */
-final class ThumbnailTask implements Task {
+final class ScreenshotTask implements Task {
 
 	final ItemBase entry;
 	final int index;
@@ -20,7 +20,7 @@ final class ThumbnailTask implements Task {
 	final List<ImageIcon> images = ImageSlideshow.images;
 	final List<String> captions = ImageSlideshow.captions;
 
-	ThumbnailTask(final ItemBase entry, final int index) {
+	ScreenshotTask(final ItemBase entry, final int index) {
 		this.entry = entry;
 		this.index = index;
 	}
