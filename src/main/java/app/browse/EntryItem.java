@@ -16,14 +16,14 @@ import de.dravonor.ism.StructureData;
 import lang.Messages;
 import app.theme.Theme;
 import ui2.ComponentPanel;
-import ui3.Drawable;
+import ui3.ViewConstants;
 import ui3.Images;
 import ui3.Localized;
 
 /**
  * Entry with child ids, a name and description, and counts read from StructureData by id.
  */
-public class EntryItem extends BaseItem implements Localized, Drawable
+public class EntryItem extends BaseItem implements Localized, ViewConstants
 {
     private static final int ROW_HEIGHT = 15;
     private String name;

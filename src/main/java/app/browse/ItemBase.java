@@ -18,7 +18,7 @@ import de.dravonor.ism.StructureData;
 import item.BaseItem;
 import lang.Messages;
 import ui2.ComponentPanel;
-import ui3.Drawable;
+import ui3.ViewConstants;
 import ui3.Images;
 import ui3.Localized;
 
@@ -26,7 +26,7 @@ import ui3.Localized;
  * Card for one catalogue structure: thumbnail, title, creator, tags and the value the list is
  * sorted by, with the structure's context menu.
  */
-public class ItemBase extends BaseItem implements Localized, Drawable
+public class ItemBase extends BaseItem implements Localized, ViewConstants
 {
     protected String title;
 

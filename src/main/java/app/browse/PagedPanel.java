@@ -25,13 +25,13 @@ import app.theme.Theme;
 import settings.Settings;
 import ui2.ComponentPanel;
 import ui2.ScrollPanel;
-import ui3.Drawable;
+import ui3.ViewConstants;
 
 /**
  * Base for a paged list of items. Subclasses supply the size handling and view type, and the page
  * content comes from setData or an overridden updatePage.
  */
-public abstract class PagedPanel extends ComponentPanel implements Drawable
+public abstract class PagedPanel extends ComponentPanel implements ViewConstants
 {
     public static Icon smallIconSelected;
 

@@ -11,7 +11,7 @@ import app.theme.Theme;
 import app.ui.AutoButton;
 import app.ui.LabelButton;
 import ui2.ComponentPanel;
-import ui3.Drawable;
+import ui3.ViewConstants;
 import ui3.Images;
 import ui3.Localized;
 
@@ -19,7 +19,7 @@ import ui3.Localized;
  * Card for one structure showing its name, block count, size and placement count, with a context
  * menu.
  */
-public class StructureDetailPanel extends StructurePanelBase implements Localized, Drawable
+public class StructureDetailPanel extends StructurePanelBase implements Localized, ViewConstants
 {
 	LocalStructure structure;
 

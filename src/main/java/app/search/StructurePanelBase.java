@@ -8,14 +8,14 @@ import lang.Messages;
 import app.ui.LabelButton;
 import javax.swing.ImageIcon;
 import ui2.ComponentPanel;
-import ui3.Drawable;
+import ui3.ViewConstants;
 import ui3.Localized;
 
 /**
  * Base for structure panels. The static state set by configure is shared by every panel built
  * after it.
  */
-public abstract class StructurePanelBase implements Localized, Drawable
+public abstract class StructurePanelBase implements Localized, ViewConstants
 {
 	protected static final ImageIcon dotsIcon = ImageUtils.loadLocalizedIcon("dots");
 

@@ -8,14 +8,14 @@ import app.menu.ContextMenu;
 import app.swing2.ImageUtils;
 import app.ui.LabelButton;
 import ui2.ComponentPanel;
-import ui3.Drawable;
+import ui3.ViewConstants;
 import ui3.Localized;
 
 /**
  * Base for pagers; the panel, count and autosize flag are static and shared by every instance, so
  * configure affects all of them.
  */
-public abstract class PagerBase implements Localized, Drawable
+public abstract class PagerBase implements Localized, ViewConstants
 {
     public abstract void update();
 

@@ -10,14 +10,14 @@ import app.mod.ModConstants;
 import app.schematic.Favorites;
 import app.schematic.ProjectStore;
 import settings.Settings;
-import ui3.Drawable;
+import ui3.ViewConstants;
 import ui3.MainFrame;
 
 /**
  * Static text tables loaded from the two bundled .strexplorer resources. loadLang must run before
  * loadStrings, which also clears the indexes of the titles, texts, tooltips and keys packers.
  */
-public class StructureData implements Drawable, ModConstants {
+public class StructureData implements ViewConstants, ModConstants {
     
     private static final String[] stripChars = { "/", "[", "]" };
     

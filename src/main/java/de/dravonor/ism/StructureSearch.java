@@ -8,7 +8,7 @@ import java.util.LinkedList;
 import java.util.List;
 import app.swing2.BooleanGroup;
 import app.swing2.IndexGroup;
-import ui3.Drawable;
+import ui3.ViewConstants;
 import ui3.Localized;
 import ui3.MainFrame;
 import ui3.SearchFilter;
@@ -16,7 +16,7 @@ import ui3.SearchFilter;
 /**
  * Runs a structure or creator search and hands the merged, ranked result to the main frame.
  */
-public class StructureSearch implements SearchFilter, Localized, Drawable
+public class StructureSearch implements SearchFilter, Localized, ViewConstants
 {
     public static void search(String search, final IndexGroup searchFields,
             final IndexGroup typeField, final IndexGroup limitField, final IndexGroup targetField,

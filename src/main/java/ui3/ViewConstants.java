@@ -3,7 +3,7 @@ package ui3;
 /**
  * Shared UI constants.
  */
-public interface Drawable
+public interface ViewConstants
 {
 	//<editor-fold defaultstate="collapsed" desc="constants">
 
