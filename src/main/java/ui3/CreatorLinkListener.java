@@ -24,7 +24,7 @@ final class CreatorLinkListener extends MouseAdapter {
 
 	@Override
 	public void mouseEntered(final MouseEvent e) {
-		label.setFont(Localized.HOVER_FONT);
+		label.setFont(PageResources.HOVER_FONT);
 	}
 
 	@Override

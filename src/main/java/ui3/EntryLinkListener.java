@@ -22,7 +22,7 @@ final class EntryLinkListener extends MouseAdapter {
 
 	@Override
 	public void mouseEntered(final MouseEvent e) {
-		label.setFont(Localized.HOVER_FONT);
+		label.setFont(PageResources.HOVER_FONT);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ import javax.swing.ImageIcon;
  * Shared static state for the one slideshow on screen; every show call replaces it and reset
  * clears it.
  */
-public class ImageSlideshow implements Localized, ViewConstants
+public class ImageSlideshow implements PageResources, ViewConstants
 {
 	final static ImageIcon sliderButton=new ImageIcon(ImageSlideshow.class.getResource("/assets/ism/textures/gui/slider_button.png"));
 	final static ImageIcon sliderButtonSelected=new ImageIcon(ImageSlideshow.class.getResource("/assets/ism/textures/gui/slider_button_selected.png"));

@@ -105,7 +105,7 @@ public class Images {
 	 * Makes the label run the callback when it is clicked.
 	 */
 	public static void bind(AutoButton label, Callback callback) {
-		label.setCursor(Localized.HAND_CURSOR);
+		label.setCursor(PageResources.HAND_CURSOR);
 		label.addMouseListener(new CallbackClickListener(callback));
 	}
 

@@ -17,7 +17,7 @@ import ui2.ComponentPanel;
  * Runs when the screenshots of a structure's page are loaded: builds the slideshow, or the
  * placeholder when none could be loaded, then the structure's data below it.
  */
-final class LoadCompletion implements Runnable, Localized {
+final class LoadCompletion implements Runnable, PageResources {
 	final ComponentPanel panel;
 	final ItemBase entry;
 	final boolean isText;

@@ -59,7 +59,7 @@ import app.mod.ConfigHolder;
  * The main window, holding the navigation tabs, the search bar and the page
  * area, and managing their interactions.
  */
-public class MainFrame extends BaseFrame implements SearchFilter, Localized, ViewConstants {
+public class MainFrame extends BaseFrame implements SearchFilter, PageResources, ViewConstants {
 
 	/** Whether the frame has been created */
 	static boolean created;

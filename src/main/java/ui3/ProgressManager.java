@@ -36,7 +36,7 @@ import ui2.ComponentPanel;
  * Builds the placement page and the progress bars. All state is static, so only one placement form
  * and one set of progress bars exist at a time.
  */
-public class ProgressManager implements Localized, ViewConstants {
+public class ProgressManager implements PageResources, ViewConstants {
 	/**
 	 * Op codes for setProgress. AUTO resolves to STRUCTURE or LOCAL depending on which structure is
 	 * set.

@@ -18,12 +18,12 @@ import app.theme.Theme;
 import ui2.ComponentPanel;
 import ui3.ViewConstants;
 import ui3.Images;
-import ui3.Localized;
+import ui3.PageResources;
 
 /**
  * Entry with child ids, a name and description, and counts read from StructureData by id.
  */
-public class EntryItem extends BaseItem implements Localized, ViewConstants
+public class EntryItem extends BaseItem implements PageResources, ViewConstants
 {
     private static final int ROW_HEIGHT = 15;
     private String name;

@@ -20,13 +20,13 @@ import lang.Messages;
 import ui2.ComponentPanel;
 import ui3.ViewConstants;
 import ui3.Images;
-import ui3.Localized;
+import ui3.PageResources;
 
 /**
  * Card for one catalogue structure: thumbnail, title, creator, tags and the value the list is
  * sorted by, with the structure's context menu.
  */
-public class ItemBase extends BaseItem implements Localized, ViewConstants
+public class ItemBase extends BaseItem implements PageResources, ViewConstants
 {
     protected String title;
 

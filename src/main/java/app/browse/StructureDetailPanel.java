@@ -13,13 +13,13 @@ import app.ui.LabelButton;
 import ui2.ComponentPanel;
 import ui3.ViewConstants;
 import ui3.Images;
-import ui3.Localized;
+import ui3.PageResources;
 
 /**
  * Card for one structure showing its name, block count, size and placement count, with a context
  * menu.
  */
-public class StructureDetailPanel extends StructurePanelBase implements Localized, ViewConstants
+public class StructureDetailPanel extends StructurePanelBase implements PageResources, ViewConstants
 {
 	LocalStructure structure;
 

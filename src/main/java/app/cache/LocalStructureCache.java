@@ -11,13 +11,13 @@ import app.schematic.ProjectStore;
 import java.io.File;
 import java.util.ArrayList;
 
-import ui3.Localized;
+import ui3.PageResources;
 import ui3.MainFrame;
 
 /**
  * manages all structures which are placed into the local structure directory
  */
-public class LocalStructureCache implements Localized, CacheConstants, ModConstants {
+public class LocalStructureCache implements PageResources, CacheConstants, ModConstants {
 	
 	/**
 	 * internal cache for all local structures

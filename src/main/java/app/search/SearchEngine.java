@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import ui3.ViewConstants;
-import ui3.Localized;
+import ui3.PageResources;
 import ui3.MainFrame;
 import ui3.SearchFilter;
 
@@ -20,7 +20,7 @@ import ui3.SearchFilter;
  * Filters structure and name ids, sorts them, and passes the interleaved result to
  * MainFrame.setStats.
  */
-public class SearchEngine implements SearchFilter, Localized, ViewConstants
+public class SearchEngine implements SearchFilter, PageResources, ViewConstants
 {
 	/**
 	 * Bucket bounds for the range filters. Filter index n selects from entry n-1 up to, but not

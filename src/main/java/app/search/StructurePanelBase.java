@@ -9,13 +9,13 @@ import app.ui.LabelButton;
 import javax.swing.ImageIcon;
 import ui2.ComponentPanel;
 import ui3.ViewConstants;
-import ui3.Localized;
+import ui3.PageResources;
 
 /**
  * Base for structure panels. The static state set by configure is shared by every panel built
  * after it.
  */
-public abstract class StructurePanelBase implements Localized, ViewConstants
+public abstract class StructurePanelBase implements PageResources, ViewConstants
 {
 	protected static final ImageIcon dotsIcon = ImageUtils.loadLocalizedIcon("dots");
 

@@ -30,7 +30,7 @@ import lang.Messages;
 import net.minecraft.init.Blocks;
 import settings.Settings;
 import ui3.CatalogueWindow;
-import ui3.Localized;
+import ui3.PageResources;
 import ui3.MainFrame;
 
 /**
@@ -80,7 +80,7 @@ public class CardsTest
 
         List<LabelButton> images = onEdt( () -> find( MainFrame.getPages()[11], LabelButton.class ) );
         assertEquals( 1, images.size() );
-        assertSame( Localized.THUMBNAIL_PLACEHOLDER, images.get( 0 ).getIcon() );
+        assertSame( PageResources.THUMBNAIL_PLACEHOLDER, images.get( 0 ).getIcon() );
     }
 
     @Test

@@ -9,13 +9,13 @@ import app.swing2.ImageUtils;
 import app.ui.LabelButton;
 import ui2.ComponentPanel;
 import ui3.ViewConstants;
-import ui3.Localized;
+import ui3.PageResources;
 
 /**
  * Base for pagers; the panel, count and autosize flag are static and shared by every instance, so
  * configure affects all of them.
  */
-public abstract class PagerBase implements Localized, ViewConstants
+public abstract class PagerBase implements PageResources, ViewConstants
 {
     public abstract void update();
 

@@ -9,14 +9,14 @@ import java.util.List;
 import app.swing2.BooleanGroup;
 import app.swing2.IndexGroup;
 import ui3.ViewConstants;
-import ui3.Localized;
+import ui3.PageResources;
 import ui3.MainFrame;
 import ui3.SearchFilter;
 
 /**
  * Runs a structure or creator search and hands the merged, ranked result to the main frame.
  */
-public class StructureSearch implements SearchFilter, Localized, ViewConstants
+public class StructureSearch implements SearchFilter, PageResources, ViewConstants
 {
     public static void search(String search, final IndexGroup searchFields,
             final IndexGroup typeField, final IndexGroup limitField, final IndexGroup targetField,

@@ -12,7 +12,7 @@ import ui.FontTheme;
 /**
  * Fonts, cursor, placeholder and file filter shared by the pages and cards.
  */
-public interface Localized {
+public interface PageResources {
 
 	/** Link font while the mouse is over the link */
 	Font HOVER_FONT = FontTheme.underlinedFont(Theme.getLinkFont());
