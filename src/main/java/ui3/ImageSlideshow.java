@@ -31,7 +31,7 @@ import javax.swing.ImageIcon;
  * Shared static state for the one slideshow on screen; every show call replaces it and reset
  * clears it.
  */
-public class ImageSlideshow implements Localized, Drawable
+public class ImageSlideshow implements PageResources, ViewConstants
 {
 	final static ImageIcon sliderButton=new ImageIcon(ImageSlideshow.class.getResource("/assets/ism/textures/gui/slider_button.png"));
 	final static ImageIcon sliderButtonSelected=new ImageIcon(ImageSlideshow.class.getResource("/assets/ism/textures/gui/slider_button_selected.png"));
@@ -120,7 +120,7 @@ public class ImageSlideshow implements Localized, Drawable
 		{
 			// One task per path index; completion is set only after all tasks are queued, so none
 			// is missed.
-			loader.add(new ThumbnailTask(entry, i));
+			loader.add(new ScreenshotTask(entry, i));
 		}
 		loader.setCompletion(new LoadCompletion(panel, entry, isText, sizeText, container));
 		loader.start();

@@ -59,7 +59,7 @@ import app.mod.ConfigHolder;
  * The main window, holding the navigation tabs, the search bar and the page
  * area, and managing their interactions.
  */
-public class MainFrame extends BaseFrame implements SearchFilter, Localized, Drawable {
+public class MainFrame extends BaseFrame implements SearchFilter, PageResources, ViewConstants {
 
 	/** Whether the frame has been created */
 	static boolean created;
@@ -169,7 +169,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	private MainFrame() {
 		super(new WindowStateStore(4).setSizeIndex(5).setMaxSizeIndex(6).setKey(TITLE), true);
 		localizedTitle("mainFrame");
-		addWindowListener(new WindowStateAdapter(this));
+		addWindowListener(new FrameClosedListener(this));
 		// An embedded run keeps the host alive when the window closes; otherwise closing exits.
 		if (!ConfigHolder.embedded)
 			exitOnClose();
@@ -185,9 +185,9 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		stateHistory = new StateHistory(this, true, TITLE, 2);
 		stateHistory.createButtons(ComponentBounds.create(parent, "[[30,[[<10>30"), "[]30,||<10>30");
 		searchFieldCopy = new TextLabel(ComponentBounds.create(parent, "]]200<30>,[[<10>30")).withPlaceholderKey("search");
-		searchFieldCopy.addKeyListener(new KeyEnterHandler(searchFieldCopy));
+		searchFieldCopy.addKeyListener(new NewSearchKeyListener(searchFieldCopy));
 		SplitPanel split = new SplitPanel(ComponentBounds.create(parent, "||<>m<>,||<50>m<>"), 200);
-		leftScroll = new ColorPanel(this, new NullBounds(split), Theme.current(), new Dimension(100, 350)).withName("scrollleft");
+		leftScroll = new LeftScrollPanel(this, new NullBounds(split), Theme.current(), new Dimension(100, 350)).withName("scrollleft");
 		leftPanel = wrapInPanel(leftScroll);
 		int i = 0;
 		int y = 35, count = 4;
@@ -211,7 +211,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 				ComponentBounds.create(resultsPanel, "||<>m<>,||<>m<55>"),
 				ComponentBounds.create(resultsPanel, "||<>m<>,||<>m<135>")
 		});
-		rightScroll = new ThemedBackgroundPanel(this, rootLayout.current(), Theme.current(), new Dimension(900, 500)).withName("sScrollRight");
+		rightScroll = new RightScrollPanel(this, rootLayout.current(), Theme.current(), new Dimension(900, 500)).withName("sScrollRight");
 		// Pages are created only after rightScroll exists, since each page is bound to it.
 		for (i = 0; i < pages.length; i++) {
 			createPage(i);
@@ -239,8 +239,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		AutoIconLabel iconLabel = new AutoIconLabel(ComponentBounds.create(pages[0], "||p,||p"), icon);
 		LayoutHelper.attach(iconLabel, new Layout().setY(-25).setFill(false));
 		TextLabel explorerSearch = new TextLabel(ComponentBounds.parse("||" + (icon.getIconWidth() + 50) + ",[]30", iconLabel)).withPlaceholderKey("search");
-		explorerSearch.addKeyListener(new KeyEnterHandler(explorerSearch));
-		LabelButton searchButton = new LabelButton(ComponentBounds.parse("[]<10>p,||30", explorerSearch), new ResizeActionListener(explorerSearch)).withTextKey("search");
+		explorerSearch.addKeyListener(new NewSearchKeyListener(explorerSearch));
+		LabelButton searchButton = new LabelButton(ComponentBounds.parse("[]<10>p,||30", explorerSearch), new NewSearchActionListener(explorerSearch)).withTextKey("search");
 		searchButton.updateWidth();
 		// centres the search field together with its button
 		LayoutHelper.attach(explorerSearch, new Layout().setX((-searchButton.getBindingWidth() - searchButton.getBinding().getGapWest()) / 2).setFill(false));
@@ -299,7 +299,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, placeQuicklyBlks)).withTextKey("placeQuickly");
 		AutoCheckBox flattenAreaBox = SettingComponents.createCheckBox("flattenArea", ComponentBounds.parse("]]p,[]<20>p", strSetLabel, placeQuicklyBlks), "");
 		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, flattenAreaBox)).withTextKey("flattenArea");
-		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetListener()).withTextKey("defSet");
+		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetSettingsListener()).withTextKey("defSet");
 		pages[3].setFrameSize(new Dimension(600, 725));
 	}
 
@@ -346,7 +346,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		AutoIconLabel addIcon = new AutoIconLabel(ComponentBounds.parse("V||<>m<>,[]150<>", addLabel), icon, 2);
 		SwingUtils.setFileDropTarget(addIcon, new SchematicDropListener());
 		LabelButton addButton = new LabelButton(ComponentBounds.parse("[[p,[]30", addLabel, addIcon), new AddStructuresAction()).withPlainText("add structures");
-		localView = new TallPanelLayout(ComponentBounds.parse("V||<>m<>,[]p", addButton), rightScroll, "viewLocs", true);
+		localView = new LocalStructuresPanel(ComponentBounds.parse("V||<>m<>,[]p", addButton), rightScroll, "viewLocs", true);
 		localView.addModeButtons(ComponentBounds.create(pages[8], "]]p<100>,[[p"));
 		localView.addPageButtons(ComponentBounds.create(pages[8], "||p,]]p<25>"));
 		rightScroll.validate();
@@ -389,24 +389,24 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		ComponentBounds sideBounds = ComponentBounds.parse("]]" + wkw + "<>,[]75", menuPanel);
 		sidePanel = new ComponentPanel(sideBounds, Theme.current());
 		filterList1 = new DropdownBox(ComponentBounds.create(sidePanel, "]]p<>,[[<>30"), column3);
-		filterList1.withItemListener(new ColorOptionListener());
+		filterList1.withItemListener(new AreaFilterListener());
 		filterList2 = new DropdownBox(ComponentBounds.parse("][p,||<>30", filterList1), column2);
-		filterList2.withItemListener(new SizeOptionListener());
+		filterList2.withItemListener(new BlockFilterListener());
 		filterList3 = new DropdownBox(ComponentBounds.parse("][<>p,||<>30", filterList2), column1);
-		filterList3.withItemListener(new SpeedOptionListener());
+		filterList3.withItemListener(new SourceFilterListener());
 		LabelButton resetButton = new LabelButton(ComponentBounds.create(sidePanel, "]]p<>,]]30<>"), null).withTextKey("resetSet");
 		filterList4 = new DropdownBox(ComponentBounds.parse("][p,||30<>", resetButton), column5);
-		filterList4.withItemListener(new ToggleOptionListener());
+		filterList4.withItemListener(new SortOrderListener());
 		filterList5 = new DropdownBox(ComponentBounds.parse("][<>p,||30<>", filterList4), column4);
-		filterList5.withItemListener(new LevelOptionListener());
-		resetButton.addActionListener(new ReloadActionListener());
+		filterList5.withItemListener(new SortFilterListener());
+		resetButton.addActionListener(new ResetFiltersSearchListener());
 		// The side panel starts hidden each time this page is built, whatever value sideVisible
 		// had before.
 		sideVisible = false;
 		sidePanel.setVisible(sideVisible);
-		LabelButton searchButton = new LabelButton(ComponentBounds.create(menuPanel, "]]p<>,[[<>30"), new ApplyTextActionListener()).withTextKey("search");
+		LabelButton searchButton = new LabelButton(ComponentBounds.create(menuPanel, "]]p<>,[[<>30"), new SearchActionListener()).withTextKey("search");
 		searchField = new TextLabel(ComponentBounds.parse("][<>m,||<>30", searchButton)).withPlaceholderKey("search");
-		searchField.addKeyListener(new EnterKeyListener());
+		searchField.addKeyListener(new SearchKeyListener());
 		rightPanel = wrapInPanel(menuPanel);
 		// The first menu button is placed from the search field and each later one from its
 		// predecessor, so the buttons must be created in index order.
@@ -419,10 +419,10 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		for (int i = 0; i < MENU_KEYS.length - 1; i++) {
 			menuButtons[i].addActionListener(new SetIndexActionListener(i));
 		}
-		menuButtons[4].addActionListener(new SelectTenActionListener());
+		menuButtons[4].addActionListener(new ShowFilterPageListener());
 		toggleButton = new ComponentPanel(ComponentBounds.parse("V||<20>m<20>,[]<>1", menuPanel), Theme.style());
 		statusLabel = new AutoButton(ComponentBounds.parse("[[<>p,[]p", menuPanel, toggleButton));
-		resultsView = new SizedSidebarPanel(ComponentBounds.parse("V||m,[]p", statusLabel), rightScroll, "viewRes", true);
+		resultsView = new SearchResultsPanel(ComponentBounds.parse("V||m,[]p", statusLabel), rightScroll, "viewRes", true);
 		resultsView.addModeButtons(ComponentBounds.parse("]]p<>,[]p", menuPanel, toggleButton));
 		resultsView.addPageButtons(ComponentBounds.create(pages[9], "||p,]]p<25>"));
 	}
@@ -491,11 +491,11 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 		resQuantSlider.addChangeListener(new QuantityChangeListener(resQuantSlider));
 		Settings.getSetting("resQuan").addListener(new QuantityLoadHandler(resQuantSlider));
 		int wSearch = SwingUtils.maxWidth(Theme.buttonFont(), Messages.getAll(new String[]{"bu.advSearch", "bu.resetSet"})) + 50;
-		new LabelButton(ComponentBounds.parse("V[[" + wSearch + ",[]<35>30", resQuantSlider), new RelayoutActionListener()).withTextKey("resetSet");
+		new LabelButton(ComponentBounds.parse("V[[" + wSearch + ",[]<35>30", resQuantSlider), new ResetFiltersListener()).withTextKey("resetSet");
 		LabelButton advSearchButton = new LabelButton(ComponentBounds.parse("V]]" + wSearch + ",[]<35>30", resQuantSlider), new ShowSidebarActionListener()).withTextKey("advSearch");
 		// Positioning is deferred until the layout pass has run, so sizes read by the task are
 		// final.
-		SwingUtilities.invokeLater(new PositionTask(indicatorBox, advSearchButton));
+		SwingUtilities.invokeLater(new FilterPageSizeTask(indicatorBox, advSearchButton));
 	}
 
 	static void showManualPage() {
@@ -560,7 +560,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	}
 
 	private static void addTabButton(ComponentBounds vb, int i) {
-		LabelButton button = new LabelButton(vb, new SliderSelectListener(i)).withTextKey(TAB_KEYS[i]);
+		LabelButton button = new LabelButton(vb, new TabSelectListener(i)).withTextKey(TAB_KEYS[i]);
 		button.setHorizontalAlignment(SwingConstants.LEADING);
 		button.setNoBackground(true);
 		button.setForeground(Theme.foreground());

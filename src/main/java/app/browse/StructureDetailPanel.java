@@ -11,15 +11,15 @@ import app.theme.Theme;
 import app.ui.AutoButton;
 import app.ui.LabelButton;
 import ui2.ComponentPanel;
-import ui3.Drawable;
+import ui3.ViewConstants;
 import ui3.Images;
-import ui3.Localized;
+import ui3.PageResources;
 
 /**
  * Card for one structure showing its name, block count, size and placement count, with a context
  * menu.
  */
-public class StructureDetailPanel extends StructurePanelBase implements Localized, Drawable
+public class StructureDetailPanel extends StructurePanelBase implements PageResources, ViewConstants
 {
 	LocalStructure structure;
 
