@@ -190,29 +190,29 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   
   
   /**
-   * Created lazily by addDecorator, so it stays null until the first listener is added.
+   * Created lazily by addDecorator, so it stays null until the first decorator is added.
    */
-  private LinkedList<Decorator> listeners;
+  private LinkedList<Decorator> decorators;
   
   
   @Override
-  public void addDecorator(Decorator listener) {
-    if (this.listeners == null) {
-      this.listeners = new LinkedList<Decorator>();
+  public void addDecorator(Decorator decorator) {
+    if (this.decorators == null) {
+      this.decorators = new LinkedList<Decorator>();
     }
-    this.listeners.add(listener);
+    this.decorators.add(decorator);
   }
   
   
   @Override
   public LinkedList<Decorator> getDecorators() {
-    return this.listeners;
+    return this.decorators;
   }
   
   
   @Override
-  public void setDecorators(LinkedList<Decorator> listeners) {
-    this.listeners = listeners;
+  public void setDecorators(LinkedList<Decorator> decorators) {
+    this.decorators = decorators;
   }
   
   
@@ -225,7 +225,7 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   
   @Override
   public Layout currentLayout() {
-    return LayoutFactory.fromDecorators(listeners);
+    return LayoutFactory.fromDecorators(decorators);
   }
   
   @Override

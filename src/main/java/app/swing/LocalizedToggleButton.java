@@ -34,7 +34,7 @@ import app.theme.Theme;
 public abstract 
 class LocalizedToggleButton extends JToggleButton implements DecoratorHost, TooltipComponent, Widget {
 
-    private LinkedList<Decorator> components;
+    private LinkedList<Decorator> decorators;
     private Shape clipShape;
     private int id;
     private int posX;
@@ -210,10 +210,10 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
         // Every enabled Painter listener runs in list order, and any of them suppresses the
         // default fill.
         boolean fill = true;
-        if (this.components != null) {
-            for (Decorator listener : this.components) {
-                if (listener.isActive() && listener instanceof Painter) {
-                    ((Painter) listener).paint(graphics, this);
+        if (this.decorators != null) {
+            for (Decorator decorator : this.decorators) {
+                if (decorator.isActive() && decorator instanceof Painter) {
+                    ((Painter) decorator).paint(graphics, this);
                     fill = false;
                 }
             }
@@ -241,31 +241,31 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     }
     
     @Override
-    public void addDecorator(Decorator listener) {
-        if (this.components == null) {
-            this.components = new LinkedList<>();
+    public void addDecorator(Decorator decorator) {
+        if (this.decorators == null) {
+            this.decorators = new LinkedList<>();
         }
-        this.components.add(listener);
+        this.decorators.add(decorator);
     }
     
     /**
      * Stores the given list itself, so later addDecorator calls change the caller's list.
      */
     @Override
-    public void setDecorators(LinkedList<Decorator> listeners) {
-        this.components = listeners;
+    public void setDecorators(LinkedList<Decorator> decorators) {
+        this.decorators = decorators;
     }
     
     /**
-     * Returns null while no listener has been added.
+     * Returns null while no decorator has been added.
      */
     @Override
     public LinkedList<Decorator> getDecorators() {
-        return this.components;
+        return this.decorators;
     }
     
     /**
-     * The effect is added to the listeners before attach is called.
+     * The effect is added to the decorators before attach is called.
      */
     @Override
     public LocalizedToggleButton attachLayout(Layout effect) {
@@ -276,7 +276,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     
     @Override
     public Layout currentLayout() {
-        return LayoutFactory.fromDecorators(components);
+        return LayoutFactory.fromDecorators(decorators);
     }
     
     @Override

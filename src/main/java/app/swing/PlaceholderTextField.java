@@ -234,11 +234,11 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public void addDecorator(Decorator listener) {
+    public void addDecorator(Decorator decorator) {
         if (decorators == null) {
             decorators = new LinkedList<>();
         }
-        decorators.add(listener);
+        decorators.add(decorator);
     }
 
     @Override
