@@ -163,7 +163,7 @@ public class ProgressManager implements PageResources, ViewConstants {
 				final LabelButton markArea = new LabelButton(
 						ComponentBounds.parse("V]]<>" + labelWidth + ",[]30",
 								directionBox), null
-				).withPlainText("info").withBorderStyle(
+				).withPlainText("info").withTooltip(
 						new Tooltip("Set the position of the structure with the Place Item.")
 				);
 				final LabelButton markAreaButton = new LabelButton(

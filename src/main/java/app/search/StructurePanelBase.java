@@ -55,7 +55,7 @@ public abstract class StructurePanelBase implements PageResources, ViewConstants
 	public static void addInfoButton(ComponentPanel panel, ContextMenu menu)
 	{
 		// Adds a more-options button that opens the given menu when clicked.
-		LabelButton button = new LabelButton(ComponentBounds.create(panel, "]]p<30>,||p"), dotsIcon, null).withBorderStyle(new Tooltip(Messages.get("tt.more")));
+		LabelButton button = new LabelButton(ComponentBounds.create(panel, "]]p<30>,||p"), dotsIcon, null).withTooltip(new Tooltip(Messages.get("tt.more")));
 
 		button.addActionListener(new InfoButtonListener(menu, button));
 	}

@@ -44,8 +44,8 @@ public abstract class CheckBoxWidget extends JCheckBox implements TooltipCompone
   }
 
 
-  public CheckBoxWidget withTipKey(String key, Tooltip border) {
-    border.applyTip(this, "bu.tt." + key);
+  public CheckBoxWidget withTipKey(String key, Tooltip tooltip) {
+    tooltip.applyTip(this, "bu.tt." + key);
     return this.withName(key);
   }
 
@@ -57,8 +57,8 @@ public abstract class CheckBoxWidget extends JCheckBox implements TooltipCompone
   }
 
 
-  public CheckBoxWidget withPlainTip(String value, Tooltip border) {
-    border.apply(this);
+  public CheckBoxWidget withPlainTip(String value, Tooltip tooltip) {
+    tooltip.apply(this);
     return this.withPlainName(value);
   }
   
@@ -129,13 +129,13 @@ public abstract class CheckBoxWidget extends JCheckBox implements TooltipCompone
 
 
   @Override
-  public TooltipComponent withRawTip(String value, Tooltip border) {
-    return this.withPlainTip(value, border);
+  public TooltipComponent withRawTip(String value, Tooltip tooltip) {
+    return this.withPlainTip(value, tooltip);
   }
 
 
   @Override
-  public TooltipComponent withBundleTip(String key, Tooltip border) {
-    return this.withTipKey(key, border);
+  public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+    return this.withTipKey(key, tooltip);
   }
 }

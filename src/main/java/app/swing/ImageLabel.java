@@ -79,8 +79,8 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
     return this;
   }
   
-  public ImageLabel withTipKey(String key, Tooltip border) {
-    border.applyTip(this, "pi.tt." + key);
+  public ImageLabel withTipKey(String key, Tooltip tooltip) {
+    tooltip.applyTip(this, "pi.tt." + key);
     return this.withName(key);
   }
   
@@ -89,8 +89,8 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
     return this;
   }
   
-  public ImageLabel withPlainTip(String value, Tooltip border) {
-    border.apply(this);
+  public ImageLabel withPlainTip(String value, Tooltip tooltip) {
+    tooltip.apply(this);
     return this.withPlainName(value);
   }
   
@@ -250,13 +250,13 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
 
 
   @Override
-  public TooltipComponent withRawTip(String value, Tooltip border) {
-    return this.withPlainTip(value, border);
+  public TooltipComponent withRawTip(String value, Tooltip tooltip) {
+    return this.withPlainTip(value, tooltip);
   }
 
   @Override
-  public TooltipComponent withBundleTip(String key, Tooltip border) {
-    return this.withTipKey(key, border);
+  public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+    return this.withTipKey(key, tooltip);
   }
 
 }

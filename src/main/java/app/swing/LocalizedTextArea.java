@@ -44,8 +44,8 @@ public abstract class LocalizedTextArea extends JTextArea implements TooltipComp
         return this;
     }
     
-    public LocalizedTextArea setTextKeyWithTip(String key, Tooltip style) {
-        style.applyTip(this, "te.tt." + key);
+    public LocalizedTextArea setTextKeyWithTip(String key, Tooltip tooltip) {
+        tooltip.applyTip(this, "te.tt." + key);
         return this.setTextKey(key);
     }
     
@@ -56,10 +56,10 @@ public abstract class LocalizedTextArea extends JTextArea implements TooltipComp
     }
     
     /**
-     * Applies the style only; no tooltip key is looked up.
+     * Applies the tooltip's own text; no tooltip key is looked up.
      */
-    public LocalizedTextArea setPlainTextWithTip(String text, Tooltip style) {
-        style.apply(this);
+    public LocalizedTextArea setPlainTextWithTip(String text, Tooltip tooltip) {
+        tooltip.apply(this);
         return this.setPlainText(text);
     }
     
@@ -116,12 +116,12 @@ public abstract class LocalizedTextArea extends JTextArea implements TooltipComp
     }
     
     @Override
-    public TooltipComponent withRawTip(String text,Tooltip style) {
-        return setPlainTextWithTip(text,style);
+    public TooltipComponent withRawTip(String text,Tooltip tooltip) {
+        return setPlainTextWithTip(text,tooltip);
     }
     
     @Override
-    public TooltipComponent withBundleTip(String key,Tooltip style) {
-        return setTextKeyWithTip(key,style);
+    public TooltipComponent withBundleTip(String key,Tooltip tooltip) {
+        return setTextKeyWithTip(key,tooltip);
     }
 }

@@ -45,8 +45,8 @@ public abstract class LocalizedTextPane extends JTextPane implements TooltipComp
         return this;
     }
     
-    public LocalizedTextPane setTextKeyWithTip(String key, Tooltip style) {
-        style.applyTip(this, "te.tt." + key);
+    public LocalizedTextPane setTextKeyWithTip(String key, Tooltip tooltip) {
+        tooltip.applyTip(this, "te.tt." + key);
         return this.setTextKey(key);
     }
     
@@ -57,10 +57,10 @@ public abstract class LocalizedTextPane extends JTextPane implements TooltipComp
     }
     
     /**
-     * Applies the style only; no tooltip key is looked up.
+     * Applies the tooltip's own text; no tooltip key is looked up.
      */
-    public LocalizedTextPane setPlainTextWithTip(String text, Tooltip style) {
-        style.apply(this);
+    public LocalizedTextPane setPlainTextWithTip(String text, Tooltip tooltip) {
+        tooltip.apply(this);
         return this.setPlainText(text);
     }
     
@@ -117,12 +117,12 @@ public abstract class LocalizedTextPane extends JTextPane implements TooltipComp
     }
     
     @Override
-    public TooltipComponent withRawTip(String text,Tooltip style) {
-        return setPlainTextWithTip(text,style);
+    public TooltipComponent withRawTip(String text,Tooltip tooltip) {
+        return setPlainTextWithTip(text,tooltip);
     }
     
     @Override
-    public TooltipComponent withBundleTip(String key,Tooltip style) {
-        return setTextKeyWithTip(key,style);
+    public TooltipComponent withBundleTip(String key,Tooltip tooltip) {
+        return setTextKeyWithTip(key,tooltip);
     }
 }

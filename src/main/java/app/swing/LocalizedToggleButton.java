@@ -76,8 +76,8 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
         this.close();
     }
     
-    public LocalizedToggleButton applyStyle(Tooltip style) {
-        style.apply(this);
+    public LocalizedToggleButton applyTooltip(Tooltip tooltip) {
+        tooltip.apply(this);
         return this;
     }
     
@@ -114,8 +114,8 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
         return this;
     }
     
-    public LocalizedToggleButton setTextKeyWithTip(String key, Tooltip style) {
-        style.applyTip(this, "bu.tt." + key);
+    public LocalizedToggleButton setTextKeyWithTip(String key, Tooltip tooltip) {
+        tooltip.applyTip(this, "bu.tt." + key);
         return this.setTextKey(key);
     }
     
@@ -125,8 +125,8 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
         return this;
     }
     
-    public LocalizedToggleButton setPlainTextWithTip(String text, Tooltip style) {
-        style.apply(this);
+    public LocalizedToggleButton setPlainTextWithTip(String text, Tooltip tooltip) {
+        tooltip.apply(this);
         return this.setPlainText(text);
     }
     
@@ -300,12 +300,12 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     }
     
     @Override
-    public TooltipComponent withRawTip(String text,Tooltip style) {
-        return setPlainTextWithTip(text,style);
+    public TooltipComponent withRawTip(String text,Tooltip tooltip) {
+        return setPlainTextWithTip(text,tooltip);
     }
     
     @Override
-    public TooltipComponent withBundleTip(String key,Tooltip style) {
-        return setTextKeyWithTip(key,style);
+    public TooltipComponent withBundleTip(String key,Tooltip tooltip) {
+        return setTextKeyWithTip(key,tooltip);
     }
 }

@@ -136,8 +136,8 @@ public abstract class PlaceholderTextField extends JTextField
         return this;
     }
 
-    public PlaceholderTextField withLocalizedPlaceholderTooltip(String key, Tooltip borderStyle) {
-        borderStyle.applyTip(this, "bu.tt." + key);
+    public PlaceholderTextField withLocalizedPlaceholderTooltip(String key, Tooltip tooltip) {
+        tooltip.applyTip(this, "bu.tt." + key);
         return withLocalizedPlaceholder(key);
     }
 
@@ -148,8 +148,8 @@ public abstract class PlaceholderTextField extends JTextField
         return this;
     }
 
-    public PlaceholderTextField withPlaceholderStyled(String text, Tooltip borderStyle) {
-        borderStyle.apply(this);
+    public PlaceholderTextField withPlaceholderAndTip(String text, Tooltip tooltip) {
+        tooltip.apply(this);
         return withPlaceholder(text);
     }
 
@@ -315,12 +315,12 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip borderStyle) {
-        return withPlaceholderStyled(text, borderStyle);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withPlaceholderAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String key, Tooltip borderStyle) {
-        return withLocalizedPlaceholderTooltip(key, borderStyle);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withLocalizedPlaceholderTooltip(key, tooltip);
     }
 }

@@ -70,9 +70,9 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   }
 
 
-  public ProgressWidget withTipKey(String key, Tooltip border) {
+  public ProgressWidget withTipKey(String key, Tooltip tooltip) {
     // Tooltip keys are looked up under the "pr.tt." prefix.
-    border.applyTip(this, "pr.tt." + key);
+    tooltip.applyTip(this, "pr.tt." + key);
     return this.withName(key);
   }
 
@@ -83,14 +83,14 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   }
 
 
-  public ProgressWidget withPlainTip(String value, Tooltip border) {
-    border.apply(this);
+  public ProgressWidget withPlainTip(String value, Tooltip tooltip) {
+    tooltip.apply(this);
     return this.withPlainName(value);
   }
   
-  //applies the border style to this component
-  public void applyBorder(Tooltip border) {
-    border.apply(this);
+  //applies the tooltip to this component
+  public void applyTooltip(Tooltip tooltip) {
+    tooltip.apply(this);
   }
   
   @Override
@@ -164,14 +164,14 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
 
 
   @Override
-  public TooltipComponent withRawTip(String value, Tooltip border) {
-    return this.withPlainTip(value, border);
+  public TooltipComponent withRawTip(String value, Tooltip tooltip) {
+    return this.withPlainTip(value, tooltip);
   }
 
 
   @Override
-  public TooltipComponent withBundleTip(String key, Tooltip border) {
-    return this.withTipKey(key, border);
+  public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+    return this.withTipKey(key, tooltip);
   }
 
 }

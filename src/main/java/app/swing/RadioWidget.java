@@ -70,9 +70,9 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
   }
 
 
-  public RadioWidget withTipKey(String key, Tooltip border) {
+  public RadioWidget withTipKey(String key, Tooltip tooltip) {
     // Tooltips use the "bu." prefix, the same one CheckBoxWidget uses.
-    border.applyTip(this,"bu.tt." + key);
+    tooltip.applyTip(this,"bu.tt." + key);
     return this.withName(key);
   }
 
@@ -84,8 +84,8 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
   }
 
 
-  public RadioWidget withPlainTip(String value, Tooltip border) {
-    border.apply(this);
+  public RadioWidget withPlainTip(String value, Tooltip tooltip) {
+    tooltip.apply(this);
     return this.withPlainName(value);
   }
   
@@ -156,13 +156,13 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
 
 
   @Override
-  public TooltipComponent withRawTip(String value, Tooltip border) {
-    return this.withPlainTip(value, border);
+  public TooltipComponent withRawTip(String value, Tooltip tooltip) {
+    return this.withPlainTip(value, tooltip);
   }
 
 
   @Override
-  public TooltipComponent withBundleTip(String key, Tooltip border) {
-    return this.withTipKey(key, border);
+  public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+    return this.withTipKey(key, tooltip);
   }
 }

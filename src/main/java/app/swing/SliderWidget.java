@@ -101,8 +101,8 @@ public abstract class SliderWidget extends JSlider implements TooltipComponent, 
   }
 
 
-  public SliderWidget withTipKey(String key, Tooltip border) {
-    border.applyTip(this, "sl.tt." + key);
+  public SliderWidget withTipKey(String key, Tooltip tooltip) {
+    tooltip.applyTip(this, "sl.tt." + key);
     return this.withName(key);
   }
 
@@ -120,8 +120,8 @@ public abstract class SliderWidget extends JSlider implements TooltipComponent, 
   }
 
 
-  public SliderWidget withPlainTip(String value, Tooltip border) {
-    border.apply(this);
+  public SliderWidget withPlainTip(String value, Tooltip tooltip) {
+    tooltip.apply(this);
     return this.withPlainName(value);
   }
   
@@ -190,14 +190,14 @@ public abstract class SliderWidget extends JSlider implements TooltipComponent, 
 
 
   @Override
-  public TooltipComponent withRawTip(String value, Tooltip border) {
-    return this.withPlainTip(value, border);
+  public TooltipComponent withRawTip(String value, Tooltip tooltip) {
+    return this.withPlainTip(value, tooltip);
   }
 
 
   @Override
-  public TooltipComponent withBundleTip(String key, Tooltip border) {
-    return this.withTipKey(key, border);
+  public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+    return this.withTipKey(key, tooltip);
   }
 
 }

@@ -74,8 +74,8 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
   }
 
 
-  public SpinnerWidget withTipKey(String key, Tooltip border) {
-    border.applyTip(this, "sp.tt." + key);
+  public SpinnerWidget withTipKey(String key, Tooltip tooltip) {
+    tooltip.applyTip(this, "sp.tt." + key);
     return this.withName(key);
   }
 
@@ -91,8 +91,8 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
   }
 
 
-  public SpinnerWidget withPlainTip(String value, Tooltip border) {
-    border.apply(this);
+  public SpinnerWidget withPlainTip(String value, Tooltip tooltip) {
+    tooltip.apply(this);
     return this.withPlainName(value);
   }
   
@@ -161,13 +161,13 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
 
 
   @Override
-  public TooltipComponent withRawTip(String value, Tooltip border) {
-    return this.withPlainTip(value, border);
+  public TooltipComponent withRawTip(String value, Tooltip tooltip) {
+    return this.withPlainTip(value, tooltip);
   }
 
 
   @Override
-  public TooltipComponent withBundleTip(String key, Tooltip border) {
-    return this.withTipKey(key, border);
+  public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+    return this.withTipKey(key, tooltip);
   }
 }

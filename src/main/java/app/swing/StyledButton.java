@@ -78,8 +78,8 @@ public abstract class StyledButton
         close();
     }
 
-    public StyledButton withBorderStyle(Tooltip borderStyle) {
-        borderStyle.apply(this);
+    public StyledButton withTooltip(Tooltip tooltip) {
+        tooltip.apply(this);
         return this;
     }
 
@@ -123,9 +123,9 @@ public abstract class StyledButton
         return this;
     }
 
-    public StyledButton withLocalizedTooltip(String key, Tooltip borderStyle) {
+    public StyledButton withLocalizedTooltip(String key, Tooltip tooltip) {
         // Tooltip keys use "bu.tt." plus the key, then the text is set from the same key.
-        borderStyle.applyTip(this, "bu.tt." + key);
+        tooltip.applyTip(this, "bu.tt." + key);
         return withLocalizedText(key);
     }
 
@@ -135,8 +135,8 @@ public abstract class StyledButton
         return this;
     }
 
-    public StyledButton withTextStyled(String text, Tooltip borderStyle) {
-        borderStyle.apply(this);
+    public StyledButton withTextAndTip(String text, Tooltip tooltip) {
+        tooltip.apply(this);
         return withText(text);
     }
 
@@ -307,12 +307,12 @@ public abstract class StyledButton
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip borderStyle) {
-        return withTextStyled(text, borderStyle);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String key, Tooltip borderStyle) {
-        return withLocalizedTooltip(key, borderStyle);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withLocalizedTooltip(key, tooltip);
     }
 }

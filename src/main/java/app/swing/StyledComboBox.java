@@ -78,8 +78,8 @@ public abstract class StyledComboBox
         return this;
     }
 
-    public StyledComboBox withLocalizedTooltip(String key, Tooltip borderStyle) {
-        borderStyle.applyTip(this, "bu.tt." + key);
+    public StyledComboBox withLocalizedTooltip(String key, Tooltip tooltip) {
+        tooltip.applyTip(this, "bu.tt." + key);
         return withLocalizedText(key);
     }
 
@@ -88,8 +88,8 @@ public abstract class StyledComboBox
         return this;
     }
 
-    public StyledComboBox withTextStyled(String text, Tooltip borderStyle) {
-        borderStyle.apply(this);
+    public StyledComboBox withTextAndTip(String text, Tooltip tooltip) {
+        tooltip.apply(this);
         return withText(text);
     }
 
@@ -155,12 +155,12 @@ public abstract class StyledComboBox
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip borderStyle) {
-        return withTextStyled(text, borderStyle);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String key, Tooltip borderStyle) {
-        return withLocalizedTooltip(key, borderStyle);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withLocalizedTooltip(key, tooltip);
     }
 }

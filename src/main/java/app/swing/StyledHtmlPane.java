@@ -57,8 +57,8 @@ public abstract class StyledHtmlPane
         return this;
     }
 
-    public StyledHtmlPane withLocalizedTooltip(String key, Tooltip borderStyle) {
-        borderStyle.applyTip(this, "ed.tt." + key);
+    public StyledHtmlPane withLocalizedTooltip(String key, Tooltip tooltip) {
+        tooltip.applyTip(this, "ed.tt." + key);
         return withLocalizedText(key);
     }
 
@@ -68,8 +68,8 @@ public abstract class StyledHtmlPane
         return this;
     }
 
-    public StyledHtmlPane withTextStyled(String text, Tooltip borderStyle) {
-        borderStyle.apply(this);
+    public StyledHtmlPane withTextAndTip(String text, Tooltip tooltip) {
+        tooltip.apply(this);
         return withText(text);
     }
 
@@ -126,12 +126,12 @@ public abstract class StyledHtmlPane
     }
 
     @Override
-    public TooltipComponent withRawTip(String text, Tooltip borderStyle) {
-        return withTextStyled(text, borderStyle);
+    public TooltipComponent withRawTip(String text, Tooltip tooltip) {
+        return withTextAndTip(text, tooltip);
     }
 
     @Override
-    public TooltipComponent withBundleTip(String key, Tooltip borderStyle) {
-        return withLocalizedTooltip(key, borderStyle);
+    public TooltipComponent withBundleTip(String key, Tooltip tooltip) {
+        return withLocalizedTooltip(key, tooltip);
     }
 }

@@ -40,8 +40,8 @@ public class AutoIconButton extends LocalizedToggleButton implements SizedCompon
     }
     
     @Override
-    public AutoIconButton applyStyle(Tooltip tooltip) {
-        super.applyStyle(tooltip);
+    public AutoIconButton applyTooltip(Tooltip tooltip) {
+        super.applyTooltip(tooltip);
         return this;
     }
     

@@ -70,7 +70,7 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
     }
     
     public DropdownBox withPlainTextAndTip(String text, Tooltip tooltip) {
-        super.withTextStyled(text, tooltip);
+        super.withTextAndTip(text, tooltip);
         return this;
     }
     
@@ -120,7 +120,7 @@ public class DropdownBox extends StyledComboBox implements SizedComponent {
     }
 
     @Override
-    public StyledComboBox withTextStyled(String text, Tooltip tooltip) {
+    public StyledComboBox withTextAndTip(String text, Tooltip tooltip) {
         return withPlainTextAndTip(text, tooltip);
     }
     

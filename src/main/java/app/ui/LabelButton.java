@@ -46,8 +46,8 @@ public class LabelButton extends StyledButton implements SizedComponent {
     }
     
     @Override
-    public LabelButton withBorderStyle(Tooltip tooltip) {
-        super.withBorderStyle(tooltip);
+    public LabelButton withTooltip(Tooltip tooltip) {
+        super.withTooltip(tooltip);
         return this;
     }
     
@@ -70,7 +70,7 @@ public class LabelButton extends StyledButton implements SizedComponent {
     }
     
     public LabelButton withPlainTextAndTip(String text, Tooltip tooltip) {
-        super.withTextStyled(text, tooltip);
+        super.withTextAndTip(text, tooltip);
         updateWidth();
         return this;
     }
@@ -152,7 +152,7 @@ public class LabelButton extends StyledButton implements SizedComponent {
      * the width.
      */
     @Override
-    public StyledButton withTextStyled(String text, Tooltip tooltip) {
+    public StyledButton withTextAndTip(String text, Tooltip tooltip) {
         return withPlainTextAndTip(text, tooltip);
     }
     

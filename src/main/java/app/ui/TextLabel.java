@@ -70,7 +70,7 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
     }
     
     public TextLabel withPlainPlaceholderAndTip(String text, Tooltip tooltip) {
-        super.withPlaceholderStyled(text, tooltip);
+        super.withPlaceholderAndTip(text, tooltip);
         updateWidth();
         return this;
     }
@@ -124,7 +124,7 @@ public class TextLabel extends PlaceholderTextField implements SizedComponent {
     }
 
     @Override
-    public PlaceholderTextField withPlaceholderStyled(String text, Tooltip tooltip) {
+    public PlaceholderTextField withPlaceholderAndTip(String text, Tooltip tooltip) {
         return withPlainPlaceholderAndTip(text, tooltip);
     }
     

@@ -43,7 +43,7 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
     }
     
     public WrappedLabel withPlainTextAndTip(String text, Tooltip tooltip) {
-        super.withTextStyled(text, tooltip);
+        super.withTextAndTip(text, tooltip);
         updateWidth();
         return this;
     }
@@ -120,7 +120,7 @@ public class WrappedLabel extends StyledHtmlPane implements SizedComponent {
     }
     
     @Override
-    public StyledHtmlPane withTextStyled(String text, Tooltip tooltip) {
+    public StyledHtmlPane withTextAndTip(String text, Tooltip tooltip) {
         return withPlainTextAndTip(text, tooltip);
     }
 

@@ -41,7 +41,7 @@ public abstract class PagerBase implements PageResources, ViewConstants
     {
         final LabelButton button = new LabelButton(
                 ComponentBounds.create(panel, "]]p<30>,||p"), dotsIcon, null)
-                .withBorderStyle(new Tooltip(Messages.get("tt.more")));
+                .withTooltip(new Tooltip(Messages.get("tt.more")));
         button.addActionListener(new PopupListener(menu, button));
     }
 
