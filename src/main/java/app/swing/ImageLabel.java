@@ -190,29 +190,29 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   
   
   /**
-   * Created lazily by addDecorator, so it stays null until the first decorator is added.
+   * Created lazily by addDecorator, so it stays null until the first listener is added.
    */
-  private LinkedList<Decorator> decorators;
+  private LinkedList<Decorator> listeners;
   
   
   @Override
-  public void addDecorator(Decorator decorator) {
-    if (this.decorators == null) {
-      this.decorators = new LinkedList<Decorator>();
+  public void addDecorator(Decorator listener) {
+    if (this.listeners == null) {
+      this.listeners = new LinkedList<Decorator>();
     }
-    this.decorators.add(decorator);
+    this.listeners.add(listener);
   }
   
   
   @Override
   public LinkedList<Decorator> getDecorators() {
-    return this.decorators;
+    return this.listeners;
   }
   
   
   @Override
-  public void setDecorators(LinkedList<Decorator> decorators) {
-    this.decorators = decorators;
+  public void setDecorators(LinkedList<Decorator> listeners) {
+    this.listeners = listeners;
   }
   
   
@@ -225,7 +225,7 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   
   @Override
   public Layout currentLayout() {
-    return LayoutFactory.fromDecorators(decorators);
+    return LayoutFactory.fromDecorators(listeners);
   }
   
   @Override

@@ -34,7 +34,7 @@ import app.theme.Theme;
 public abstract 
 class LocalizedToggleButton extends JToggleButton implements DecoratorHost, TooltipComponent, Widget {
 
-    private LinkedList<Decorator> decorators;
+    private LinkedList<Decorator> components;
     private Shape clipShape;
     private int id;
     private int posX;
@@ -210,10 +210,10 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
         // Every enabled Painter listener runs in list order, and any of them suppresses the
         // default fill.
         boolean fill = true;
-        if (this.decorators != null) {
-            for (Decorator decorator : this.decorators) {
-                if (decorator.isActive() && decorator instanceof Painter) {
-                    ((Painter) decorator).paint(graphics, this);
+        if (this.components != null) {
+            for (Decorator listener : this.components) {
+                if (listener.isActive() && listener instanceof Painter) {
+                    ((Painter) listener).paint(graphics, this);
                     fill = false;
                 }
             }
@@ -241,31 +241,31 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     }
     
     @Override
-    public void addDecorator(Decorator decorator) {
-        if (this.decorators == null) {
-            this.decorators = new LinkedList<>();
+    public void addDecorator(Decorator listener) {
+        if (this.components == null) {
+            this.components = new LinkedList<>();
         }
-        this.decorators.add(decorator);
+        this.components.add(listener);
     }
     
     /**
      * Stores the given list itself, so later addDecorator calls change the caller's list.
      */
     @Override
-    public void setDecorators(LinkedList<Decorator> decorators) {
-        this.decorators = decorators;
+    public void setDecorators(LinkedList<Decorator> listeners) {
+        this.components = listeners;
     }
     
     /**
-     * Returns null while no decorator has been added.
+     * Returns null while no listener has been added.
      */
     @Override
     public LinkedList<Decorator> getDecorators() {
-        return this.decorators;
+        return this.components;
     }
     
     /**
-     * The effect is added to the decorators before attach is called.
+     * The effect is added to the listeners before attach is called.
      */
     @Override
     public LocalizedToggleButton attachLayout(Layout effect) {
@@ -276,7 +276,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     
     @Override
     public Layout currentLayout() {
-        return LayoutFactory.fromDecorators(decorators);
+        return LayoutFactory.fromDecorators(components);
     }
     
     @Override

@@ -234,11 +234,11 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public void addDecorator(Decorator decorator) {
+    public void addDecorator(Decorator listener) {
         if (decorators == null) {
             decorators = new LinkedList<>();
         }
-        decorators.add(decorator);
+        decorators.add(listener);
     }
 
     @Override

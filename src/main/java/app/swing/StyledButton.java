@@ -222,10 +222,10 @@ public abstract class StyledButton
         // is skipped.
         boolean skipBg = true;
         if (decorators != null) {
-            for (Decorator decorator : decorators) {
-                if (decorator.isActive())
-                    if (decorator instanceof Painter) {
-                        ((Painter) decorator).paint(g, this);
+            for (Decorator listener : decorators) {
+                if (listener.isActive())
+                    if (listener instanceof Painter) {
+                        ((Painter) listener).paint(g, this);
                         skipBg = false;
                     }
             }
@@ -253,13 +253,13 @@ public abstract class StyledButton
     }
 
     @Override
-    public void addDecorator(Decorator decorator) {
+    public void addDecorator(Decorator listener) {
         // The list is created lazily, so getDecorators returns null until a decorator is added or
         // set.
         if (decorators == null) {
             decorators = new LinkedList<>();
         }
-        decorators.add(decorator);
+        decorators.add(listener);
     }
 
     @Override
