@@ -66,7 +66,7 @@ public abstract class CheckBoxWidget extends JCheckBox implements TooltipCompone
   
   private int originY;
   
-  private int id = Registry.nextId();
+  private int seed = Registry.nextId();
   
   @Override
   public void setPosition(int x, int y) {
@@ -76,7 +76,7 @@ public abstract class CheckBoxWidget extends JCheckBox implements TooltipCompone
   
   @Override
   public int getCount() {
-    return id;
+    return seed;
   }
   
   
@@ -112,8 +112,8 @@ public abstract class CheckBoxWidget extends JCheckBox implements TooltipCompone
   
   @Override
   public int getHash() {
-    // Example: id 2 gives 31 * 2 + 23 = 85.
-    return 31 * id + 23;
+    // Example: seed 2 gives 31 * 2 + 23 = 85.
+    return 31 * seed + 23;
   }
 
   @Override

@@ -38,7 +38,7 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   /**
    * Drawn once per instance, so getCount and getHash stay fixed for the object's lifetime.
    */
-  private int id = Registry.nextId();
+  private int seed = Registry.nextId();
   
   public ImageLabel(ImageIcon icon) {
     this(icon,MODE_FIT);
@@ -120,7 +120,7 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   
   @Override
   public int getCount() {
-    return id;
+    return seed;
   }
   
   
@@ -152,8 +152,8 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   
   @Override
   public int getHash() {
-    // Example: id 5 gives 31 * 5 + 17 = 172; the added constant differs per widget class.
-    return 31 * id + 17;
+    // Example: seed 5 gives 31 * 5 + 17 = 172; the added constant differs per widget class.
+    return 31 * seed + 17;
   }
   
   

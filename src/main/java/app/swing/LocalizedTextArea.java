@@ -16,7 +16,7 @@ import app.theme.Theme;
  */
 public abstract class LocalizedTextArea extends JTextArea implements TooltipComponent, Widget {
     
-    private int id = Registry.nextId();
+    private int seed = Registry.nextId();
     private int posX;
     private int posY;
     
@@ -70,7 +70,7 @@ public abstract class LocalizedTextArea extends JTextArea implements TooltipComp
     }
     
     @Override
-    public int getCount() { return this.id; }
+    public int getCount() { return this.seed; }
     
     @Override
     public int getOriginX() { return this.posX; }
@@ -97,12 +97,12 @@ public abstract class LocalizedTextArea extends JTextArea implements TooltipComp
     }
     
     /**
-     * Example: id 4 gives 153. The added constant differs by widget class, so equal ids still
+     * Example: seed 4 gives 153. The added constant differs by widget class, so equal ids still
      * hash apart.
      */
     @Override
     public int getHash() {
-        return 31 * this.id + 29;
+        return 31 * this.seed + 29;
     }
     
     @Override

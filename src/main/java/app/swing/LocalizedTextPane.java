@@ -16,7 +16,7 @@ import app.theme.Theme;
  */
 public abstract class LocalizedTextPane extends JTextPane implements TooltipComponent, Widget {
     
-    private int id = Registry.nextId();
+    private int seed = Registry.nextId();
     private int posX;
     private int posY;
     
@@ -71,7 +71,7 @@ public abstract class LocalizedTextPane extends JTextPane implements TooltipComp
     }
     
     @Override
-    public int getCount() { return this.id; }
+    public int getCount() { return this.seed; }
     
     @Override
     public int getOriginX() { return this.posX; }
@@ -98,12 +98,12 @@ public abstract class LocalizedTextPane extends JTextPane implements TooltipComp
     }
     
     /**
-     * Example: id 4 gives 153. Same constant as LocalizedTextArea, so equal ids hash alike
+     * Example: seed 4 gives 153. Same constant as LocalizedTextArea, so equal ids hash alike
      * across the two.
      */
     @Override
     public int getHash() {
-        return 31 * this.id + 29;
+        return 31 * this.seed + 29;
     }
     
     @Override

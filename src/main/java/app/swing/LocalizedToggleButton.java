@@ -36,7 +36,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
 
     private LinkedList<Decorator> components;
     private Shape clipShape;
-    private int id;
+    private int seed;
     private int posX;
     private int posY;
     private float alpha = 1.0f;
@@ -44,7 +44,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     protected boolean transparent;
     
     public LocalizedToggleButton(boolean selected, boolean transparent, ActionListener listener) {
-        this.id = Registry.nextId();
+        this.seed = Registry.nextId();
         this.transparent = transparent;
         this.setSelected(selected);
         this.addActionListener(listener);
@@ -146,7 +146,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     }
     
     @Override
-    public int getCount() { return this.id; }
+    public int getCount() { return this.seed; }
     
     @Override
     public int getOriginX() { return this.posX; }
@@ -174,7 +174,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     
     @Override
     public int getHash() {
-        return 31 * this.id + 67;
+        return 31 * this.seed + 67;
     }
     
     /**

@@ -52,7 +52,7 @@ public abstract class PlaceholderTextField extends JTextField
     String previousText;
     String placeholder;
     private float alpha = 1;
-    private int id = Registry.nextId();
+    private int seed = Registry.nextId();
     private int mouseX;
     private int mouseY;
     /**
@@ -209,7 +209,7 @@ public abstract class PlaceholderTextField extends JTextField
 
     @Override
     public int getHash() {
-        return id * 31 + 37;
+        return seed * 31 + 37;
     }
 
     @Override
@@ -286,7 +286,7 @@ public abstract class PlaceholderTextField extends JTextField
 
     @Override
     public int getCount() {
-        return id;
+        return seed;
     }
 
     @Override

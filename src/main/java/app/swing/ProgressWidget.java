@@ -25,7 +25,7 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   /**
    * Drawn once per instance, so the hash stays stable for this widget.
    */
-  private int id = Registry.nextId();
+  private int seed = Registry.nextId();
   
   /**
    * Initializes a progress widget.
@@ -110,7 +110,7 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   
   @Override
   public int getCount() {
-    return id;
+    return seed;
   }
   
   
@@ -147,8 +147,8 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   
   @Override
   public int getHash() {
-    // Example: id 2 gives 31 * 2 + 13 = 75.
-    return 31 * id + 13;
+    // Example: seed 2 gives 31 * 2 + 13 = 75.
+    return 31 * seed + 13;
   }
 
   @Override

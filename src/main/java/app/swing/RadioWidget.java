@@ -93,7 +93,7 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
   
   private int originY;
   
-  private int id = Registry.nextId();
+  private int seed = Registry.nextId();
   
   @Override
   public void setPosition(int x, int y) {
@@ -103,7 +103,7 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
   
   @Override
   public int getCount() {
-    return id;
+    return seed;
   }
   
   
@@ -139,8 +139,8 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
   
   @Override
   public int getHash() {
-    // Example: id 3 gives 31 * 3 + 19 = 112.
-    return 31 * id + 19;
+    // Example: seed 3 gives 31 * 3 + 19 = 112.
+    return 31 * seed + 19;
   }
 
   @Override

@@ -129,7 +129,7 @@ public abstract class SliderWidget extends JSlider implements TooltipComponent, 
   
   private int originY;
   
-  private int id = Registry.nextId();
+  private int seed = Registry.nextId();
   
   @Override
   public void setPosition(int x, int y) {
@@ -139,7 +139,7 @@ public abstract class SliderWidget extends JSlider implements TooltipComponent, 
   
   @Override
   public int getCount() {
-    return id;
+    return seed;
   }
   
   @Override
@@ -172,8 +172,8 @@ public abstract class SliderWidget extends JSlider implements TooltipComponent, 
   
   @Override
   public int getHash() {
-    // Example: id 4 gives 31 * 4 + 43 = 167.
-    return 31 * id + 43;
+    // Example: seed 4 gives 31 * 4 + 43 = 167.
+    return 31 * seed + 43;
   }
   
 

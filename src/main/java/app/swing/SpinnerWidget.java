@@ -101,7 +101,7 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
   
   private int originY;
   
-  private int id = Registry.nextId();
+  private int seed = Registry.nextId();
   
   @Override
   public void setPosition(int x, int y) {
@@ -111,7 +111,7 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
   
   @Override
   public int getCount() {
-    return id;
+    return seed;
   }
   
   @Override
@@ -143,8 +143,8 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
   
   @Override
   public int getHash() {
-    // Example: id 1 gives 31 * 1 + 41 = 72.
-    return 31 * id + 41;
+    // Example: seed 1 gives 31 * 1 + 41 = 72.
+    return 31 * seed + 41;
   }
   
 

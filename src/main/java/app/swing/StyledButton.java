@@ -39,7 +39,7 @@ public abstract class StyledButton
     /**
      * Id taken from the registry at construction; getCount returns it and getHash derives from it.
      */
-    private int id = Registry.nextId();
+    private int seed = Registry.nextId();
     private int mouseX;
     private int mouseY;
     protected boolean noBackground;
@@ -153,7 +153,7 @@ public abstract class StyledButton
 
     @Override
     public int getCount() {
-        return id;
+        return seed;
     }
 
     @Override
@@ -187,9 +187,9 @@ public abstract class StyledButton
 
     @Override
     public int getHash() {
-        // Example: id 4 gives 4 * 31 + 5 = 129; the other widgets use the same formula with a
+        // Example: seed 4 gives 4 * 31 + 5 = 129; the other widgets use the same formula with a
         // different added constant.
-        return id * 31 + 5;
+        return seed * 31 + 5;
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class StyledComboBox
     public static final int FLAG_ENABLED = 0x01;
     // set while the bound text field's text matches an item
     public static final int FLAG_MATCHED = 0x02;
-    private int id = Registry.nextId();
+    private int seed = Registry.nextId();
     private int mouseX;
     private int mouseY;
     /**
@@ -106,7 +106,7 @@ public abstract class StyledComboBox
 
     @Override
     public int getCount() {
-        return id;
+        return seed;
     }
 
     @Override
@@ -141,7 +141,7 @@ public abstract class StyledComboBox
     @Override
     public int getHash() {
         // Same formula as the other widgets, with 7 added.
-        return id * 31 + 7;
+        return seed * 31 + 7;
     }
 
     @Override

@@ -20,7 +20,7 @@ import state.StateMap;
 public abstract class StyledHtmlPane
         extends JEditorPane
         implements TooltipComponent, Widget {
-    private int id = Registry.nextId();
+    private int seed = Registry.nextId();
     private int mouseX;
     private int mouseY;
 
@@ -81,7 +81,7 @@ public abstract class StyledHtmlPane
 
     @Override
     public int getCount() {
-        return id;
+        return seed;
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class StyledHtmlPane
     @Override
     public int getHash() {
         // Same formula as the other widgets, with 79 added.
-        return id * 31 + 79;
+        return seed * 31 + 79;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class StyledLabel extends JComponent implements Attachable, Widget {
     
     protected LocalizedTextArea textArea;
     private JLabel label;
-    private int id = Registry.nextId();
+    private int seed = Registry.nextId();
     private int textWidth;
     private int textHeight;
     
@@ -161,7 +161,7 @@ public class StyledLabel extends JComponent implements Attachable, Widget {
     
     @Override
     public int getCount() {
-        return this.id;
+        return this.seed;
     }
     
     @Override
@@ -181,7 +181,7 @@ public class StyledLabel extends JComponent implements Attachable, Widget {
     
     @Override
     public int getHash() {
-        return 31 * this.id + 47;
+        return 31 * this.seed + 47;
     }
     
     @Override
