@@ -258,7 +258,8 @@ public class ImageUtils {
         AffineTransform rotation = AffineTransform.getRotateInstance(Math.toRadians(angle), image.getWidth() / 2, image.getHeight() / 2);
         AffineTransformOp aop = new AffineTransformOp(rotation, AffineTransformOp.TYPE_BILINEAR);
         // Corners swung past the original bounds are cropped by applyTransform.
-        return applyTransform(image, aop);
+        BufferedImage target = applyTransform(image, aop);
+        return target;
     }
 
 
@@ -397,7 +398,10 @@ public class ImageUtils {
             newHeight = 1;
         }
 
-        return new ImageIcon(image.getImage().getScaledInstance(newWidth, newHeight, Image.SCALE_SMOOTH));
+        Image tempImage = image.getImage().getScaledInstance(newWidth, newHeight, Image.SCALE_SMOOTH);
+        ImageIcon newImage = new ImageIcon(tempImage);
+
+        return newImage;
     }
 
 
