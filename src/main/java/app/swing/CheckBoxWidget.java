@@ -28,7 +28,7 @@ public abstract class CheckBoxWidget extends JCheckBox implements TooltipCompone
     this.addKeyListener(new CheckBoxKeyListener(this));
     this.addMouseListener(new CheckBoxMouseListener(this));
     this.close();
-    Theme.styleCheckBox(this);
+    Theme.styleCheckBox((JCheckBox) this);
   }
   
   @Override

@@ -1,6 +1,7 @@
 package app.swing;
 
 import javax.swing.JTextArea;
+import javax.swing.text.JTextComponent;
 
 import app.swing2.Registry;
 import app.swing2.Widget;
@@ -21,7 +22,7 @@ public abstract class LocalizedTextArea extends JTextArea implements TooltipComp
     private int posY;
     
     public LocalizedTextArea() {
-        Theme.apply(this);
+        Theme.apply((JTextComponent) this);
         Theme.register(this);
     }
     

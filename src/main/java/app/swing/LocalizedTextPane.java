@@ -1,6 +1,7 @@
 package app.swing;
 
 import javax.swing.JTextPane;
+import javax.swing.text.JTextComponent;
 
 import app.swing2.Registry;
 import app.swing2.Widget;
@@ -22,7 +23,7 @@ public abstract class LocalizedTextPane extends JTextPane implements TooltipComp
     
     public LocalizedTextPane() {
         
-        Theme.apply(this);
+        Theme.apply((JTextComponent) this);
         Theme.register(this);
     }
     

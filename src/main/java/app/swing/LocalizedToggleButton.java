@@ -56,7 +56,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
      */
     public LocalizedToggleButton(boolean selected, ActionListener listener) {
         this(selected, false, listener);
-        Theme.apply(this);
+        Theme.apply((JToggleButton) this);
         this.close();
     }
     
@@ -132,7 +132,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     
     @Override
     public Point getToolTipLocation(MouseEvent event) {
-        return Theme.tooltipLocation(this);
+        return Theme.tooltipLocation((TooltipComponent) this);
     }
     
     @Override

@@ -31,7 +31,7 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
    * Initializes a progress widget.
    */
   public ProgressWidget() {
-    Theme.styleProgressBar(this);
+    Theme.styleProgressBar((JProgressBar) this);
   }
   
   /**
@@ -95,7 +95,7 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   
   @Override
   public Point getToolTipLocation(MouseEvent event) {
-    return Theme.tooltipLocation(this);
+    return Theme.tooltipLocation((TooltipComponent) this);
   }
   
   private int originX;

@@ -22,7 +22,7 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
     group.add(this);
     this.installPressIcons();
     this.close();
-    Theme.styleRadioButton(this);
+    Theme.styleRadioButton((JRadioButton) this);
   }
   
   /**

@@ -24,7 +24,7 @@ public abstract class SliderWidget extends JSlider implements TooltipComponent, 
   public SliderWidget(ChangeListener listener) {
     this.addChangeListener(listener);
     this.close();
-    Theme.styleSlider(this);
+    Theme.styleSlider((JSlider) this);
   }
 
   public SliderWidget(int min, int max, ChangeListener listener) {

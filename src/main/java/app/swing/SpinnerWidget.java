@@ -26,7 +26,7 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
     // Colors and theme are applied before a model is set, so the constructor taking a model
     // replaces the default model after styling.
     this.close();
-    Theme.styleSpinner(this);
+    Theme.styleSpinner((JSpinner) this);
   }
 
   public SpinnerWidget(SpinnerModel model) {
