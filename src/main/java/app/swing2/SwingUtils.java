@@ -35,9 +35,9 @@ public class SwingUtils {
 
     /**
      * Updates the component's UI with the system look and feel, then restores the previous look and feel.
-     * @param component component to update.
+     * @param me component to update.
      */
-    public static void refreshUi(JComponent component) {
+    public static void refreshUi(JComponent me) {
 
         // Saved so the look and feel can be restored after this one component is updated.
         LookAndFeel previousLandF = UIManager.getLookAndFeel();
@@ -52,7 +52,7 @@ public class SwingUtils {
 
         // Runs even if switching failed; the component then updates with the current look and
         // feel.
-        component.updateUI();
+        me.updateUI();
         if (previousLandF != null) {
             try {
                 UIManager.setLookAndFeel(previousLandF);
@@ -116,11 +116,11 @@ public class SwingUtils {
     }
 
 
-    public static int sumWidths(FontMetrics metrics, String... strings) {
+    public static int sumWidths(FontMetrics metrics, String... maxStrings) {
 
         int sum = 0;
 
-        for (String s : strings) {
+        for (String s : maxStrings) {
             sum += metrics.stringWidth(s);
         }
 
@@ -137,8 +137,8 @@ public class SwingUtils {
         FontMetrics metrics = new JTextArea().getFontMetrics(font);
         int max = 0;
 
-        for (String[] row : strings) {
-            int maxWidth = maxStringWidth(metrics, row);
+        for (String[] string2d : strings) {
+            int maxWidth = maxStringWidth(metrics, string2d);
             if (maxWidth > max) {
                 max = maxWidth;
             }
@@ -178,8 +178,8 @@ public class SwingUtils {
 
     public static int maxOf(List<Integer> numbers) {
 
-        // An empty list returns Integer.MIN_VALUE.
-        int max = Integer.MIN_VALUE;
+        // Equals Integer.MIN_VALUE; an empty list returns it.
+        int max = -Integer.MAX_VALUE - 1;
 
         for (Integer i : numbers) {
             if (i > max) {
@@ -194,7 +194,7 @@ public class SwingUtils {
     public static int maxOfInts(int... numbers) {
 
         // An empty argument list returns Integer.MIN_VALUE.
-        int max = Integer.MIN_VALUE;
+        int max = -Integer.MAX_VALUE - 1;
 
         for (Integer i : numbers) {
             if (i > max) {
@@ -209,20 +209,21 @@ public class SwingUtils {
 
     public static String formatNumber(int n) {
 
-        return groupDigits(Integer.toString(n));
+        String s = Integer.toString(n);
+        return groupDigits(s);
     }
 
-    public static String groupDigits(String digits) {
+    public static String groupDigits(String sNum) {
 
-        int length = digits.length();
+        int length = sNum.length();
         String grouped = "";
 
         // Walks from the right so groups of three count from the units digit.
         for (int i = length - 1; i >= 0; i--) {
-            grouped = digits.charAt(i) + grouped;
+            grouped = sNum.charAt(i) + grouped;
             // Example: "1234567" becomes 1,234,567 with a comma separator; no separator goes
             // before the first digit, so "-123" stays as it is.
-            if ((length - i) % 3 == 0 && i != 0 && digits.charAt(i - 1) != '-') {
+            if ((length - i) % 3 == 0 && i != 0 && sNum.charAt(i - 1) != '-') {
                 grouped = Theme.groupSeparator() + grouped;
             }
         }
@@ -278,32 +279,32 @@ public class SwingUtils {
 
         // A packed, undecorated-content frame measures the window decoration around a known
         // 100x100 panel.
-        JFrame frame = new JFrame();
-        JPanel panel = new JPanel();
-        panel.setPreferredSize(new Dimension(100, 100));
-        frame.getContentPane().add(panel);
-        frame.pack();
+        JFrame nodecor = new JFrame();
+        JPanel newwind = new JPanel();
+        newwind.setPreferredSize(new Dimension(100, 100));
+        nodecor.getContentPane().add(newwind);
+        nodecor.pack();
 
         // Horizontal offset is half the total border width; the vertical one takes the full extra
         // height.
-        centerOffsetX = (frame.getWidth() - 100) / 2;
+        centerOffsetX = (nodecor.getWidth() - 100) / 2;
         // Compares the full lowercased OS name exactly, so other names never get the 2-pixel
         // adjustment.
         if (System.getProperty("os.name").toLowerCase().equals(WINDOWS_10)) {
             centerOffsetX -= 2;
         }
-        centerOffsetY = frame.getHeight() - 100;
-        frame.dispose();
+        centerOffsetY = nodecor.getHeight() - 100;
+        nodecor.dispose();
     }
 
 
-    public static JFrame getParentFrame(JComponent component) {
+    public static JFrame getParentFrame(JComponent me) {
 
-        Container parent = component.getRootPane().getParent();
+        Container parent = me.getRootPane().getParent();
 
         // Throws NullPointerException if the component is not inside a JFrame, since the loop runs
         // out of parents.
-        while (!(parent instanceof JFrame)) {
+        while (!(parent instanceof javax.swing.JFrame)) {
             parent = parent.getParent();
         }
 
@@ -311,9 +312,9 @@ public class SwingUtils {
     }
 
 
-    public static void setFileDropTarget(JComponent component, FileDropListener listener) {
+    public static void setFileDropTarget(JComponent me, FileDropListener listener) {
 
-        component.setDropTarget(new FileDropTarget(listener));
+        me.setDropTarget(new FileDropTarget(listener));
     }
 
 
