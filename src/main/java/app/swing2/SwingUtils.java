@@ -179,7 +179,7 @@ public class SwingUtils {
     public static int maxOf(List<Integer> numbers) {
 
         // Equals Integer.MIN_VALUE; an empty list returns it.
-        int max = -Integer.MAX_VALUE - 1;
+        int max = Integer.MIN_VALUE;
 
         for (Integer i : numbers) {
             if (i > max) {
@@ -194,7 +194,7 @@ public class SwingUtils {
     public static int maxOfInts(int... numbers) {
 
         // An empty argument list returns Integer.MIN_VALUE.
-        int max = -Integer.MAX_VALUE - 1;
+        int max = Integer.MIN_VALUE;
 
         for (Integer i : numbers) {
             if (i > max) {
