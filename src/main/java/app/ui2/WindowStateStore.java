@@ -164,14 +164,14 @@ public class WindowStateStore implements ScreenConstants {
 		values = new short[] { values[FLAGS_INDEX] };
 	}
 
-	public WindowStateStore addFlags(int flags) {
+	public WindowStateStore addFlags(int x) {
 		// Flags share slot 0 as short bits, so values above 16 bits are lost.
-		values[FLAGS_INDEX] |= flags;
+		values[FLAGS_INDEX] |= x;
 		return this;
 	}
 
-	public WindowStateStore removeFlags(int flags) {
-		values[FLAGS_INDEX] &= ~flags;
+	public WindowStateStore removeFlags(int x) {
+		values[FLAGS_INDEX] &= ~x;
 		return this;
 	}
 
