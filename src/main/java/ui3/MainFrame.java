@@ -18,7 +18,7 @@ import app.bits.BitPacker;
 import app.browse.ItemPagedPanel;
 import app.browse.PagedPanel;
 import app.data.ResourceCounter;
-import app.data.ViewCounter;
+import app.data.LibraryIds;
 import lang.Messages;
 import input.TextRule;
 import input.TextRules;
@@ -252,7 +252,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	}
 
 	public static void loadResourceCounts() {
-		Collection<Integer> values = ResourceCounter.getCounts().values();
+		Collection<Integer> values = ResourceCounter.getFavorites().values();
 		// Each slot gets as many bits as the binary form of the largest possible count; a limit of
 		// 100 gives "1100100", so 7 bits per value. Counts above that limit would not fit.
 		BitPacker gr = new BitPacker(values.size(), Integer.toBinaryString(de.dravonor.ism.ResourceLimits.maxCount()).length());
@@ -312,7 +312,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	}
 
 	public static void fillPlacedCounts() {
-		placedView.setData(ViewCounter.placedCounts(), null, Settings.getInt("resQuan"), 0);
+		placedView.setData(LibraryIds.structureIds(), null, Settings.getInt("resQuan"), 0);
 	}
 
 	static void initView6() {
@@ -320,7 +320,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	}
 
 	public static void fillView6Counts() {
-		view6.setData(ViewCounter.view6Counts(), null, Settings.getInt("resQuan"), 0);
+		view6.setData(LibraryIds.collectionIds(), null, Settings.getInt("resQuan"), 0);
 	}
 
 	static void initView7() {
@@ -328,7 +328,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, Localized, Dra
 	}
 
 	private static void fillView7Counts() {
-		BitPacker gr1 = ViewCounter.view7Counts();
+		BitPacker gr1 = LibraryIds.creatorIds();
 		// A second packer with one bit per entry, every bit set to 1, so each entry of the view7
 		// data is paired with a uniform marker.
 		BitPacker gr2 = new BitPacker(gr1.getCount(), 1);

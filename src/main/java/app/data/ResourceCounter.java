@@ -12,7 +12,7 @@ public class ResourceCounter {
 	/**
 	 * @return url name -> structure id of every favourite
 	 */
-	public static Map<String, Integer> getCounts() {
+	public static Map<String, Integer> getFavorites() {
 		return Favorites.getFavorites();
 	}
 }

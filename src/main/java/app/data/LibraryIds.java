@@ -10,26 +10,26 @@ import de.dravonor.ism.StructureData;
 /**
  * Feeds the library pages: its structures, its collections and their creators.
  */
-public class ViewCounter {
+public class LibraryIds {
 
 	/**
 	 * @return the ids of the library structures of one part
 	 */
-	public static BitPacker placedCounts() {
+	public static BitPacker structureIds() {
 		return idsOfType(0);
 	}
 
 	/**
 	 * @return the ids of the library structures of several parts
 	 */
-	public static BitPacker view6Counts() {
+	public static BitPacker collectionIds() {
 		return idsOfType(1);
 	}
 
 	/**
 	 * @return the ids of the creators of the library structures, each once
 	 */
-	public static BitPacker view7Counts() {
+	public static BitPacker creatorIds() {
 		ArrayList<Integer> ids = new ArrayList<>();
 		for (Structure structure : ProjectStore.getStructures()) {
 			int id = structure.getProject().getId();
