@@ -20,14 +20,14 @@ public abstract class RecordStore<R extends SerialRecordBase> {
     private ArrayList<R> records;
     private boolean compressed;
     
-    public RecordStore(File v_parent, boolean v_compress) {
-        file = v_parent;
+    public RecordStore(File v_file, boolean v_compress) {
+        file = v_file;
         compressed = v_compress;
         records = new ArrayList<>();
     }
     
-    public RecordStore(File v_parent, boolean v_compress, ArrayList<R> v_records) {
-        this(v_parent, v_compress);
+    public RecordStore(File v_file, boolean v_compress, ArrayList<R> v_records) {
+        this(v_file, v_compress);
         records = v_records;
     }
     
@@ -121,7 +121,7 @@ public abstract class RecordStore<R extends SerialRecordBase> {
         StringBuilder builder = new StringBuilder();
         try {
             while (true) {
-                char data = (char)v_reader.readChar();
+                char data = v_reader.readChar();
                 if (data == SerialRecordBase.SEPARATOR) {
                     fields[index] = builder.toString();
                     index++;

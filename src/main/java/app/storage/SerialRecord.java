@@ -8,7 +8,7 @@ public abstract class SerialRecord {
     /**
      * This char value ends every field, so field text must not contain it.
      */
-    public static final char SEPARATOR = (char)65534;
+    public static final char SEPARATOR = '\uFFFE';
     public static final String SEPARATOR_TEXT = Character.toString(SEPARATOR);
     
     public abstract StringBuilder toBuilder();

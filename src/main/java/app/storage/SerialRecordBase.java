@@ -8,7 +8,7 @@ public abstract class SerialRecordBase {
     /**
      * RecordStore splits fields on this char when reading.
      */
-    public static final char SEPARATOR = (char)65534;
+    public static final char SEPARATOR = '\uFFFE';
     public static final String SEPARATOR_TEXT = Character.toString(SEPARATOR);
     
     public abstract StringBuilder toBuilder();
