@@ -7,7 +7,7 @@ import app.misc.ByteReader;
  * through the setters from data file header values.
  */
 public interface Blueprint {
-	void placeAt(int x, int y, int z, int rotation, boolean ceil);
+	void placeAt(int x, int y, int z, int rotation, boolean flatten);
 
 	void incrementQuantity();
 

@@ -128,11 +128,11 @@ public class SchematicPlacement implements Blueprint, Symbols {
 	}
 
 	@Override
-	public void placeAt(int x, int y, int z, int rotation, boolean ceiling) {
+	public void placeAt(int x, int y, int z, int rotation, boolean flatten) {
 		// Header values are reloaded from the data file first, so Paster and shouldPlaceQuickly
 		// see what the file currently holds.
 		applyTo(this);
-		Paster.start(this, rotation, x, y, z, ceiling, shouldPlaceQuickly());
+		Paster.start(this, rotation, x, y, z, flatten, shouldPlaceQuickly());
 	}
 
 	/**
