@@ -115,11 +115,11 @@ public class StateHistory implements HistoryConstants {
             } else if (saveMode == MODE_SAVE_HISTORY) {
                 // Writes entries 0 to position inclusive, which is position + 1 strings; at the
                 // live end (position one past the last entry) that is every entry.
-                ArrayList<String> stateN = new ArrayList(position);
+                ArrayList<String> shown = new ArrayList(position);
                 for (int i = 0; i <= position && i < states.size(); i++) {
-                    stateN.add(states.get(i));
+                    shown.add(states.get(i));
                 }
-                FileWriter.writeAll(file, stateN, false);
+                FileWriter.writeAll(file, shown, false);
             } else if (saveMode == MODE_SAVE_ALL) {
                 FileWriter.writeAll(file, states, false);
             }
@@ -129,14 +129,14 @@ public class StateHistory implements HistoryConstants {
     public void load() {
         if (file != null && file.exists()) {
             try {
-                ArrayList<String> stringArrayList = FileWriter.read(file);
+                ArrayList<String> loaded = FileWriter.read(file);
                 // The hash is read from the entry at the current position of the file, not always
                 // the first.
-                StateMap map = (StateMap) codec.parse(stringArrayList.get(position));
+                StateMap map = (StateMap) codec.parse(loaded.get(position));
 
                 int hash = ((Long) map.get("hash")).intValue();
                 if (hash == source.getHash()) {
-                    states = stringArrayList;
+                    states = loaded;
                     this.source.setState((StateMap) codec.parse(states.get(position)));
                     // A file that matches replaces the whole list and then jumps to its last
                     // entry, so the setState just before is overwritten.
@@ -256,9 +256,9 @@ public class StateHistory implements HistoryConstants {
         // key must parse as an int. The first widget with that count receives it.
         if (value instanceof StateMap && KeyChecker.checker.check(key)) {
             int nr = Integer.parseInt(key);
-            for (Widget l : comps) {
-                if (l.getCount() == nr) {
-                    l.setState((StateMap) value);
+            for (Widget widget : comps) {
+                if (widget.getCount() == nr) {
+                    widget.setState((StateMap) value);
                     return true;
                 }
             }

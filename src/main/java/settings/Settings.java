@@ -93,7 +93,7 @@ public class Settings implements SettingKeys
 		try (BufferedReader reader = new BufferedReader (new FileReader (settingsFile)))
 		{
 			String line;
-			int c = 0;
+			int checksum = 0;
 
 			while ((line = reader.readLine ()) != null)
 			{
@@ -101,18 +101,18 @@ public class Settings implements SettingKeys
 				int i = line.indexOf (KEY_VALUE_SEPARATOR);
 				if (i < 0) continue;
 
-				String k = line.substring (0, i);
+				String key = line.substring (0, i);
 				// Sums key hashes of every line, known or not, to compare with the registered
 				// keys.
-				c += k.hashCode ();
-				Setting setting = settings.get (k);
+				checksum += key.hashCode ();
+				Setting setting = settings.get (key);
 				// Unknown keys in the file are skipped; everything after the first "=" is the
 				// value, so values may contain "=".
 				if (setting != null) setting.updateValue (line.substring (i + 1, line.length ()));
 			}
 
 			// rewrite the file if its keys differ from the registered settings
-			if (c != computeChecksum ()) save ();
+			if (checksum != computeChecksum ()) save ();
 		}
 		catch (IOException e)
 		{
@@ -150,12 +150,12 @@ public class Settings implements SettingKeys
 
 	private static int computeChecksum ()
 	{
-		int c = 0;
+		int checksum = 0;
 
 		// Int addition wraps on overflow, matching the sum in load.
-		for (Setting setting : settings.values ()) c += setting.getKey ().hashCode ();
+		for (Setting setting : settings.values ()) checksum += setting.getKey ().hashCode ();
 
-		return c;
+		return checksum;
 	}
 
 	public static void setBoolean (String key, boolean value)
