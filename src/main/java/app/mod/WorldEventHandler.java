@@ -40,16 +40,16 @@ public class WorldEventHandler {
 		// never does.
 		if (dropMode.equals("anyGM") || (dropMode.equals("creative") && event.player.func_184812_l_())) {
 			//if there is already an explorer then don't drop another one
-			boolean flagExp = true;
+			boolean needsExplorer = true;
 			// The loop stops at the first slot whose item matches the explorer by func_77658_a(),
 			// so at most one explorer is dropped per login.
-			for (int i = 0; i < event.player.field_71071_by.func_70302_i_() && flagExp; i++) {
+			for (int i = 0; i < event.player.field_71071_by.func_70302_i_() && needsExplorer; i++) {
 				if (event.player.field_71071_by.func_70301_a(i).func_77973_b().func_77658_a().equals(ISMMain.explorerItem.func_77658_a())) {
-					flagExp = false;
+					needsExplorer = false;
 				}
 			}
 			
-			if (flagExp) {
+			if (needsExplorer) {
 				WorldHelper.dropItem(ISMMain.explorerItem);
 			}
 		}
