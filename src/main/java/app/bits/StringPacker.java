@@ -142,7 +142,7 @@ public class StringPacker {
         }
         // The table is sized by the largest char value, so chars not in the alphabet map to code
         // 0.
-        int[] index = new int[(int)size + 1];
+        int[] index = new int[size + 1];
         for (char i = 0; i < index.length; i++) {
             for (char k = 0; k < v_alphabet.length; k++) {
                 if (v_alphabet[k] == i) {
