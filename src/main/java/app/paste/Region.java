@@ -41,7 +41,7 @@ public class Region {
     return inst;
   }
 
-  public static int zero() {
+  public static int rangeMode() {
     return 0;
   }
 

@@ -22,7 +22,7 @@ public class RegionOps {
 
     public static Region clipRegion(BlockVariant[][][] region, Region posData, int type, int px, int pz){
 
-        if(posData == null || posData.getMode() != Region.zero())
+        if(posData == null || posData.getMode() != Region.rangeMode())
             return null;
         int dimX = region[0].length, dimZ = region[0][0].length;
         int startX = 0, startZ = 0, from, to, clippedX, clippedZ;
