@@ -26,13 +26,13 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 	 * Bucket bounds for the range filters. Filter index n selects from entry n-1 up to, but not
 	 * including, entry n; index 0 means the full range.
 	 */
-	private static final int[] levelThresholds =
+	private static final int[] blockThresholds =
 	{ 0, 1000, 10000, 100000, 1000000, 10000000, Integer.MAX_VALUE };
 
-	private static final int[] countThresholds =
+	private static final int[] areaThresholds =
 	{ 0, 100, 750, 2500, 10000, 100000, Integer.MAX_VALUE };
 
-	private static final int[] scoreThresholds =
+	private static final int[] sideThresholds =
 	{ 0, 13, 37, 67, 134, 424, Integer.MAX_VALUE };
 
 	public static void search(String s, IndexGroup searchFields, IndexGroup typeField, IndexGroup blocksField, IndexGroup areaField, IndexGroup sortField, BooleanGroup descendingFlag,
@@ -212,70 +212,70 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 	}
 
 	// interleaves both lists in proportion to their sizes
-	private static void mergeLists(List<Integer> list, List<Integer> list1)
+	private static void mergeLists(List<Integer> first, List<Integer> second)
 	{
 		// With both lists empty, the largest id stays 0 and the packer gets width 1 and no
 		// entries.
-		int i = list.size() + list1.size();
-		int j = 0;
-		for (Integer integer : list) {
-			if (integer.intValue() <= j) {
+		int total = first.size() + second.size();
+		int maxId = 0;
+		for (Integer id : first) {
+			if (id.intValue() <= maxId) {
 				continue;
 			}
 
-			j = integer.intValue();
+			maxId = id.intValue();
 		}
-		for (Integer integer1 : list1) {
-			if (integer1.intValue() <= j) {
+		for (Integer id : second) {
+			if (id.intValue() <= maxId) {
 				continue;
 			}
-			j = integer1.intValue();
+			maxId = id.intValue();
 		}
 		// The bit width fits the largest id: a maximum of 37 gives "100101", so 6 bits per entry.
-		BitPacker bitpacker = new BitPacker(i, Integer.toBinaryString(j).length());
+		BitPacker ids = new BitPacker(total, Integer.toBinaryString(maxId).length());
 		// One flag bit per entry, where 1 marks an id from the second list.
-		BitPacker bitpacker1 = new BitPacker(i, 1);
-		double d = (double) list.size() / i;
-		double d1 = (double) list1.size() / i;
-		int j1 = 0;
-		int k1 = 0;
-		int l1 = 0;
-		for (int i2 = 1; l1 < i; i2++) {
+		BitPacker flags = new BitPacker(total, 1);
+		double firstShare = (double) first.size() / total;
+		double secondShare = (double) second.size() / total;
+		int firstIndex = 0;
+		int secondIndex = 0;
+		int k = 0;
+		for (int step = 1; k < total; step++) {
 			// Takes from whichever list is behind its share. Two lists of 2 give first, second,
 			// first, second, and ties go to the first list.
-			if ((i2 - j1) * d < (i2 - k1) * d1) {
-				bitpacker.set(l1, list1.get(k1).intValue());
-				bitpacker1.set(l1, 1);
-				k1++;
-				l1++;
+			if ((step - firstIndex) * firstShare < (step - secondIndex) * secondShare) {
+				ids.set(k, second.get(secondIndex).intValue());
+				flags.set(k, 1);
+				secondIndex++;
+				k++;
 			} else {
-				bitpacker.set(l1, list.get(j1).intValue());
-				bitpacker1.set(l1, 0);
-				j1++;
-				l1++;
+				ids.set(k, first.get(firstIndex).intValue());
+				flags.set(k, 0);
+				firstIndex++;
+				k++;
 			}
 		}
 
-		MainFrame.setStats(bitpacker, bitpacker1);
+		MainFrame.setStats(ids, flags);
 	}
 
-	private static boolean matchesTier(int i, int j)
+	private static boolean matchesTier(int id, int tier)
 	{
 		// Tier 0 matches any id; tier n matches a stored value of n-1.
-		return (j == 0) || (j - 1 == StructureData.getAttribute(6, i));
+		return (tier == 0) || (tier - 1 == StructureData.getAttribute(6, id));
 	}
 
-	private static boolean inRange(int i, int j, int k)
+	private static boolean inRange(int id, int lower, int upper)
 	{
 		// The full range returns early without parsing. Otherwise any one entry whose first field
 		// lies in the range is enough.
-		if ((j == levelThresholds[0]) && (k == levelThresholds[(levelThresholds.length - 1)])) {
+		if ((lower == blockThresholds[0]) && (upper == blockThresholds[(blockThresholds.length - 1)])) {
 			return true;
 		}
-		String s = StructureData.bodies.getRow(i);
+		String s = StructureData.bodies.getRow(id);
 		String[] parts = s.split("\ufffc");
 		for (String string : parts) {
-			if ((j <= Integer.parseInt(string.split("\ufffb")[0])) && (Integer.parseInt(string.split("\ufffb")[0]) < k))
+			if ((lower <= Integer.parseInt(string.split("\ufffb")[0])) && (Integer.parseInt(string.split("\ufffb")[0]) < upper))
 			{
 				return true;
 			}
@@ -283,22 +283,22 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 		return false;
 	}
 
-	private static boolean inRanges(int i, int j, int k, int l, int i1)
+	private static boolean inRanges(int id, int lowerArea, int upperArea, int lowerSide, int upperSide)
 	{
-		if ((j == countThresholds[0]) && (k == countThresholds[(countThresholds.length - 1)]) && (l == scoreThresholds[0]) && (i1 == scoreThresholds[(scoreThresholds.length - 1)]))
+		if ((lowerArea == areaThresholds[0]) && (upperArea == areaThresholds[(areaThresholds.length - 1)]) && (lowerSide == sideThresholds[0]) && (upperSide == sideThresholds[(sideThresholds.length - 1)]))
 		{
 			return true;
 		}
-		String s = StructureData.bodies.getRow(i);
+		String s = StructureData.bodies.getRow(id);
 		String[] parts = s.split("\ufffc");
 		for (String string : parts) {
-			String s1 = string.split("\ufffb")[1];
-			char c = s1.charAt(0);
-			char c1 = s1.charAt(2);
-			// Count bounds apply to the product of the first and third character codes; score
+			String extents = string.split("\ufffb")[1];
+			char dx = extents.charAt(0);
+			char dz = extents.charAt(2);
+			// Area bounds apply to the product of the first and third character codes; side
 			// bounds apply to either code alone.
-			int j1 = c * c1;
-			if (((j <= j1) && (j1 < k)) || ((l <= c) && (c < i1)) || ((l <= c1) && (c1 < i1))) {
+			int area = dx * dz;
+			if (((lowerArea <= area) && (area < upperArea)) || ((lowerSide <= dx) && (dx < upperSide)) || ((lowerSide <= dz) && (dz < upperSide))) {
 				return true;
 			}
 		}
@@ -374,10 +374,10 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 	{
 		if (i == 0) {
 			return new int[]
-					{ levelThresholds[0], levelThresholds[(levelThresholds.length - 1)] };
+					{ blockThresholds[0], blockThresholds[(blockThresholds.length - 1)] };
 		}
 		return new int[]
-				{ levelThresholds[(i - 1)], levelThresholds[i] };
+				{ blockThresholds[(i - 1)], blockThresholds[i] };
 	}
 
 	/**
@@ -388,9 +388,9 @@ public class SearchEngine implements SearchFilter, Localized, Drawable
 	{
 		if (i == 0) {
 			return new int[]
-					{ countThresholds[0], countThresholds[(countThresholds.length - 1)], scoreThresholds[0], scoreThresholds[(scoreThresholds.length - 1)] };
+					{ areaThresholds[0], areaThresholds[(areaThresholds.length - 1)], sideThresholds[0], sideThresholds[(sideThresholds.length - 1)] };
 		}
 		return new int[]
-				{ countThresholds[(i - 1)], countThresholds[i], scoreThresholds[(i - 1)], scoreThresholds[i] };
+				{ areaThresholds[(i - 1)], areaThresholds[i], sideThresholds[(i - 1)], sideThresholds[i] };
 	}
 }
