@@ -17,7 +17,7 @@ import ui2.ComponentPanel;
  * Runs when the screenshots of a structure's page are loaded: builds the slideshow, or the
  * placeholder when none could be loaded, then the structure's data below it.
  */
-final class LoadCompletion implements Runnable, Localized {
+final class LoadCompletion implements Runnable, PageResources {
 	final ComponentPanel panel;
 	final ItemBase entry;
 	final boolean isText;
@@ -89,7 +89,7 @@ final class LoadCompletion implements Runnable, Localized {
 	 * A plain text row below above.
 	 */
 	private static AutoButton row(final SizedComponent above, final String text) {
-		final AutoButton label = new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", above)).withToolTip(text);
+		final AutoButton label = new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", above)).withPlainText(text);
 		label.setForeground(Theme.foreground());
 		label.setFont(Theme.font());
 		label.setLineWrap(false);
