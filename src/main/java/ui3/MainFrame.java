@@ -74,7 +74,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	static StateHistory stateHistory;
 
 	/** Pages shown in the right scroll area */
-	static ui3.BaseFrame[] pages = new ui3.BaseFrame[TAB_KEYS.length + 3];
+	static Page[] pages = new Page[TAB_KEYS.length + 3];
 
 	/** Array of buttons in the tab panel */
 	static LabelButton[] tabButtons = new LabelButton[TAB_KEYS.length];
@@ -653,7 +653,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		return currentIndex;
 	}
 
-	public static ui3.BaseFrame[] getPages() {
+	public static Page[] getPages() {
 		return pages;
 	}
 

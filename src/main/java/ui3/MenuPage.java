@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import app.layout.ComponentBounds;
 import app.ui.SizedComponent;
 
-final class MenuPage extends BaseFrame {
+final class MenuPage extends Page {
 	final int index;
 
 	MenuPage(ComponentBounds binding, Color background, int index) {

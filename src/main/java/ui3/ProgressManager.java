@@ -79,7 +79,7 @@ public class ProgressManager implements PageResources, ViewConstants {
 	 * shown. The page is then sized to w by h.
 	 */
 	public static void setProgress(int op) {
-		final BaseFrame panel = MainFrame.getPages()[1];
+		final Page panel = MainFrame.getPages()[1];
 		panel.clearChildren();
 
 		panel.revalidate();

@@ -4,9 +4,9 @@ package ui3;
  * Lays out the given page again when run later on the event thread.
  */
 final class RefreshTask implements Runnable {
-	final BaseFrame panel;
+	final Page panel;
 
-	RefreshTask(final BaseFrame panel) {
+	RefreshTask(final Page panel) {
 		this.panel = panel;
 	}
 

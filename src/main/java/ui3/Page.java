@@ -7,11 +7,11 @@ import java.awt.Dimension;
 
 import ui2.ComponentPanel;
 
-public abstract class BaseFrame extends ComponentPanel {
+public abstract class Page extends ComponentPanel {
 	private Dimension	size;
 	private boolean		initialized;
 
-	public BaseFrame(ComponentBounds bounds, Color color) {
+	public Page(ComponentBounds bounds, Color color) {
 		super(bounds, color);
 
 		// Frames start hidden; their content is built on the first display call.
