@@ -8,7 +8,7 @@ final class AreaFilterListener implements ItemStateListener {
 	@Override
 	public void onItemChanged(ItemEvent event) {
 		// Stores the colour list's selected index as the area filter, then reruns filtering.
-		MainFrame.filterAreaCounter.setIndex(MainFrame.filterList1.getSelectedIndex());
+		MainFrame.filterAreaCounter.setIndex(MainFrame.areaList.getSelectedIndex());
 		MainFrame.onFilterChanged();
 	}
 }

@@ -8,7 +8,7 @@ final class BlockFilterListener implements ItemStateListener {
 	@Override
 	public void onItemChanged(ItemEvent event) {
 		// Stores the size list's selected index as the block filter, then reruns filtering.
-		MainFrame.filterBlkCounter.setIndex(MainFrame.filterList2.getSelectedIndex());
+		MainFrame.filterBlkCounter.setIndex(MainFrame.blockList.getSelectedIndex());
 		MainFrame.onFilterChanged();
 	}
 }

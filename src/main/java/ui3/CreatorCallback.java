@@ -17,6 +17,6 @@ final class CreatorCallback implements Callback {
 
 	@Override
 	public void invoke() {
-		MainFrame.addItem(new EntryItem(creator.getId()));
+		MainFrame.showItem(new EntryItem(creator.getId()));
 	}
 }

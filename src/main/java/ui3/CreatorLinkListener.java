@@ -34,6 +34,6 @@ final class CreatorLinkListener extends MouseAdapter {
 
 	@Override
 	public void mousePressed(final MouseEvent e) {
-		MainFrame.addItem(new EntryItem(creator.getId()));
+		MainFrame.showItem(new EntryItem(creator.getId()));
 	}
 }

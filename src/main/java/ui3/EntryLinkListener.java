@@ -32,6 +32,6 @@ final class EntryLinkListener extends MouseAdapter {
 
 	@Override
 	public void mousePressed(final MouseEvent e) {
-		MainFrame.addItem(new EntryItem(entry.detail));
+		MainFrame.showItem(new EntryItem(entry.detail));
 	}
 }

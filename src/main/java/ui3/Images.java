@@ -98,7 +98,7 @@ public class Images {
 
 	/** The icon that opens the page of the creator with the given key */
 	public static LabelButton createUserImage(ComponentBounds bounds, final String key) {
-		return new LabelButton(bounds, ImageUtils.loadLocalizedIcon("user"), e -> MainFrame.addItem(new EntryItem(StructureData.indexOfKey(key))));
+		return new LabelButton(bounds, ImageUtils.loadLocalizedIcon("user"), e -> MainFrame.showItem(new EntryItem(StructureData.indexOfKey(key))));
 	}
 
 	/**

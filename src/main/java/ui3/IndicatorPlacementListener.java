@@ -20,6 +20,6 @@ class IndicatorPlacementListener implements ActionListener
 	public void actionPerformed(final ActionEvent arg0)
 	{
 		final LabelButton button=MainFrame.menuButtons[index];
-		MainFrame.rightPanel.setBounds(button.getX()+5, button.getY()+button.getHeight()+5, button.getWidth()-10, 3);
+		MainFrame.menuMarker.setBounds(button.getX()+5, button.getY()+button.getHeight()+5, button.getWidth()-10, 3);
 	}
 }

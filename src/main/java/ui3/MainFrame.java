@@ -85,7 +85,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	/** Main panels for left and right sides of the frame */
 	static ScrollPanel leftScroll;
 	static ScrollPanel rightScroll;
-	static JPanel leftPanel, rightPanel;
+	static JPanel tabMarker, menuMarker;
 
 	/** Panel on the right side of the split */
 	private static ComponentPanel resultsPanel;
@@ -105,19 +105,19 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 
 	/** Page panels for displaying various views of structures */
 	static PagedPanel resultsView;
-	private static PagedPanel resourcesView;
-	private static PagedPanel resourcesView7;
-	private static PagedPanel placedView;
-	private static PagedPanel view6;
+	private static PagedPanel favoritesView;
+	private static PagedPanel creatorsView;
+	private static PagedPanel libraryStructuresView;
+	private static PagedPanel collectionsView;
 	private static ItemPagedPanel localView;
 
 	/** Result data of the last search, shown in the results view */
-	private static BitPacker statsSource;
-	private static BitPacker statsTarget;
+	private static BitPacker resultIds;
+	private static BitPacker resultMarks;
 
 	/** Counters for various filter criteria */
 	static IndexGroup filterCounter = new IndexGroup(0);
-	static IndexGroup filterNumCounter = new IndexGroup(0);
+	static IndexGroup filterSourceCounter = new IndexGroup(0);
 	static IndexGroup filterBlkCounter = new IndexGroup(0);
 	static IndexGroup filterAreaCounter = new IndexGroup(0);
 	static IndexGroup filterSortCounter = new IndexGroup(0);
@@ -130,20 +130,20 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	/** Page that is shown again when the first tab is selected */
 	private static int lastIndex = 0;
 
-	/** Panel components for menu, side panel, and toggle button */
+	/** Panel components for menu, side panel, and the divider below them */
 	static int menuWidth;
-	private static BaseItem manualPanel;
+	private static BaseItem shownItem;
 	private static ComponentPanel menuPanel;
 	static ComponentPanel sidePanel;
-	static ComponentPanel toggleButton;
-	static DropdownBox filterList1;
-	static DropdownBox filterList2;
-	static DropdownBox filterList3;
-	static DropdownBox filterList4;
-	static DropdownBox filterList5;
+	static ComponentPanel divider;
+	static DropdownBox areaList;
+	static DropdownBox blockList;
+	static DropdownBox sourceList;
+	static DropdownBox orderList;
+	static DropdownBox sortList;
 
 	/** Whether filter changes trigger a new search */
-	static boolean initialized2;
+	static boolean filtersReady;
 
 	/** Whether side panel is visible or not */
 	public static boolean sideVisible = false;
@@ -188,7 +188,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		searchFieldCopy.addKeyListener(new NewSearchKeyListener(searchFieldCopy));
 		SplitPanel split = new SplitPanel(ComponentBounds.create(parent, "||<>m<>,||<50>m<>"), 200);
 		leftScroll = new LeftScrollPanel(this, new NullBounds(split), Theme.current(), new Dimension(100, 350)).withName("scrollleft");
-		leftPanel = wrapInPanel(leftScroll);
+		tabMarker = addMarkerPanel(leftScroll);
 		int i = 0;
 		int y = 35, count = 4;
 		for (; i < count; i++) {
@@ -247,11 +247,11 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		pages[0].setFrameSize(new Dimension(750, 200));
 	}
 
-	static void initResourcesView() {
-		resourcesView = createViewPage(2);
+	static void initFavoritesView() {
+		favoritesView = createViewPage(2);
 	}
 
-	public static void loadResourceCounts() {
+	public static void loadFavorites() {
 		Collection<Integer> values = ResourceCounter.getCounts().values();
 		// Each slot gets as many bits as the binary form of the largest possible count; a limit of
 		// 100 gives "1100100", so 7 bits per value. Counts above that limit would not fit.
@@ -262,7 +262,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		for (int count : values) {
 			gr.set(index++, count);
 		}
-		resourcesView.setData(gr, null, Settings.getInt("resQuan"), 0);
+		favoritesView.setData(gr, null, Settings.getInt("resQuan"), 0);
 	}
 
 	static void initSettingsPage() {
@@ -307,27 +307,27 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		System.out.println("loadPlaced");
 	}
 
-	static void initPlacedView() {
-		placedView = createViewPage(5);
+	static void initLibraryStructuresView() {
+		libraryStructuresView = createViewPage(5);
 	}
 
-	public static void fillPlacedCounts() {
-		placedView.setData(ViewCounter.placedCounts(), null, Settings.getInt("resQuan"), 0);
+	public static void fillLibraryStructuresView() {
+		libraryStructuresView.setData(ViewCounter.placedCounts(), null, Settings.getInt("resQuan"), 0);
 	}
 
-	static void initView6() {
-		view6 = createViewPage(6);
+	static void initCollectionsView() {
+		collectionsView = createViewPage(6);
 	}
 
-	public static void fillView6Counts() {
-		view6.setData(ViewCounter.view6Counts(), null, Settings.getInt("resQuan"), 0);
+	public static void fillCollectionsView() {
+		collectionsView.setData(ViewCounter.view6Counts(), null, Settings.getInt("resQuan"), 0);
 	}
 
-	static void initView7() {
-		resourcesView7 = createViewPage(7);
+	static void initCreatorsView() {
+		creatorsView = createViewPage(7);
 	}
 
-	private static void fillView7Counts() {
+	private static void fillCreatorsView() {
 		BitPacker gr1 = ViewCounter.view7Counts();
 		// A second packer with one bit per entry, every bit set to 1, so each entry of the view7
 		// data is paired with a uniform marker.
@@ -335,7 +335,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		for (int i = 0; i < gr1.getCount(); i++) {
 			gr2.set(i, 1);
 		}
-		resourcesView7.setData(gr1, gr2, Settings.getInt("resQuan"), 0);
+		creatorsView.setData(gr1, gr2, Settings.getInt("resQuan"), 0);
 	}
 
 	static void initLocalPage() {
@@ -388,17 +388,17 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		int wkw = Math.max(wkw1, wkw2);
 		ComponentBounds sideBounds = ComponentBounds.parse("]]" + wkw + "<>,[]75", menuPanel);
 		sidePanel = new ComponentPanel(sideBounds, Theme.current());
-		filterList1 = new DropdownBox(ComponentBounds.create(sidePanel, "]]p<>,[[<>30"), column3);
-		filterList1.withItemListener(new AreaFilterListener());
-		filterList2 = new DropdownBox(ComponentBounds.parse("][p,||<>30", filterList1), column2);
-		filterList2.withItemListener(new BlockFilterListener());
-		filterList3 = new DropdownBox(ComponentBounds.parse("][<>p,||<>30", filterList2), column1);
-		filterList3.withItemListener(new SourceFilterListener());
+		areaList = new DropdownBox(ComponentBounds.create(sidePanel, "]]p<>,[[<>30"), column3);
+		areaList.withItemListener(new AreaFilterListener());
+		blockList = new DropdownBox(ComponentBounds.parse("][p,||<>30", areaList), column2);
+		blockList.withItemListener(new BlockFilterListener());
+		sourceList = new DropdownBox(ComponentBounds.parse("][<>p,||<>30", blockList), column1);
+		sourceList.withItemListener(new SourceFilterListener());
 		LabelButton resetButton = new LabelButton(ComponentBounds.create(sidePanel, "]]p<>,]]30<>"), null).withText2("resetSet");
-		filterList4 = new DropdownBox(ComponentBounds.parse("][p,||30<>", resetButton), column5);
-		filterList4.withItemListener(new SortOrderListener());
-		filterList5 = new DropdownBox(ComponentBounds.parse("][<>p,||30<>", filterList4), column4);
-		filterList5.withItemListener(new SortFilterListener());
+		orderList = new DropdownBox(ComponentBounds.parse("][p,||30<>", resetButton), column5);
+		orderList.withItemListener(new SortOrderListener());
+		sortList = new DropdownBox(ComponentBounds.parse("][<>p,||30<>", orderList), column4);
+		sortList.withItemListener(new SortFilterListener());
 		resetButton.addActionListener(new ResetFiltersSearchListener());
 		// The side panel starts hidden each time this page is built, whatever value sideVisible
 		// had before.
@@ -407,7 +407,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		LabelButton searchButton = new LabelButton(ComponentBounds.create(menuPanel, "]]p<>,[[<>30"), new SearchActionListener()).withText2("search");
 		searchField = new TextLabel(ComponentBounds.parse("][<>m,||<>30", searchButton)).withText("search");
 		searchField.addKeyListener(new SearchKeyListener());
-		rightPanel = wrapInPanel(menuPanel);
+		menuMarker = addMarkerPanel(menuPanel);
 		// The first menu button is placed from the search field and each later one from its
 		// predecessor, so the buttons must be created in index order.
 		addMenuButton(ComponentBounds.parse("[[<>" + widths[0] + "<>,[]p<>", searchField), 0);
@@ -420,21 +420,21 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 			menuButtons[i].addActionListener(new SetIndexActionListener(i));
 		}
 		menuButtons[4].addActionListener(new ShowFilterPageListener());
-		toggleButton = new ComponentPanel(ComponentBounds.parse("V||<20>m<20>,[]<>1", menuPanel), Theme.style());
-		statusLabel = new AutoButton(ComponentBounds.parse("[[<>p,[]p", menuPanel, toggleButton));
+		divider = new ComponentPanel(ComponentBounds.parse("V||<20>m<20>,[]<>1", menuPanel), Theme.style());
+		statusLabel = new AutoButton(ComponentBounds.parse("[[<>p,[]p", menuPanel, divider));
 		resultsView = new SearchResultsPanel(ComponentBounds.parse("V||m,[]p", statusLabel), rightScroll, "viewRes", true);
-		resultsView.addModeButtons(ComponentBounds.parse("]]p<>,[]p", menuPanel, toggleButton));
+		resultsView.addModeButtons(ComponentBounds.parse("]]p<>,[]p", menuPanel, divider));
 		resultsView.addPageButtons(ComponentBounds.create(pages[9], "||p,]]p<25>"));
 	}
 
 	static void onFilterChanged() {
 		// Filter listeners may fire while the combo boxes are still being filled; until
-		// initialized2 is set, changes are ignored and no search runs.
-		if (!initialized2) {
+		// filtersReady is set, changes are ignored and no search runs.
+		if (!filtersReady) {
 			return;
 		}
 		// hides the side panel again once every filter is back at its default
-		if (filterNumCounter.getIndex() == 0 &&
+		if (filterSourceCounter.getIndex() == 0 &&
 				filterBlkCounter.getIndex() == 0 &&
 				filterAreaCounter.getIndex() == 0 &&
 				filterSortCounter.getIndex() == 0 &&
@@ -443,7 +443,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 			sidePanel.setVisible(sideVisible);
 			// Puts the toggle strip back into its collapsed position directly under the menu
 			// panel, the same bounds used when it is first created.
-			toggleButton.setBinding(ComponentBounds.parse("V||<20>m<20>,[]<>1", menuPanel));
+			divider.setBinding(ComponentBounds.parse("V||<20>m<20>,[]<>1", menuPanel));
 		}
 		// The search runs on every accepted filter change, whether or not the side panel was
 		// hidden.
@@ -460,7 +460,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		AutoLabel searchSetLabel = new AutoLabel(ComponentBounds.create(pages[10], "[[m,[[p<20>")).withText("searchSet");
 		AutoLabel filterLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", searchSetLabel)).withText("filter");
 		AutoButton searchSrcField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", filterLabel)).withText("searchSrc");
-		filterNumCounter.addComboBox(new DropdownBox(ComponentBounds.parse("[]" + wkw + ",||30", searchSrcField), column1));
+		filterSourceCounter.addComboBox(new DropdownBox(ComponentBounds.parse("[]" + wkw + ",||30", searchSrcField), column1));
 		AutoButton numBlkField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", searchSrcField)).withText("numBlk");
 		filterBlkCounter.addComboBox(new DropdownBox(ComponentBounds.parse("[]" + wkw + ",||30", numBlkField), column2));
 		AutoButton areaField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", numBlkField)).withText("area");
@@ -498,13 +498,13 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		SwingUtilities.invokeLater(new FilterPageSizeTask(indicatorBox, advSearchButton));
 	}
 
-	static void showManualPage() {
-		ImageSlideshow.show(pages[11], manualPanel);
+	static void showItemPage() {
+		ImageSlideshow.show(pages[11], shownItem);
 	}
 
 	static void resetFilters() {
 		filterCounter.setIndex(0);
-		filterNumCounter.setIndex(0);
+		filterSourceCounter.setIndex(0);
 		filterBlkCounter.setIndex(0);
 		filterAreaCounter.setIndex(0);
 		filterSortCounter.setIndex(0);
@@ -523,12 +523,12 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		long t = System.currentTimeMillis();
 		// The elapsed time measured around this call covers only the search itself, not the view
 		// update that follows.
-		StructureSearch.search(query, filterNumCounter, filterCounter, filterBlkCounter, filterAreaCounter, filterSortCounter, sortDescending, sortDefault);
+		StructureSearch.search(query, filterSourceCounter, filterCounter, filterBlkCounter, filterAreaCounter, filterSortCounter, sortDescending, sortDefault);
 		t = System.currentTimeMillis() - t;
-		// The status tooltip reads statsSource, which is only assigned through setStats;
+		// The status tooltip reads resultIds, which is only assigned through setResults;
 		// StructureSearch.search has to leave it non-null, or this line throws on the first search.
-		statusLabel.withToolTip(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.statsSource.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
-		resultsView.setData(MainFrame.statsSource, MainFrame.statsTarget, Settings.getInt("resQuan"), 0);
+		statusLabel.withToolTip(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.resultIds.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
+		resultsView.setData(MainFrame.resultIds, MainFrame.resultMarks, Settings.getInt("resQuan"), 0);
 		// Clicking the menu button of the current filterCounter index keeps the highlighted menu
 		// entry in step with the filter that was searched.
 		menuButtons[filterCounter.getIndex()].doClick();
@@ -554,8 +554,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		// sorting is shared.
 		StructureSearch.search(str, new IndexGroup(2), new IndexGroup(0), new IndexGroup(0), new IndexGroup(0), filterSortCounter, sortDescending, sortDefault);
 		t = System.currentTimeMillis() - t;
-		statusLabel.withToolTip(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.statsSource.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
-		resultsView.setData(MainFrame.statsSource, MainFrame.statsTarget, Settings.getInt("resQuan"), 0);
+		statusLabel.withToolTip(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.resultIds.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
+		resultsView.setData(MainFrame.resultIds, MainFrame.resultMarks, Settings.getInt("resQuan"), 0);
 		menuButtons[filterCounter.getIndex()].doClick();
 	}
 
@@ -602,13 +602,13 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		// These refreshes key on the requested index i, not on the page actually shown, so a
 		// redirect from the first tab does not reload the target page's data.
 		if (i == 2) {
-			loadResourceCounts();
+			loadFavorites();
 		} else if (i == 7) {
-			fillView7Counts();
+			fillCreatorsView();
 		} else if (i == 5) {
-			fillPlacedCounts();
+			fillLibraryStructuresView();
 		} else if (i == 6) {
-			fillView6Counts();
+			fillCollectionsView();
 		} else if (i == 8) {
 			refreshLocalView();
 		}
@@ -619,20 +619,20 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		ProgressManager.setProgress(id);
 	}
 
-	public static void setStats(BitPacker stats1, BitPacker stats2) {
-		statsSource = stats1;
-		statsTarget = stats2;
+	public static void setResults(BitPacker ids, BitPacker marks) {
+		resultIds = ids;
+		resultMarks = marks;
 	}
 
-	public static void addItem(BaseItem manualPanel) {
-		MainFrame.manualPanel = manualPanel;
-		// The manual page gets its title before being shown, so the title is in place on first
+	public static void showItem(BaseItem shownItem) {
+		MainFrame.shownItem = shownItem;
+		// The item page gets its title before being shown, so the title is in place on first
 		// display.
 		pages[11].withCaption("man");
 		selectPage(11);
 	}
 
-	private static JPanel wrapInPanel(JComponent c) {
+	private static JPanel addMarkerPanel(JComponent c) {
 		JPanel panel = new JPanel();
 		panel.setFocusable(false);
 		// Null layout, so children keep the bounds they are given explicitly.

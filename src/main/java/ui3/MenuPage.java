@@ -23,15 +23,15 @@ final class MenuPage extends Page {
 		else if (index == 1)
 			ProgressManager.setProgress(-1);
 		else if (index == 2)
-			MainFrame.initResourcesView();
+			MainFrame.initFavoritesView();
 		else if (index == 3)
 			MainFrame.initSettingsPage();
 		else if (index == 4)
 			MainFrame.logLoadPlaced();
 		else if (index == 6)
-			MainFrame.initView6();
+			MainFrame.initCollectionsView();
 		else if (index == 7)
-			MainFrame.initView7();
+			MainFrame.initCreatorsView();
 		else if (index == 8)
 			MainFrame.initLocalPage();
 		else if (index == 9)
@@ -39,7 +39,7 @@ final class MenuPage extends Page {
 		else if (index == 10)
 			MainFrame.initFilterPanel();
 		else if (index == 5)
-			MainFrame.initPlacedView();
+			MainFrame.initLibraryStructuresView();
 		else if (index != 11)
 			throw new IllegalArgumentException();
 	}
@@ -51,25 +51,25 @@ final class MenuPage extends Page {
 		MainFrame.pages[11].onChoice("display");
 
 		if (index == 11)
-			MainFrame.showManualPage();
+			MainFrame.showItemPage();
 
 		if (index == 9) {
 			// With every filter at its default and descending order, the sidebar is hidden.
-			if (MainFrame.filterNumCounter.getIndex() == 0 && MainFrame.filterBlkCounter.getIndex() == 0 && MainFrame.filterAreaCounter.getIndex() == 0 && MainFrame.filterSortCounter.getIndex() == 0 && MainFrame.sortDescending.isSelected()) {
+			if (MainFrame.filterSourceCounter.getIndex() == 0 && MainFrame.filterBlkCounter.getIndex() == 0 && MainFrame.filterAreaCounter.getIndex() == 0 && MainFrame.filterSortCounter.getIndex() == 0 && MainFrame.sortDescending.isSelected()) {
 				MainFrame.sideVisible = false;
 			} else if (MainFrame.sideVisible) {
 				// The flag is cleared while the lists are set, so code checking it can tell these
 				// changes apart from user edits.
-				MainFrame.initialized2 = false;
-				MainFrame.filterList3.setSelectedIndex(MainFrame.filterNumCounter.getIndex());
-				MainFrame.filterList2.setSelectedIndex(MainFrame.filterBlkCounter.getIndex());
-				MainFrame.filterList1.setSelectedIndex(MainFrame.filterAreaCounter.getIndex());
-				MainFrame.filterList5.setSelectedIndex(MainFrame.filterSortCounter.getIndex());
+				MainFrame.filtersReady = false;
+				MainFrame.sourceList.setSelectedIndex(MainFrame.filterSourceCounter.getIndex());
+				MainFrame.blockList.setSelectedIndex(MainFrame.filterBlkCounter.getIndex());
+				MainFrame.areaList.setSelectedIndex(MainFrame.filterAreaCounter.getIndex());
+				MainFrame.sortList.setSelectedIndex(MainFrame.filterSortCounter.getIndex());
 				// Descending maps to list index 0, ascending to 1, matching SortOrderListener.
-				MainFrame.filterList4.setSelectedIndex(MainFrame.sortDescending.isSelected() ? 0 : 1);
+				MainFrame.orderList.setSelectedIndex(MainFrame.sortDescending.isSelected() ? 0 : 1);
 				MainFrame.sidePanel.setVisible(true);
-				MainFrame.toggleButton.setBinding(ComponentBounds.parse("V||<20>m<20>,[]<>1", MainFrame.sidePanel));
-				MainFrame.initialized2 = true;
+				MainFrame.divider.setBinding(ComponentBounds.parse("V||<20>m<20>,[]<>1", MainFrame.sidePanel));
+				MainFrame.filtersReady = true;
 			}
 		}
 	}

@@ -16,6 +16,6 @@ final class ProjectCallback implements Callback {
 
 	@Override
 	public void invoke() {
-		MainFrame.addItem(project);
+		MainFrame.showItem(project);
 	}
 }

@@ -18,6 +18,6 @@ final class ProjectClickListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(final ActionEvent e) {
-		MainFrame.addItem(project);
+		MainFrame.showItem(project);
 	}
 }

@@ -32,6 +32,6 @@ final class ProjectLinkListener extends MouseAdapter {
 
 	@Override
 	public void mousePressed(final MouseEvent e) {
-		MainFrame.addItem(project);
+		MainFrame.showItem(project);
 	}
 }

@@ -8,7 +8,7 @@ final class SortFilterListener implements ItemStateListener {
 	@Override
 	public void onItemChanged(ItemEvent event) {
 		// Stores the level list's selected index as the sort filter, then reruns filtering.
-		MainFrame.filterSortCounter.setIndex(MainFrame.filterList5.getSelectedIndex());
+		MainFrame.filterSortCounter.setIndex(MainFrame.sortList.getSelectedIndex());
 		MainFrame.onFilterChanged();
 	}
 }

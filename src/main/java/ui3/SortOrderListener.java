@@ -8,7 +8,7 @@ final class SortOrderListener implements ItemStateListener {
 	@Override
 	public void onItemChanged(ItemEvent event) {
 		// Index 0 in the fourth list means descending order; any other index means ascending.
-		MainFrame.sortDescending.setAll(MainFrame.filterList4.getSelectedIndex() == 0);
+		MainFrame.sortDescending.setAll(MainFrame.orderList.getSelectedIndex() == 0);
 		MainFrame.onFilterChanged();
 	}
 }

@@ -8,7 +8,7 @@ final class SourceFilterListener implements ItemStateListener {
 	@Override
 	public void onItemChanged(ItemEvent event) {
 		// Stores the speed list's selected index as the number filter, then reruns filtering.
-		MainFrame.filterNumCounter.setIndex(MainFrame.filterList3.getSelectedIndex());
+		MainFrame.filterSourceCounter.setIndex(MainFrame.sourceList.getSelectedIndex());
 		MainFrame.onFilterChanged();
 	}
 }

@@ -19,7 +19,7 @@ class TabSelectListener implements ActionListener
 	@Override
 	public void actionPerformed(final ActionEvent arg0)
 	{
-		MainFrame.leftPanel.setBounds(0, MainFrame.tabButtons[index].getY()+3, 5, MainFrame.tabButtons[index].getHeight()-6);
+		MainFrame.tabMarker.setBounds(0, MainFrame.tabButtons[index].getY()+3, 5, MainFrame.tabButtons[index].getHeight()-6);
 		MainFrame.selectPage(index);
 	}
 }

@@ -105,16 +105,16 @@ public class MainWindowTest {
 		});
 		assertTrue(MainFrame.pages[9].isVisible());
 		assertTrue(MainFrame.sidePanel.isVisible());
-		assertEquals(1, MainFrame.filterList5.getSelectedIndex());
+		assertEquals(1, MainFrame.sortList.getSelectedIndex());
 		final Object before = stats();
 		// sorts by area in the side panel
-		SwingUtilities.invokeAndWait(() -> MainFrame.filterList5.setSelectedIndex(2));
+		SwingUtilities.invokeAndWait(() -> MainFrame.sortList.setSelectedIndex(2));
 		assertEquals(2, MainFrame.filterSortCounter.getIndex());
 		assertNotSame("a new search ran", before, stats());
 	}
 
 	private static Object stats() throws Exception {
-		Field f = MainFrame.class.getDeclaredField("statsSource");
+		Field f = MainFrame.class.getDeclaredField("resultIds");
 		f.setAccessible(true);
 		return f.get(null);
 	}

@@ -68,7 +68,7 @@ public class SettingsPagesTest {
 			nth(10, AutoRadioButton.class, 1).doClick();
 		});
 		assertEquals(100, Settings.getInt("resQuan"));
-		assertEquals(1, MainFrame.filterNumCounter.getIndex());
+		assertEquals(1, MainFrame.filterSourceCounter.getIndex());
 		assertFalse(MainFrame.sortDescending.isSelected());
 		// a change of the setting elsewhere shows on the slider
 		SwingUtilities.invokeAndWait(() -> Settings.setInt("resQuan", 75));

@@ -22,6 +22,6 @@ class EntryShowListener implements ActionListener
     @Override
     public void actionPerformed( ActionEvent ev )
     {
-        MainFrame.addItem( item );
+        MainFrame.showItem( item );
     }
 }

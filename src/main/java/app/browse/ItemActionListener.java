@@ -17,7 +17,7 @@ class ItemActionListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent actionEvent)
 	{
-		MainFrame.addItem(this.second);
+		MainFrame.showItem(this.second);
 	}
 
 	ItemActionListener(ItemBase source, ItemBase dstItem)

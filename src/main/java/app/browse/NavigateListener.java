@@ -20,6 +20,6 @@ final class NavigateListener implements ActionListener
     @Override
     public void actionPerformed( ActionEvent ev )
     {
-        MainFrame.addItem( item );
+        MainFrame.showItem( item );
     }
 }

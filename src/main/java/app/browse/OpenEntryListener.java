@@ -20,6 +20,6 @@ final class OpenEntryListener implements ActionListener
     @Override
     public void actionPerformed( ActionEvent ev )
     {
-        MainFrame.addItem( new EntryItem( item.detail ) );
+        MainFrame.showItem( new EntryItem( item.detail ) );
     }
 }

@@ -17,7 +17,7 @@ class OpenItemListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent actionEvent)
 	{
-		MainFrame.addItem(this.second);
+		MainFrame.showItem(this.second);
 	}
 
 	OpenItemListener(ItemBase bResult, ItemBase dstItem)

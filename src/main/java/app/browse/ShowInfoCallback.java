@@ -13,7 +13,7 @@ class ShowInfoCallback implements Callback
 	@Override
 	public void invoke()
 	{
-		MainFrame.addItem(new EntryItem(this.owner.detail));
+		MainFrame.showItem(new EntryItem(this.owner.detail));
 	}
 
 	ShowInfoCallback(ItemBase popupItem)

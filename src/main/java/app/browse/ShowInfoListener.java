@@ -15,7 +15,7 @@ final class ShowInfoListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent actionEvent)
 	{
-		MainFrame.addItem(new EntryItem(this.owner.detail));
+		MainFrame.showItem(new EntryItem(this.owner.detail));
 	}
 
 	ShowInfoListener(ItemBase item)

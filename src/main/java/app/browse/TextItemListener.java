@@ -22,6 +22,6 @@ class TextItemListener implements ActionListener
     @Override
     public void actionPerformed( ActionEvent ev )
     {
-        MainFrame.addItem( owner );
+        MainFrame.showItem( owner );
     }
 }

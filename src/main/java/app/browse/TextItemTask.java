@@ -18,6 +18,6 @@ class TextItemTask implements Task
     @Override
     public void run()
     {
-        MainFrame.addItem( new EntryItem( item.detail ) );
+        MainFrame.showItem( new EntryItem( item.detail ) );
     }
 }

@@ -18,7 +18,7 @@ import ui3.SearchFilter;
 
 /**
  * Filters structure and name ids, sorts them, and passes the interleaved result to
- * MainFrame.setStats.
+ * MainFrame.setResults.
  */
 public class SearchEngine implements SearchFilter, PageResources, ViewConstants
 {
@@ -256,7 +256,7 @@ public class SearchEngine implements SearchFilter, PageResources, ViewConstants
 			}
 		}
 
-		MainFrame.setStats(bitpacker, bitpacker1);
+		MainFrame.setResults(bitpacker, bitpacker1);
 	}
 
 	private static boolean matchesTier(int i, int j)

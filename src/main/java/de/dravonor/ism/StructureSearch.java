@@ -222,7 +222,7 @@ public class StructureSearch implements SearchFilter, PageResources, ViewConstan
             }
             ++k;
         }
-        MainFrame.setStats(ids, flags);
+        MainFrame.setResults(ids, flags);
     }
 
     /**
