@@ -18,7 +18,7 @@ import app.bits.BitPacker;
 import app.browse.ItemPagedPanel;
 import app.browse.PagedPanel;
 import app.data.ResourceCounter;
-import app.data.ViewCounter;
+import app.data.LibraryIds;
 import lang.Messages;
 import input.TextRule;
 import input.TextRules;
@@ -184,7 +184,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	public void setup(BaseFrame parent) {
 		stateHistory = new StateHistory(this, true, TITLE, 2);
 		stateHistory.createButtons(ComponentBounds.create(parent, "[[30,[[<10>30"), "[]30,||<10>30");
-		searchFieldCopy = new TextLabel(ComponentBounds.create(parent, "]]200<30>,[[<10>30")).withText("search");
+		searchFieldCopy = new TextLabel(ComponentBounds.create(parent, "]]200<30>,[[<10>30")).withPlaceholderKey("search");
 		searchFieldCopy.addKeyListener(new NewSearchKeyListener(searchFieldCopy));
 		SplitPanel split = new SplitPanel(ComponentBounds.create(parent, "||<>m<>,||<50>m<>"), 200);
 		leftScroll = new LeftScrollPanel(this, new NullBounds(split), Theme.current(), new Dimension(100, 350)).withName("scrollleft");
@@ -198,7 +198,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		}
 		// The library button sits 20 pixels below the fourth tab, splitting the tabs into two
 		// groups.
-		AutoButton libButton = new AutoButton(ComponentBounds.parse("V[[<25>m<10>,[]<20>20<>", tabButtons[3])).withText("lib");
+		AutoButton libButton = new AutoButton(ComponentBounds.parse("V[[<25>m<10>,[]<20>20<>", tabButtons[3])).withTextKey("lib");
 		libButton.setFont(FontTheme.defaultStyledFont(15, Font.PLAIN));
 		for (; i < TAB_KEYS.length; i++) {
 			// Tab 4 is positioned below the library button rather than tab 3; later tabs follow
@@ -238,9 +238,9 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		ImageIcon icon = ImageUtils.loadLocalizedIcon("str_explorer");
 		AutoIconLabel iconLabel = new AutoIconLabel(ComponentBounds.create(pages[0], "||p,||p"), icon);
 		LayoutHelper.attach(iconLabel, new Layout().setY(-25).setFill(false));
-		TextLabel explorerSearch = new TextLabel(ComponentBounds.parse("||" + (icon.getIconWidth() + 50) + ",[]30", iconLabel)).withText("search");
+		TextLabel explorerSearch = new TextLabel(ComponentBounds.parse("||" + (icon.getIconWidth() + 50) + ",[]30", iconLabel)).withPlaceholderKey("search");
 		explorerSearch.addKeyListener(new NewSearchKeyListener(explorerSearch));
-		LabelButton searchButton = new LabelButton(ComponentBounds.parse("[]<10>p,||30", explorerSearch), new NewSearchActionListener(explorerSearch)).withText2("search");
+		LabelButton searchButton = new LabelButton(ComponentBounds.parse("[]<10>p,||30", explorerSearch), new NewSearchActionListener(explorerSearch)).withTextKey("search");
 		searchButton.updateWidth();
 		// centres the search field together with its button
 		LayoutHelper.attach(explorerSearch, new Layout().setX((-searchButton.getBindingWidth() - searchButton.getBinding().getGapWest()) / 2).setFill(false));
@@ -252,7 +252,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	}
 
 	public static void loadFavorites() {
-		Collection<Integer> values = ResourceCounter.getCounts().values();
+		Collection<Integer> values = ResourceCounter.getFavorites().values();
 		// Each slot gets as many bits as the binary form of the largest possible count; a limit of
 		// 100 gives "1100100", so 7 bits per value. Counts above that limit would not fit.
 		BitPacker gr = new BitPacker(values.size(), Integer.toBinaryString(de.dravonor.ism.ResourceLimits.maxCount()).length());
@@ -268,10 +268,10 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	static void initSettingsPage() {
 		ComponentPanel settingsPanel = new ComponentPanel(ComponentBounds.create(pages[3], "||<30>M750<30>,[[1000"), Theme.current());
 		int gap = 27;
-		AutoLabel langLabel = new AutoLabel(ComponentBounds.create(settingsPanel, "[[<>m<>,[[p")).withText("lang");
+		AutoLabel langLabel = new AutoLabel(ComponentBounds.create(settingsPanel, "[[<>m<>,[[p")).withTextKey("lang");
 		DropdownBox langCombo = SettingComponents.createComboBox("lang", ComponentBounds.parse("]]p,[]p", langLabel));
-		new AutoButton(ComponentBounds.parse("[[p,||p", langLabel, langCombo)).withText("lang");
-		AutoLabel searchLabel = new AutoLabel(ComponentBounds.parse("V[[<>m<>,[]<" + gap + ">p", langCombo)).withText("search");
+		new AutoButton(ComponentBounds.parse("[[p,||p", langLabel, langCombo)).withTextKey("lang");
+		AutoLabel searchLabel = new AutoLabel(ComponentBounds.parse("V[[<>m<>,[]<" + gap + ">p", langCombo)).withTextKey("search");
 		AutoSlider resQuantSlider = new AutoSlider(ComponentBounds.parse("]]250,[]40", searchLabel), 25, 25, 125, null);
 		resQuantSlider.setValue(Integer.parseInt(Settings.getString("resQuan")));
 		// The slider is set from the stored setting before listeners are attached, so the initial
@@ -280,26 +280,26 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		resQuantSlider.withLabels(new int[]{25, 50, 75, 100, 125}, new String[]{"25", "50", "75", "100", "125"});
 		resQuantSlider.addChangeListener(new ResourceQuantityListener(resQuantSlider));
 		Settings.getSetting("resQuan").addListener(new QuantityParseListener(resQuantSlider));
-		new AutoButton(ComponentBounds.parse("[[p,||p", searchLabel, resQuantSlider)).withText("resQuan");
-		AutoLabel disLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", searchLabel, resQuantSlider)).withText("dis");
+		new AutoButton(ComponentBounds.parse("[[p,||p", searchLabel, resQuantSlider)).withTextKey("resQuan");
+		AutoLabel disLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", searchLabel, resQuantSlider)).withTextKey("dis");
 		DropdownBox openWinCombo = SettingComponents.createComboBox("openWin", ComponentBounds.parse("]]p,[]p", disLabel));
-		new AutoButton(ComponentBounds.parse("[[p,||p", disLabel, openWinCombo)).withText("opWin");
+		new AutoButton(ComponentBounds.parse("[[p,||p", disLabel, openWinCombo)).withTextKey("opWin");
 		AutoRadioButton colorScheme = SettingComponents.createRadioButtons("ColorScheme", ComponentBounds.parse("]]p,[]<20>p", searchLabel, openWinCombo), "][p,||p")[0];
-		new AutoButton(ComponentBounds.parse("[[p,||p", disLabel, colorScheme)).withText("colScheme");
-		AutoLabel gameLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", searchLabel, colorScheme)).withText("game");
+		new AutoButton(ComponentBounds.parse("[[p,||p", disLabel, colorScheme)).withTextKey("colScheme");
+		AutoLabel gameLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", searchLabel, colorScheme)).withTextKey("game");
 		DropdownBox dropExplCombo = SettingComponents.createComboBox("dropExpl", ComponentBounds.parse("]]p,[]p", gameLabel));
-		AutoCheckBox dropSurviBox = SettingComponents.createCheckBox("dropSurvi", ComponentBounds.parse("]]p,[]<20>p", gameLabel, new AutoButton(ComponentBounds.parse("[[p,||p", gameLabel, dropExplCombo)).withText("dropExpl")), "");
-		new AutoButton(ComponentBounds.parse("[[p,||p", gameLabel, dropSurviBox)).withText("dropSurvi");
-		AutoLabel strSetLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", gameLabel, dropSurviBox)).withText("strSet");
+		AutoCheckBox dropSurviBox = SettingComponents.createCheckBox("dropSurvi", ComponentBounds.parse("]]p,[]<20>p", gameLabel, new AutoButton(ComponentBounds.parse("[[p,||p", gameLabel, dropExplCombo)).withTextKey("dropExpl")), "");
+		new AutoButton(ComponentBounds.parse("[[p,||p", gameLabel, dropSurviBox)).withTextKey("dropSurvi");
+		AutoLabel strSetLabel = new AutoLabel(ComponentBounds.parse("[[<>m<>,[]<" + gap + ">p", gameLabel, dropSurviBox)).withTextKey("strSet");
 		DropdownBox placeQuicklyCombo = SettingComponents.createComboBox("placeQuickly", ComponentBounds.parse("]]p,[]p", strSetLabel));
 		TextLabel placeQuicklyBlks = SettingComponents.createTextField("placeQuicklyBlks", ComponentBounds.parse("][p,||p", placeQuicklyCombo)).applyFilters(false, new TextRule[]{TextRules.NUMBERS});
 		// The block-count field is editable only when quick placing is not set to "qNever".
 		placeQuicklyBlks.setEnabled(!Settings.getString("placeQuickly").equals("qNever"));
 		placeQuicklyCombo.addItemListener(new QuickPlaceListener(placeQuicklyBlks));
-		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, placeQuicklyBlks)).withText("placeQuickly");
+		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, placeQuicklyBlks)).withTextKey("placeQuickly");
 		AutoCheckBox flattenAreaBox = SettingComponents.createCheckBox("flattenArea", ComponentBounds.parse("]]p,[]<20>p", strSetLabel, placeQuicklyBlks), "");
-		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, flattenAreaBox)).withText("flattenArea");
-		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetSettingsListener()).withText2("defSet");
+		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, flattenAreaBox)).withTextKey("flattenArea");
+		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetSettingsListener()).withTextKey("defSet");
 		pages[3].setFrameSize(new Dimension(600, 725));
 	}
 
@@ -312,7 +312,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	}
 
 	public static void fillLibraryStructuresView() {
-		libraryStructuresView.setData(ViewCounter.placedCounts(), null, Settings.getInt("resQuan"), 0);
+		libraryStructuresView.setData(LibraryIds.structureIds(), null, Settings.getInt("resQuan"), 0);
 	}
 
 	static void initCollectionsView() {
@@ -320,7 +320,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	}
 
 	public static void fillCollectionsView() {
-		collectionsView.setData(ViewCounter.view6Counts(), null, Settings.getInt("resQuan"), 0);
+		collectionsView.setData(LibraryIds.collectionIds(), null, Settings.getInt("resQuan"), 0);
 	}
 
 	static void initCreatorsView() {
@@ -328,7 +328,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	}
 
 	private static void fillCreatorsView() {
-		BitPacker gr1 = ViewCounter.view7Counts();
+		BitPacker gr1 = LibraryIds.creatorIds();
 		// A second packer with one bit per entry, every bit set to 1, so each entry of the view7
 		// data is paired with a uniform marker.
 		BitPacker gr2 = new BitPacker(gr1.getCount(), 1);
@@ -339,13 +339,13 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	}
 
 	static void initLocalPage() {
-		AutoLabel addLabel = new AutoLabel(ComponentBounds.create(pages[8], "||m,[[p")).withToolTip("Add local Structures (.str, .schematic)");
+		AutoLabel addLabel = new AutoLabel(ComponentBounds.create(pages[8], "||m,[[p")).withPlainText("Add local Structures (.str, .schematic)");
 		BufferedImage preImage = ImageUtils.readImage("add_local");
 		Image image = ImageUtils.tint(preImage, Theme.foreground());
 		ImageIcon icon = ImageUtils.imageToIcon(image);
 		AutoIconLabel addIcon = new AutoIconLabel(ComponentBounds.parse("V||<>m<>,[]150<>", addLabel), icon, 2);
 		SwingUtils.setFileDropTarget(addIcon, new SchematicDropListener());
-		LabelButton addButton = new LabelButton(ComponentBounds.parse("[[p,[]30", addLabel, addIcon), new AddStructuresAction()).withTitle2("add structures");
+		LabelButton addButton = new LabelButton(ComponentBounds.parse("[[p,[]30", addLabel, addIcon), new AddStructuresAction()).withPlainText("add structures");
 		localView = new LocalStructuresPanel(ComponentBounds.parse("V||<>m<>,[]p", addButton), rightScroll, "viewLocs", true);
 		localView.addModeButtons(ComponentBounds.create(pages[8], "]]p<100>,[[p"));
 		localView.addPageButtons(ComponentBounds.create(pages[8], "||p,]]p<25>"));
@@ -394,7 +394,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		blockList.withItemListener(new BlockFilterListener());
 		sourceList = new DropdownBox(ComponentBounds.parse("][<>p,||<>30", blockList), column1);
 		sourceList.withItemListener(new SourceFilterListener());
-		LabelButton resetButton = new LabelButton(ComponentBounds.create(sidePanel, "]]p<>,]]30<>"), null).withText2("resetSet");
+		LabelButton resetButton = new LabelButton(ComponentBounds.create(sidePanel, "]]p<>,]]30<>"), null).withTextKey("resetSet");
 		orderList = new DropdownBox(ComponentBounds.parse("][p,||30<>", resetButton), column5);
 		orderList.withItemListener(new SortOrderListener());
 		sortList = new DropdownBox(ComponentBounds.parse("][<>p,||30<>", orderList), column4);
@@ -404,8 +404,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		// had before.
 		sideVisible = false;
 		sidePanel.setVisible(sideVisible);
-		LabelButton searchButton = new LabelButton(ComponentBounds.create(menuPanel, "]]p<>,[[<>30"), new SearchActionListener()).withText2("search");
-		searchField = new TextLabel(ComponentBounds.parse("][<>m,||<>30", searchButton)).withText("search");
+		LabelButton searchButton = new LabelButton(ComponentBounds.create(menuPanel, "]]p<>,[[<>30"), new SearchActionListener()).withTextKey("search");
+		searchField = new TextLabel(ComponentBounds.parse("][<>m,||<>30", searchButton)).withPlaceholderKey("search");
 		searchField.addKeyListener(new SearchKeyListener());
 		menuMarker = addMarkerPanel(menuPanel);
 		// The first menu button is placed from the search field and each later one from its
@@ -457,22 +457,22 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		String[] column4 = Messages.getAll("i.rnk", "i.blk", "i.are", "i.dls", "i.vws", "i.fav", "i.dia", "i.com", "i.udt", "i.pst");
 		int wkw = SwingUtils.maxRowWidth(Theme.labelFont(), new String[][]{column1, column2, column3, column4}) + 45;
 		int wtf = SwingUtils.maxWidth(Theme.fieldFont(), Messages.getAll("te.searchSrc", "te.numBlk", "te.area", "te.srt", "te.resPP")) + 30;
-		AutoLabel searchSetLabel = new AutoLabel(ComponentBounds.create(pages[10], "[[m,[[p<20>")).withText("searchSet");
-		AutoLabel filterLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", searchSetLabel)).withText("filter");
-		AutoButton searchSrcField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", filterLabel)).withText("searchSrc");
+		AutoLabel searchSetLabel = new AutoLabel(ComponentBounds.create(pages[10], "[[m,[[p<20>")).withTextKey("searchSet");
+		AutoLabel filterLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", searchSetLabel)).withTextKey("filter");
+		AutoButton searchSrcField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", filterLabel)).withTextKey("searchSrc");
 		filterSourceCounter.addComboBox(new DropdownBox(ComponentBounds.parse("[]" + wkw + ",||30", searchSrcField), column1));
-		AutoButton numBlkField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", searchSrcField)).withText("numBlk");
+		AutoButton numBlkField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", searchSrcField)).withTextKey("numBlk");
 		filterBlkCounter.addComboBox(new DropdownBox(ComponentBounds.parse("[]" + wkw + ",||30", numBlkField), column2));
-		AutoButton areaField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", numBlkField)).withText("area");
+		AutoButton areaField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", numBlkField)).withTextKey("area");
 		filterAreaCounter.addComboBox(new DropdownBox(ComponentBounds.parse("[]" + wkw + ",||30", areaField), column3));
-		AutoLabel sortLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", areaField)).withText("sort");
-		AutoButton srtField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", sortLabel)).withText("srt");
+		AutoLabel sortLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", areaField)).withTextKey("sort");
+		AutoButton srtField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", sortLabel)).withTextKey("srt");
 		DropdownBox indicatorBox = new DropdownBox(ComponentBounds.parse("[]" + wkw + ",||30", srtField), column4);
 		filterSortCounter.addComboBox(indicatorBox);
 		ButtonGroup group = new ButtonGroup();
-		AutoRadioButton descButton = new AutoRadioButton(ComponentBounds.parse("[[<>p,[]p", indicatorBox), group).withText("desc");
+		AutoRadioButton descButton = new AutoRadioButton(ComponentBounds.parse("[[<>p,[]p", indicatorBox), group).withTextKey("desc");
 		sortDescending.addRadioButton(descButton);
-		AutoRadioButton ascButton = new AutoRadioButton(ComponentBounds.parse("[[<>p,[]p", indicatorBox, descButton), group).withText("asc");
+		AutoRadioButton ascButton = new AutoRadioButton(ComponentBounds.parse("[[<>p,[]p", indicatorBox, descButton), group).withTextKey("asc");
 		// The radio buttons reflect the shared sortDescending state, which may already differ from
 		// its default when this page is built.
 		if (sortDescending.isSelected()) {
@@ -480,8 +480,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		} else {
 			ascButton.withSelected();
 		}
-		AutoLabel othSetLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", descButton)).withText("othSet");
-		AutoButton resPPField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", othSetLabel)).withText("resPP");
+		AutoLabel othSetLabel = new AutoLabel(ComponentBounds.parse("V[[<40>m<40>,[]<35>p", descButton)).withTextKey("othSet");
+		AutoButton resPPField = new AutoButton(ComponentBounds.parse("V[[<60>" + wtf + ",[]<22>p", othSetLabel)).withTextKey("resPP");
 		// This slider is never wider than 250 pixels and allows up to 200 results, while the
 		// settings-page slider stops at 125.
 		AutoSlider resQuantSlider = new AutoSlider(ComponentBounds.parse("[]" + Math.min(250, wkw) + ",||40", resPPField), 25, 25, 200, null);
@@ -491,8 +491,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		resQuantSlider.addChangeListener(new QuantityChangeListener(resQuantSlider));
 		Settings.getSetting("resQuan").addListener(new QuantityLoadHandler(resQuantSlider));
 		int wSearch = SwingUtils.maxWidth(Theme.buttonFont(), Messages.getAll(new String[]{"bu.advSearch", "bu.resetSet"})) + 50;
-		new LabelButton(ComponentBounds.parse("V[[" + wSearch + ",[]<35>30", resQuantSlider), new ResetFiltersListener()).withText2("resetSet");
-		LabelButton advSearchButton = new LabelButton(ComponentBounds.parse("V]]" + wSearch + ",[]<35>30", resQuantSlider), new ShowSidebarActionListener()).withText2("advSearch");
+		new LabelButton(ComponentBounds.parse("V[[" + wSearch + ",[]<35>30", resQuantSlider), new ResetFiltersListener()).withTextKey("resetSet");
+		LabelButton advSearchButton = new LabelButton(ComponentBounds.parse("V]]" + wSearch + ",[]<35>30", resQuantSlider), new ShowSidebarActionListener()).withTextKey("advSearch");
 		// Positioning is deferred until the layout pass has run, so sizes read by the task are
 		// final.
 		SwingUtilities.invokeLater(new FilterPageSizeTask(indicatorBox, advSearchButton));
@@ -517,8 +517,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 
 	static void runSearch() {
 		selectPage(9);
-		searchField.withTitle5(query);
-		searchFieldCopy.withTitle5(query);
+		searchField.withPlainPlaceholder(query);
+		searchFieldCopy.withPlainPlaceholder(query);
 		lastIndex = 9;
 		long t = System.currentTimeMillis();
 		// The elapsed time measured around this call covers only the search itself, not the view
@@ -527,7 +527,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		t = System.currentTimeMillis() - t;
 		// The status tooltip reads resultIds, which is only assigned through setResults;
 		// StructureSearch.search has to leave it non-null, or this line throws on the first search.
-		statusLabel.withToolTip(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.resultIds.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
+		statusLabel.withPlainText(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.resultIds.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
 		resultsView.setData(MainFrame.resultIds, MainFrame.resultMarks, Settings.getInt("resQuan"), 0);
 		// Clicking the menu button of the current filterCounter index keeps the highlighted menu
 		// entry in step with the filter that was searched.
@@ -545,8 +545,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	public static void searchFor(String str) {
 		query = str;
 		selectPage(9);
-		searchField.withTitle5(str);
-		searchFieldCopy.withTitle5(str);
+		searchField.withPlainPlaceholder(str);
+		searchFieldCopy.withPlainPlaceholder(str);
 		lastIndex = 9;
 		long t = System.currentTimeMillis();
 		// Searches with fixed filter groups (index 2 for the first, 0 for three others) instead of
@@ -554,13 +554,13 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		// sorting is shared.
 		StructureSearch.search(str, new IndexGroup(2), new IndexGroup(0), new IndexGroup(0), new IndexGroup(0), filterSortCounter, sortDescending, sortDefault);
 		t = System.currentTimeMillis() - t;
-		statusLabel.withToolTip(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.resultIds.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
+		statusLabel.withPlainText(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.resultIds.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
 		resultsView.setData(MainFrame.resultIds, MainFrame.resultMarks, Settings.getInt("resQuan"), 0);
 		menuButtons[filterCounter.getIndex()].doClick();
 	}
 
 	private static void addTabButton(ComponentBounds vb, int i) {
-		LabelButton button = new LabelButton(vb, new TabSelectListener(i)).withText2(TAB_KEYS[i]);
+		LabelButton button = new LabelButton(vb, new TabSelectListener(i)).withTextKey(TAB_KEYS[i]);
 		button.setHorizontalAlignment(SwingConstants.LEADING);
 		button.setNoBackground(true);
 		button.setForeground(Theme.foreground());
@@ -570,7 +570,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	}
 
 	private static void addMenuButton(ComponentBounds vb, int i) {
-		LabelButton button = new LabelButton(vb, new IndicatorPlacementListener(i)).withText2(MENU_KEYS[i]);
+		LabelButton button = new LabelButton(vb, new IndicatorPlacementListener(i)).withTextKey(MENU_KEYS[i]);
 		button.setNoBackground(true);
 		button.setForeground(Theme.foreground());
 		button.setFont(FontTheme.defaultStyledFont(15, Font.BOLD));
