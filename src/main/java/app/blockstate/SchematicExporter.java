@@ -15,7 +15,6 @@ import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.Rotation;
 import app.misc.ByteWriter;
-import de.dravonor.ism.ISMMain;
 import builder.Symbols;
 import app.log.ErrorLog;
 import placement.SchematicHeader;
@@ -146,11 +145,11 @@ public class SchematicExporter implements Symbols {
 
 		for (int i = 0; i < blocks.length; i++) {
 
-			short blockId = (short) (blocks[i] & 0xFF); // range from 0-255 instead of -128 to 127
+			short tmpBlockId = (short) (blocks[i] & 0xFF); // range from 0-255 instead of -128 to 127
 			// The length index is mirrored, so with length 5 the first strip lands at index 4.
 			blockGrid[currHeight][length - currLength - 1][currWidth] = Block
-					.func_149729_e(blockId);
-			metaGrid[currHeight][length - currLength - 1][currWidth] = metas[i];
+					.func_149729_e(tmpBlockId);
+			metaGrid[currHeight][length - currLength - 1][currWidth] = (int) metas[i];
 
 			currWidth++;
 
@@ -295,9 +294,9 @@ public class SchematicExporter implements Symbols {
 		.append('\u00ff').append('\u00ef').append(tags).append('\u00ff')
 		.append('\u00f0').append(description).append('\u00ff')
 		.append('\u00f2').append(imgLink).append('\u00ff')
-		.append('\u00f3').append(SCHEMATIC_KEY).append('\u00ff')
-		.append('\u00f4').append(ISMMain.MOD_VERSION).append('\u00ff')
-		.append('\u00f5').append(S1_KEY).append('\u00ff').append('\u00f6')
+		.append('\u00f3').append("SchExp").append('\u00ff')
+		.append('\u00f4').append("2.0.0 MC-1.11.2").append('\u00ff')
+		.append('\u00f5').append("s1").append('\u00ff').append('\u00f6')
 		.append(new SimpleDateFormat("ddMMyyyy").format(new Date()))
 		.append('\u00ff').append('\u00f7').append(countNonAir())
 		.append('\u00ff').append('\u00f8').append(4).append('\u00ff')

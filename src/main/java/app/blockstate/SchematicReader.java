@@ -12,13 +12,13 @@ public class SchematicReader implements Symbols {
 	 */
 	public static String[] readEncodedData(ByteReader reader) throws IOException {
 		StringBuilder string = new StringBuilder();
-		char previous = 0;
+		char lc = 0;
 		char read;
 
 		// read up to the 0xFF 0xFE terminator
-		while ((read = reader.next()) != '\u00fe' || previous != '\u00ff') {
+		while ((read = reader.next()) != '\u00fe' || lc != (char) 255) {
 			string.append(read);
-			previous = read;
+			lc = read;
 		}
 
 		// construct information string
@@ -26,30 +26,30 @@ public class SchematicReader implements Symbols {
 
 		// splits string at every 0xFF followed by a field tag
 
-		ArrayList<StringBuilder> fields = new ArrayList<StringBuilder>(20);
+		ArrayList<StringBuilder> datArray = new ArrayList<StringBuilder>(20);
 
 		int len = metaData.length();
-		StringBuilder field = new StringBuilder();
+		StringBuilder temp = new StringBuilder();
 
 		for (int i = 0; i < len; i++) {
-			char ch = metaData.charAt(i);
+			char l = metaData.charAt(i);
 			// A boundary is 0xFF followed by a tag in 0xEC..0xFE; the 0xFF is dropped and the tag
 			// becomes the next field's first char. The last char also ends a field and is dropped,
 			// so "H", 0xFF, 0xEC, "ab", 0xFF gives "H" and 0xEC "ab".
-			if ((i < len - 1 && (ch == '\u00ff' && metaData.charAt(i + 1) > '\u00eb' && metaData.charAt(i + 1) < '\u00ff')) || (i == len - 1)) {
-				fields.add(field);
-				field = new StringBuilder();
+			if ((i < len - 1 && (l == '\u00ff' && metaData.charAt(i + 1) > '\u00eb' && metaData.charAt(i + 1) < (char) 255)) || (i == len - 1)) {
+				datArray.add(temp);
+				temp = new StringBuilder();
 			} else {
-				field.append(ch);
+				temp.append(l);
 			}
 		}
 
-		String[] result = new String[fields.size()];
+		String[] arr = new String[datArray.size()];
 
-		for (int i = 0; i < result.length; i++) {
-			result[i] = fields.get(i).toString();
+		for (int i = 0; i < arr.length; i++) {
+			arr[i] = datArray.get(i).toString();
 		}
 
-		return result;
+		return arr;
 	}
 }

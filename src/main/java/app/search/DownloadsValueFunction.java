@@ -5,9 +5,9 @@ import de.dravonor.ism.StructureData;
 final class DownloadsValueFunction extends ValueFunction
 {
 	@Override
-	public int compute(int id)
+	public int compute(int i)
 	{
 		// Score is value column 0 from StructureData for this id.
-		return StructureData.getAttribute(0, id);
+		return StructureData.getAttribute(0, i);
 	}
 }

@@ -121,7 +121,7 @@ public abstract class RecordStore<R extends SerialRecordBase> {
         StringBuilder builder = new StringBuilder();
         try {
             while (true) {
-                char data = v_reader.readChar();
+                char data = (char)v_reader.readChar();
                 if (data == SerialRecordBase.SEPARATOR) {
                     fields[index] = builder.toString();
                     index++;
