@@ -4,15 +4,15 @@ import java.util.Comparator;
 
 final class AscendingScoreComparator implements Comparator
 {
-	public int compareAscending(SortItem first, SortItem second)
+	public int compareAscending(SortItem item, SortItem item1)
 	{
 		// Orders by score, lowest first.
-		return first.score - second.score;
+		return item.score - item1.score;
 	}
 
 	@Override
-	public int compare(Object first, Object second)
+	public int compare(Object obj, Object obj1)
 	{
-		return compareAscending((SortItem) first, (SortItem) second);
+		return compareAscending((SortItem) obj, (SortItem) obj1);
 	}
 }

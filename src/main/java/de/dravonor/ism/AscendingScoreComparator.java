@@ -7,14 +7,14 @@ import java.util.Comparator;
  */
 final class AscendingScoreComparator implements Comparator
 {
-    public int compareAscending(final ScoredEntry first, final ScoredEntry second)
+    public int compareAscending(final ScoredEntry item0, final ScoredEntry item1)
     {
-        return first.score - second.score;
+        return item0.score - item1.score;
     }
 
     @Override
-    public int compare(final Object first, final Object second)
+    public int compare(final Object oa, final Object ob)
     {
-        return this.compareAscending((ScoredEntry) first, (ScoredEntry) second);
+        return this.compareAscending((ScoredEntry) oa, (ScoredEntry) ob);
     }
 }
