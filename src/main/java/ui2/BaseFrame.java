@@ -61,7 +61,7 @@ public abstract class BaseFrame extends JFrame implements FrameView,
 		if (visibility) {
 			setVisible(true);
 			// Bring to front only when the frame is shown and the store carries flag 32.
-			if (initConfig.hasFlag(FLAG_RESERVED_32)) {
+			if (initConfig.hasFlag(32)) {
 				toFront();
 			}
 		}

@@ -60,8 +60,8 @@ public class ScrollPanel extends JScrollPane implements FrameView {
         setViewportView(content); //NOTE: specify content as viewport
         Theme.applyTheme(this);
         final int scrollOffset = 40;
-        getVerticalScrollBar().setUnitIncrement(scrollOffset); //NOTE: can change increment and block
-        getHorizontalScrollBar().setUnitIncrement(scrollOffset);
+        getVerticalScrollBar().setUnitIncrement(40); //NOTE: can change increment and block
+        getHorizontalScrollBar().setUnitIncrement(40);
 
         // WHEN_IN_FOCUSED_WINDOW makes the arrow keys work anywhere in the window, even without
         // focus on this pane.
