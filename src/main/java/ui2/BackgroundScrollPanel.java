@@ -12,14 +12,19 @@ import app.theme.Theme;
  * default before closing the content.
  */
 final class BackgroundScrollPanel extends ScrollPanel {
+    /**
+     * Always refers to this instance, so self.content is the content of this pane.
+     */
+    ScrollPanel self = this;
+
     BackgroundScrollPanel(ComponentBounds context, Color initialColor, Dimension size) {
         super(context, initialColor, size);
     }
 
     @Override
     public void close() {
-        content.setBackground(Theme.defaultBackground());
-        content.close();
+        self.content.setBackground(Theme.defaultBackground());
+        self.content.close();
     }
 
     @Override
