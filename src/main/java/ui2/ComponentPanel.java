@@ -269,7 +269,8 @@ public class ComponentPanel extends JPanel implements DecoratorHost, ComponentHo
 
     @Override
     public ComponentPanel attachLayout(final Layout layout) {
-        addDecorator(layout);
+        // Cast throws ClassCastException when the layout does not also implement Decorator.
+        addDecorator((Decorator) layout);
         layout.attach(this); // give the layout reference to its panel
         return this;
     }

@@ -118,7 +118,7 @@ public class GridPanel extends JPanel implements FrameView {
 	}
 
 	public void removeItem(Widget comp) {
-		items.remove(comp);
+		items.remove((Widget) comp);
 		remove((Component) comp);
 	}
 	@Override

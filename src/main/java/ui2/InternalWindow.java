@@ -45,7 +45,7 @@ public abstract class InternalWindow extends JInternalFrame implements
 			String title, String description, String buttonLabel,
 			ActionListener action) {
 		// The description argument is never used; the window comes out resizable and closable.
-		return new ActionWindow(parent, dimension, title,
+		return (InternalWindow) new ActionWindow(parent, dimension, title,
 				action, buttonLabel).withResizable(true).withClosable(true);
 	}
 
@@ -74,10 +74,10 @@ public abstract class InternalWindow extends JInternalFrame implements
 		super();
 		// Puts the window on layer 1 of the parent's layered pane.
 		parent.getLayeredPane().add(this, 1);
-		BasicInternalFrameUI frameUi = (BasicInternalFrameUI) getUI();
+		BasicInternalFrameUI bii = (BasicInternalFrameUI) getUI();
 		// Removing the standard title pane leaves the buttons and title label added here as the
 		// only title bar.
-		frameUi.setNorthPane(null);
+		bii.setNorthPane(null);
 		titleLabel = new JLabel();
 		this.add(titleLabel);
 		minButton = new MinimizeButton(this,
