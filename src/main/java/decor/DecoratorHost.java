@@ -8,9 +8,9 @@ import app.layout.Layout;
  * A component that keeps decorators and lets the first layout among them move and grow its bounds.
  */
 public interface DecoratorHost {
-    void addDecorator(Decorator decorator);
+    void addDecorator(Decorator listener);
 
-    void setDecorators(LinkedList<Decorator> decorators);
+    void setDecorators(LinkedList<Decorator> listeners);
 
     LinkedList<Decorator> getDecorators();
 

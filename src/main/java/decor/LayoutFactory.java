@@ -13,11 +13,11 @@ public class LayoutFactory {
     /**
      * @return the first layout in the list, or null when there is none or no list.
      */
-    public static Layout fromDecorators(LinkedList<Decorator> decorators) {
-        if (decorators != null) {
-            for (Decorator decorator : decorators) {
-                if (decorator instanceof Layout) {
-                    return (Layout) decorator;
+    public static Layout fromDecorators(LinkedList<Decorator> listeners) {
+        if (listeners != null) {
+            for (Decorator listener : listeners) {
+                if (listener instanceof Layout) {
+                    return (Layout) listener;
                 }
             }
         }

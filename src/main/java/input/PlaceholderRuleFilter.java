@@ -8,8 +8,8 @@ import app.swing.PlaceholderTextField;
  */
 public class PlaceholderRuleFilter extends RuleFilter {
 
-    public PlaceholderRuleFilter(PlaceholderTextField field, FocusHandler focusHandler, TextRule[] rules) {
-        super(field, focusHandler, rules);
+    public PlaceholderRuleFilter(PlaceholderTextField field, FocusHandler worker, TextRule[] options) {
+        super(field, worker, options);
     }
 
     @Override

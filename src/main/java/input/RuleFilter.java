@@ -11,21 +11,21 @@ import app.swing.PlaceholderTextField;
  */
 public abstract class RuleFilter extends DocumentFilter {
     protected final PlaceholderTextField field;
-    private final TextRule[] rules;
+    private final TextRule[] options;
 
-    public RuleFilter(PlaceholderTextField field, FocusHandler focusHandler, TextRule[] rules) {
+    public RuleFilter(PlaceholderTextField field, FocusHandler worker, TextRule[] options) {
         this.field = field;
-        this.rules = rules;
+        this.options = options;
     }
 
     protected abstract boolean allows(String text);
 
     /**
-     * @return whether every rule accepts the text.
+     * @return whether every option accepts the text.
      */
     protected boolean accepted(String text) {
-        for (TextRule rule : rules) {
-            if (!rule.accepts(text)) {
+        for (TextRule option : options) {
+            if (!option.accepts(text)) {
                 return false;
             }
         }

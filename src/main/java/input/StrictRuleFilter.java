@@ -3,12 +3,12 @@ package input;
 import app.swing.PlaceholderTextField;
 
 /**
- * Lets through only text that every rule accepts.
+ * Lets through only text that every option accepts.
  */
 public class StrictRuleFilter extends RuleFilter {
 
-    public StrictRuleFilter(PlaceholderTextField field, FocusHandler focusHandler, TextRule[] rules) {
-        super(field, focusHandler, rules);
+    public StrictRuleFilter(PlaceholderTextField field, FocusHandler worker, TextRule[] options) {
+        super(field, worker, options);
     }
 
     @Override

@@ -212,9 +212,9 @@ public class ComponentPanel extends JPanel implements DecoratorHost, ComponentHo
     @Override
     protected void paintChildren(Graphics g) {
         if (overlays != null) { //Check for any overlays that need to draw at the ComponentPanel level instead of the individual child level
-            for (Decorator decorator : overlays) {
-                if (decorator instanceof ChildPainter) {
-                    ChildPainter renderer = (ChildPainter) decorator;
+            for (Decorator listener : overlays) {
+                if (listener instanceof ChildPainter) {
+                    ChildPainter renderer = (ChildPainter) listener;
                     // Only targets below Registry.getCount() are looked up; the first child whose
                     // id matches is painted, and overlays paint before the normal children, so
                     // children draw on top.
@@ -252,14 +252,14 @@ public class ComponentPanel extends JPanel implements DecoratorHost, ComponentHo
     }
 
     @Override
-    public void addDecorator(Decorator decorator) {
+    public void addDecorator(Decorator overlay) {
         if (overlays == null) { overlays = new LinkedList<>(); }
-        overlays.add(decorator);
+        overlays.add(overlay);
     }
 
     @Override
-    public void setDecorators(LinkedList<Decorator> decorators) {
-        overlays = decorators;
+    public void setDecorators(LinkedList<Decorator> listeners) {
+        overlays = listeners;
     }
 
     @Override
