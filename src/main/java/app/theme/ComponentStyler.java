@@ -31,14 +31,14 @@ import javax.swing.text.html.StyleSheet;
 import app.locale.TooltipComponent;
 import app.swing2.SwingUtils;
 import app.ui2.ScrollPaneStyler;
-import ui.UiStyler;
+import ui.UiBuilder;
 import ui2.InternalWindow;
 
 /**
  * Applies the current Theme to Swing components; each style method overwrites properties the
  * caller may have set before.
  */
-public class ComponentStyler extends UiStyler {
+public class ComponentStyler extends UiBuilder {
   @Override public void styleFrame(JFrame frame) {
     frame.getContentPane().setBackground(Theme.frameBackground());
     frame.setIconImage(Theme.appIconImage());

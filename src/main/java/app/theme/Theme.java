@@ -39,7 +39,7 @@ import ui.UiDefaults;
 import ui.ColorTheme;
 import ui.FontTheme;
 import ui.IconTheme;
-import ui.UiStyler;
+import ui.UiBuilder;
 import ui2.BaseFrame;
 import ui2.InternalWindow;
 
@@ -51,7 +51,7 @@ public class Theme {
 
   private static final ColorTheme[] COLOR_THEMES = { new DarkVaderTheme(), new LightSaberTheme() };
 
-  private static final UiStyler styler = new ComponentStyler();
+  private static final UiBuilder styler = new ComponentStyler();
   private static ColorTheme colors = COLOR_THEMES[0];
   private static final FontTheme fonts = new DefaultFontTheme();
   private static IconTheme icons = new DefaultIconTheme();

@@ -26,7 +26,7 @@ import ui2.InternalWindow;
  * Styling is applied to components the caller has already created; each method changes the given
  * component in place.
  */
-public abstract class UiStyler
+public abstract class UiBuilder
 {
 	public abstract void styleFrame (JFrame frame);
 
