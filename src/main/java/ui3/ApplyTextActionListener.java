@@ -3,7 +3,7 @@ package ui3;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SearchActionListener implements ActionListener {
+final class ApplyTextActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		// The query is copied from the field only on this action, not per keystroke.

@@ -7,10 +7,10 @@ import app.layout.ComponentBounds;
 import app.theme.Theme;
 import ui2.ScrollPanel;
 
-class LeftScrollPanel extends ScrollPanel {
+class ColorPanel extends ScrollPanel {
 	final MainFrame owner;
 
-	LeftScrollPanel(MainFrame owner, ComponentBounds binding, Color background, Dimension size) {
+	ColorPanel(MainFrame owner, ComponentBounds binding, Color background, Dimension size) {
 		super(binding, background, size);
 		this.owner = owner;
 	}

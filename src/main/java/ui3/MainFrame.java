@@ -112,8 +112,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	private static ItemPagedPanel localView;
 
 	/** Result data of the last search, shown in the results view */
-	private static BitPacker resultIds;
-	private static BitPacker resultMarks;
+	private static BitPacker statsSource;
+	private static BitPacker statsTarget;
 
 	/** Counters for various filter criteria */
 	static IndexGroup filterCounter = new IndexGroup(0);
@@ -130,7 +130,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	/** Page that is shown again when the first tab is selected */
 	private static int lastIndex = 0;
 
-	/** Panel components for menu, side panel, and the divider below them */
+	/** Panel components for menu, side panel, and toggle button */
 	static int menuWidth;
 	private static BaseItem shownItem;
 	private static ComponentPanel menuPanel;
@@ -169,7 +169,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 	private MainFrame() {
 		super(new WindowStateStore(4).setSizeIndex(5).setMaxSizeIndex(6).setKey(TITLE), true);
 		localizedTitle("mainFrame");
-		addWindowListener(new FrameClosedListener(this));
+		addWindowListener(new WindowStateAdapter(this));
 		// An embedded run keeps the host alive when the window closes; otherwise closing exits.
 		if (!ConfigHolder.embedded)
 			exitOnClose();
@@ -187,7 +187,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		searchFieldCopy = new TextLabel(ComponentBounds.create(parent, "]]200<30>,[[<10>30")).withPlaceholderKey("search");
 		searchFieldCopy.addKeyListener(new NewSearchKeyListener(searchFieldCopy));
 		SplitPanel split = new SplitPanel(ComponentBounds.create(parent, "||<>m<>,||<50>m<>"), 200);
-		leftScroll = new LeftScrollPanel(this, new NullBounds(split), Theme.current(), new Dimension(100, 350)).withName("scrollleft");
+		leftScroll = new ColorPanel(this, new NullBounds(split), Theme.current(), new Dimension(100, 350)).withName("scrollleft");
 		tabMarker = addMarkerPanel(leftScroll);
 		int i = 0;
 		int y = 35, count = 4;
@@ -211,7 +211,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 				ComponentBounds.create(resultsPanel, "||<>m<>,||<>m<55>"),
 				ComponentBounds.create(resultsPanel, "||<>m<>,||<>m<135>")
 		});
-		rightScroll = new RightScrollPanel(this, rootLayout.current(), Theme.current(), new Dimension(900, 500)).withName("sScrollRight");
+		rightScroll = new ThemedBackgroundPanel(this, rootLayout.current(), Theme.current(), new Dimension(900, 500)).withName("sScrollRight");
 		// Pages are created only after rightScroll exists, since each page is bound to it.
 		for (i = 0; i < pages.length; i++) {
 			createPage(i);
@@ -299,7 +299,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, placeQuicklyBlks)).withTextKey("placeQuickly");
 		AutoCheckBox flattenAreaBox = SettingComponents.createCheckBox("flattenArea", ComponentBounds.parse("]]p,[]<20>p", strSetLabel, placeQuicklyBlks), "");
 		new AutoButton(ComponentBounds.parse("[[p,||p", strSetLabel, flattenAreaBox)).withTextKey("flattenArea");
-		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetSettingsListener()).withTextKey("defSet");
+		new LabelButton(ComponentBounds.parse("V[[<>p<>,[]<" + (gap + 8) + ">30<>", flattenAreaBox), new ResetListener()).withTextKey("defSet");
 		pages[3].setFrameSize(new Dimension(600, 725));
 	}
 
@@ -404,7 +404,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		// had before.
 		sideVisible = false;
 		sidePanel.setVisible(sideVisible);
-		LabelButton searchButton = new LabelButton(ComponentBounds.create(menuPanel, "]]p<>,[[<>30"), new SearchActionListener()).withTextKey("search");
+		LabelButton searchButton = new LabelButton(ComponentBounds.create(menuPanel, "]]p<>,[[<>30"), new ApplyTextActionListener()).withTextKey("search");
 		searchField = new TextLabel(ComponentBounds.parse("][<>m,||<>30", searchButton)).withPlaceholderKey("search");
 		searchField.addKeyListener(new SearchKeyListener());
 		menuMarker = addMarkerPanel(menuPanel);
@@ -495,7 +495,7 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		LabelButton advSearchButton = new LabelButton(ComponentBounds.parse("V]]" + wSearch + ",[]<35>30", resQuantSlider), new ShowSidebarActionListener()).withTextKey("advSearch");
 		// Positioning is deferred until the layout pass has run, so sizes read by the task are
 		// final.
-		SwingUtilities.invokeLater(new FilterPageSizeTask(indicatorBox, advSearchButton));
+		SwingUtilities.invokeLater(new PositionTask(indicatorBox, advSearchButton));
 	}
 
 	static void showItemPage() {
@@ -525,10 +525,10 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		// update that follows.
 		StructureSearch.search(query, filterSourceCounter, filterCounter, filterBlkCounter, filterAreaCounter, filterSortCounter, sortDescending, sortDefault);
 		t = System.currentTimeMillis() - t;
-		// The status tooltip reads resultIds, which is only assigned through setResults;
+		// The status tooltip reads statsSource, which is only assigned through setStats;
 		// StructureSearch.search has to leave it non-null, or this line throws on the first search.
-		statusLabel.withPlainText(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.resultIds.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
-		resultsView.setData(MainFrame.resultIds, MainFrame.resultMarks, Settings.getInt("resQuan"), 0);
+		statusLabel.withPlainText(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.statsSource.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
+		resultsView.setData(MainFrame.statsSource, MainFrame.statsTarget, Settings.getInt("resQuan"), 0);
 		// Clicking the menu button of the current filterCounter index keeps the highlighted menu
 		// entry in step with the filter that was searched.
 		menuButtons[filterCounter.getIndex()].doClick();
@@ -554,8 +554,8 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		// sorting is shared.
 		StructureSearch.search(str, new IndexGroup(2), new IndexGroup(0), new IndexGroup(0), new IndexGroup(0), filterSortCounter, sortDescending, sortDefault);
 		t = System.currentTimeMillis() - t;
-		statusLabel.withPlainText(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.resultIds.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
-		resultsView.setData(MainFrame.resultIds, MainFrame.resultMarks, Settings.getInt("resQuan"), 0);
+		statusLabel.withPlainText(Messages.get("rs.Stats1") + SwingUtils.formatNumber(MainFrame.statsSource.getCount()) + ' ' + Messages.get("rs.Stats2") + (t / 1000.0) + ' ' + Messages.get("rs.Stats3"));
+		resultsView.setData(MainFrame.statsSource, MainFrame.statsTarget, Settings.getInt("resQuan"), 0);
 		menuButtons[filterCounter.getIndex()].doClick();
 	}
 
@@ -619,14 +619,14 @@ public class MainFrame extends BaseFrame implements SearchFilter, PageResources,
 		ProgressManager.setProgress(id);
 	}
 
-	public static void setResults(BitPacker ids, BitPacker marks) {
-		resultIds = ids;
-		resultMarks = marks;
+	public static void setStats(BitPacker stats1, BitPacker stats2) {
+		statsSource = stats1;
+		statsTarget = stats2;
 	}
 
 	public static void showItem(BaseItem shownItem) {
 		MainFrame.shownItem = shownItem;
-		// The item page gets its title before being shown, so the title is in place on first
+		// The manual page gets its title before being shown, so the title is in place on first
 		// display.
 		pages[11].withCaption("man");
 		selectPage(11);

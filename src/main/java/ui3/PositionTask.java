@@ -6,10 +6,10 @@ import app.theme.Theme;
 import app.ui.DropdownBox;
 import app.ui.LabelButton;
 
-final class FilterPageSizeTask implements Runnable {
+final class PositionTask implements Runnable {
 	final DropdownBox menu;
 	final LabelButton dropdown;
-	FilterPageSizeTask(DropdownBox menu, LabelButton dropdown) {
+	PositionTask(DropdownBox menu, LabelButton dropdown) {
 		this.menu = menu;
 		this.dropdown = dropdown;
 	}

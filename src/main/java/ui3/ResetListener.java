@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import settings.Settings;
 
-final class ResetSettingsListener implements ActionListener {
+final class ResetListener implements ActionListener {
 	/* (non-Javadoc)
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */

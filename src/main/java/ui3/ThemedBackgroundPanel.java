@@ -7,10 +7,10 @@ import app.layout.ComponentBounds;
 import app.theme.Theme;
 import ui2.ScrollPanel;
 
-class RightScrollPanel extends ScrollPanel {
+class ThemedBackgroundPanel extends ScrollPanel {
 	final MainFrame owner;
 
-	RightScrollPanel(MainFrame owner, ComponentBounds binding, Color background, Dimension size) {
+	ThemedBackgroundPanel(MainFrame owner, ComponentBounds binding, Color background, Dimension size) {
 		super(binding, background, size);
 		this.owner = owner;
 	}

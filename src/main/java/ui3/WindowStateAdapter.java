@@ -3,11 +3,11 @@ package ui3;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class FrameClosedListener extends WindowAdapter {
+class WindowStateAdapter extends WindowAdapter {
 
 	final MainFrame owner;
 
-	FrameClosedListener(MainFrame owner) {
+	WindowStateAdapter(MainFrame owner) {
 		this.owner = owner;
 	}
 

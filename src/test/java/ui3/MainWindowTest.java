@@ -114,7 +114,7 @@ public class MainWindowTest {
 	}
 
 	private static Object stats() throws Exception {
-		Field f = MainFrame.class.getDeclaredField("resultIds");
+		Field f = MainFrame.class.getDeclaredField("statsSource");
 		f.setAccessible(true);
 		return f.get(null);
 	}

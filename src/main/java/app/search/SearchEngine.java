@@ -18,7 +18,7 @@ import ui3.SearchFilter;
 
 /**
  * Filters structure and name ids, sorts them, and passes the interleaved result to
- * MainFrame.setResults.
+ * MainFrame.setStats.
  */
 public class SearchEngine implements SearchFilter, PageResources, ViewConstants
 {
@@ -256,7 +256,7 @@ public class SearchEngine implements SearchFilter, PageResources, ViewConstants
 			}
 		}
 
-		MainFrame.setResults(bitpacker, bitpacker1);
+		MainFrame.setStats(bitpacker, bitpacker1);
 	}
 
 	private static boolean matchesTier(int i, int j)

@@ -222,7 +222,7 @@ public class StructureSearch implements SearchFilter, PageResources, ViewConstan
             }
             ++k;
         }
-        MainFrame.setResults(ids, flags);
+        MainFrame.setStats(ids, flags);
     }
 
     /**

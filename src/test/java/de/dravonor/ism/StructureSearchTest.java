@@ -19,7 +19,7 @@ import app.swing2.IndexGroup;
 import ui3.MainFrame;
 
 /**
- * Runs StructureSearch over the shipped catalogue and reads what it hands to MainFrame.setResults.
+ * Runs StructureSearch over the shipped catalogue and reads what it hands to MainFrame.setStats.
  */
 public class StructureSearchTest {
     
@@ -56,9 +56,9 @@ public class StructureSearchTest {
     }
     
     private static List<String> result() throws Exception {
-        // MainFrame keeps what setResults got in private fields
-        BitPacker ids = stats("resultIds");
-        BitPacker flags = stats("resultMarks");
+        // MainFrame keeps what setStats got in private fields
+        BitPacker ids = stats("statsSource");
+        BitPacker flags = stats("statsTarget");
         List<String> result = new ArrayList<>();
         for (int i = 0; i < ids.getCount(); i++) {
             result.add((flags.get(i) == 1 ? "c" : "s") + ids.get(i));
