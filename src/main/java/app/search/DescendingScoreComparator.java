@@ -4,15 +4,15 @@ import java.util.Comparator;
 
 final class DescendingScoreComparator implements Comparator
 {
-	public int compareDescending(SortItem first, SortItem second)
+	public int compareDescending(SortItem item, SortItem item1)
 	{
 		// Orders by score, highest first.
-		return second.score - first.score;
+		return item1.score - item.score;
 	}
 
 	@Override
-	public int compare(Object first, Object second)
+	public int compare(Object obj, Object obj1)
 	{
-		return compareDescending((SortItem) first, (SortItem) second);
+		return compareDescending((SortItem) obj, (SortItem) obj1);
 	}
 }

@@ -26,9 +26,9 @@ public class SortItem
 		return id;
 	}
 
-	public SortItem(int id, int score)
+	public SortItem(int i, int j)
 	{
-		this.id = id;
-		this.score = score;
+		id = i;
+		score = j;
 	}
 }

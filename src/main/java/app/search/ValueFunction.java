@@ -5,5 +5,5 @@ package app.search;
  */
 public abstract class ValueFunction
 {
-	public abstract int compute(int id);
+	public abstract int compute(int i);
 }

@@ -5,9 +5,9 @@ import de.dravonor.ism.StructureData;
 final class ViewsValueFunction extends ValueFunction
 {
 	@Override
-	public int compute(int id)
+	public int compute(int i)
 	{
 		// Score is value column 1 from StructureData for this id.
-		return StructureData.getAttribute(1, id);
+		return StructureData.getAttribute(1, i);
 	}
 }

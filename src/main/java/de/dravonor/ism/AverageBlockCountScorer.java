@@ -10,14 +10,17 @@ final class AverageBlockCountScorer extends Scorer
     public int score(final int id)
     {
         int average = 0;
-        final String[] segments = StructureData.bodies.getRow(id).split("\ufffc");
-        for (final String segment : segments) {
-            final String[] blocksExtents = segment.split("\ufffb");
-            final String blocksText = blocksExtents[0];
-            final int blocks = Integer.parseInt(blocksText);
-            average += blocks;
+        final String segments = StructureData.bodies.getRow(id);
+        final String[] paArray;
+        final int paLength = (paArray = segments.split("\ufffc")).length;
+        for (int i = 0; i < paLength; ++i) {
+            final String segment = paArray[i];
+            final String[] weightArea = segment.split("\ufffb");
+            final String weightText = weightArea[0];
+            final int weight = Integer.parseInt(weightText);
+            average += weight;
         }
-        average /= segments.length;
+        average /= paArray.length;
         return average;
     }
 }

@@ -7,14 +7,14 @@ import java.util.Comparator;
  */
 final class DescendingScoreComparator implements Comparator
 {
-    public int compareDescending(final ScoredEntry first, final ScoredEntry second)
+    public int compareDescending(final ScoredEntry item0, final ScoredEntry item1)
     {
-        return second.score - first.score;
+        return item1.score - item0.score;
     }
 
     @Override
-    public int compare(final Object first, final Object second)
+    public int compare(final Object oa, final Object ob)
     {
-        return this.compareDescending((ScoredEntry) first, (ScoredEntry) second);
+        return this.compareDescending((ScoredEntry) oa, (ScoredEntry) ob);
     }
 }
