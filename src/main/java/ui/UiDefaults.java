@@ -47,22 +47,22 @@ public abstract class UiDefaults implements Themed
 
 	public abstract Highlighter.HighlightPainter highlightPainter();
 
-	public abstract String labelText();
+	public abstract String groupSeparator();
 
-	public abstract String hintText();
+	public abstract String dataFolderName();
 
-	public abstract String captionText();
+	public abstract String dataFolder();
 
-	public abstract String defaultText();
+	public abstract String assetsPath();
 
 	/**
 	 * Scale is a float so sizes can be scaled by fractional amounts.
 	 */
 	public abstract float scaleFactor();
 
-	public abstract int maxLength();
+	public abstract int popupGap();
 
-	public abstract int minWidth();
+	public abstract int osType();
 
 	public abstract int minHeight();
 
@@ -76,5 +76,5 @@ public abstract class UiDefaults implements Themed
 
 	public abstract int margin();
 
-	public abstract short styleFlags();
+	public abstract short defaultGap();
 }

@@ -18,7 +18,7 @@ public class MessagesTest {
 		// the mod's ui defaults name "/assets/ism/" as the assets folder
 		Theme.setUiDefaults(new DefaultUiDefaults() {
 			@Override
-			public String defaultText() {
+			public String assetsPath() {
 				return "/assets/ism/";
 			}
 		});

@@ -8,20 +8,20 @@ import app.theme.DefaultUiDefaults;
  */
 final class ModPathProvider extends DefaultUiDefaults {
 	/* (non-Javadoc)
-	 * @see app.theme.DefaultUiDefaults#hintText()
+	 * @see app.theme.DefaultUiDefaults#dataFolderName()
 	 */
 	@Override
-	public String hintText() {
+	public String dataFolderName() {
 		// OS type 1 gives "minecraft/mods/ism-2/", any other ".minecraft/mods/ism-2/"; both are
 		// relative paths.
-		return (minWidth() == 1 ? "" : ".") + "minecraft/mods/ism-2/";
+		return (osType() == 1 ? "" : ".") + "minecraft/mods/ism-2/";
 	}
 
 	/* (non-Javadoc)
-	 * @see app.theme.DefaultUiDefaults#defaultText()
+	 * @see app.theme.DefaultUiDefaults#assetsPath()
 	 */
 	@Override
-	public String defaultText() {
+	public String assetsPath() {
 		return ModConstants.ASSETS_DIR;
 	}
 }

@@ -97,39 +97,39 @@ public class DefaultUiDefaults extends UiDefaults {
   @Override public Dimension preferredSize() { return new Dimension(40, 25); }
 
   /**
-   * Both files sit in the folder captionText(); for example, on a non-Windows, non-mac system the
+   * Both files sit in the folder dataFolder(); for example, on a non-Windows, non-mac system the
    * config file is user.home + "/mgui/settings.txt".
    */
-  @Override public File configFile() { return new File(captionText(), "settings.txt"); }
-  @Override public File logFile() { return new File(captionText(), "log.txt"); }
+  @Override public File configFile() { return new File(dataFolder(), "settings.txt"); }
+  @Override public File logFile() { return new File(dataFolder(), "log.txt"); }
   @Override
   public Highlighter.HighlightPainter highlightPainter() {
     return new DefaultHighlighter.DefaultHighlightPainter(Theme.highlightColor());
   }
 
-  @Override public String labelText() { return "."; }
-  @Override public String hintText() { return "mgui"; }
+  @Override public String groupSeparator() { return "."; }
+  @Override public String dataFolderName() { return "mgui"; }
 
-  // Per-user application data location, chosen by the OS code from minWidth()
+  // Per-user application data location, chosen by the OS code from osType()
   @Override
-  public String captionText() {
-    switch (minWidth()) {
+  public String dataFolder() {
+    switch (osType()) {
       case 0:
         // If the AppData variable is unset, getenv returns null and the path starts with the text
         // "null".
-        return System.getenv("AppData") + '/' + hintText();
+        return System.getenv("AppData") + '/' + dataFolderName();
       case 1:
-        return System.getProperty("user.home") + "/Library/Application Support/" + hintText();
+        return System.getProperty("user.home") + "/Library/Application Support/" + dataFolderName();
       default:
-        return System.getProperty("user.home") + '/' + hintText();
+        return System.getProperty("user.home") + '/' + dataFolderName();
     }
   }
 
-  @Override public String defaultText() { return "/de/exampledev/nonexport/res/"; }
+  @Override public String assetsPath() { return "/de/exampledev/nonexport/res/"; }
   @Override public float scaleFactor() { return 0.6f; }
-  @Override public int maxLength() { return 60; }
+  @Override public int popupGap() { return 60; }
   // 0 = Windows, 1 = macOS, 2 = other
-  @Override public int minWidth() {
+  @Override public int osType() {
     // Throws NullPointerException if the os.name property is absent.
     String os = System.getProperty("os.name").toLowerCase();
     // "win" is tested first, so any name containing it counts as Windows even if it also contains
@@ -149,5 +149,5 @@ public class DefaultUiDefaults extends UiDefaults {
     // FontMetrics.
     return new JTextArea().getFontMetrics(Theme.tooltipFont()).getHeight() + 2;
   }
-  @Override public short styleFlags() { return 15; }
+  @Override public short defaultGap() { return 15; }
 }

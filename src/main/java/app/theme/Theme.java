@@ -308,18 +308,18 @@ public class Theme {
   public static Highlighter.HighlightPainter highlightPainter() { return uiDefaults.highlightPainter(); }
 
   public static Dimension buttonSize() { return uiDefaults.preferredSize(); }
-  public static short defaultGap() { return uiDefaults.styleFlags(); }
+  public static short defaultGap() { return uiDefaults.defaultGap(); }
   public static int getScrollbarThickness() { return uiDefaults.maxWidth(); }
   public static int getPadding() { return uiDefaults.padding(); }
   public static int rowHeight() { return uiDefaults.margin(); }
   public static int spacing() { return uiDefaults.minHeight(); }
   public static int popupMinY() { return uiDefaults.gap(); }
-  public static int getPopupGap() { return uiDefaults.maxLength(); }
-  public static String groupSeparator() { return uiDefaults.labelText(); }
+  public static int getPopupGap() { return uiDefaults.popupGap(); }
+  public static String groupSeparator() { return uiDefaults.groupSeparator(); }
 
-  public static int getOsType() { return uiDefaults.minWidth(); }
-  public static String getModDir() { return uiDefaults.captionText(); }
-  public static String getInstallPath() { return uiDefaults.captionText(); }
-  public static String getStateDirectory() { return uiDefaults.captionText(); }
-  public static String getAssetsPath() { return uiDefaults.defaultText(); }
+  public static int getOsType() { return uiDefaults.osType(); }
+  public static String getModDir() { return uiDefaults.dataFolder(); }
+  public static String getInstallPath() { return uiDefaults.dataFolder(); }
+  public static String getStateDirectory() { return uiDefaults.dataFolder(); }
+  public static String getAssetsPath() { return uiDefaults.assetsPath(); }
 }

@@ -11,16 +11,16 @@ public class DefaultUiDefaultsTest {
 	@Test
 	public void dataFilesSitInTheAppFolder() {
 		DefaultUiDefaults defaults = new DefaultUiDefaults();
-		assertEquals(new File(defaults.captionText()), defaults.configFile().getParentFile());
-		assertEquals(new File(defaults.captionText()), defaults.logFile().getParentFile());
+		assertEquals(new File(defaults.dataFolder()), defaults.configFile().getParentFile());
+		assertEquals(new File(defaults.dataFolder()), defaults.logFile().getParentFile());
 
 		// the mod's folder ends in a separator; the settings are written to getModDir() + "settings.txt"
 		DefaultUiDefaults mod = new DefaultUiDefaults() {
 			@Override
-			public String hintText() {
+			public String dataFolderName() {
 				return ".minecraft/mods/ism-2/";
 			}
 		};
-		assertEquals(new File(mod.captionText() + "settings.txt"), mod.configFile());
+		assertEquals(new File(mod.dataFolder() + "settings.txt"), mod.configFile());
 	}
 }
