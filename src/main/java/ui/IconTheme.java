@@ -21,33 +21,33 @@ public abstract class IconTheme implements Themed
 
 	public abstract BufferedImage logoImage();
 
-	public abstract Icon closeIcon();
+	public abstract Icon radioIcon();
 
-	public abstract Icon minimizeIcon();
+	public abstract Icon selectedPressedIcon();
 
-	public abstract Icon maximizeIcon();
+	public abstract Icon unselectedPressedIcon();
 
-	public abstract Icon saveIcon();
+	public abstract Icon radioSelectedIcon();
 
-	public abstract Icon openIcon();
+	public abstract Icon radioRolloverIcon();
 
-	public abstract Icon deleteIcon();
+	public abstract Icon radioDisabledIcon();
 
-	public abstract Icon addIcon();
+	public abstract Icon radioDisabledSelectedIcon();
 
-	public abstract Icon editIcon();
+	public abstract Icon checkIcon();
 
-	public abstract Icon searchIcon();
+	public abstract Icon checkSelectedPressedIcon();
 
-	public abstract Icon settingsIcon();
+	public abstract Icon checkPressedIcon();
 
-	public abstract Icon refreshIcon();
+	public abstract Icon checkSelectedIcon();
 
-	public abstract Icon warningIcon();
+	public abstract Icon checkRolloverIcon();
 
-	public abstract Icon errorIcon();
+	public abstract Icon checkDisabledIcon();
 
-	public abstract Icon infoIcon();
+	public abstract Icon checkDisabledSelectedIcon();
 
-	public abstract BufferedImage appImage();
+	public abstract BufferedImage arrowImage();
 }

@@ -11,78 +11,78 @@ import app.swing2.ImageUtils;
 import ui.IconTheme;
 
 /**
- * Icon theme; each getter loads its image again on every call. Several actions share one image,
- * such as close, delete and add.
+ * Icon theme; each getter loads its image again on every call. Several getters share one image,
+ * such as the radio icon and its two disabled forms.
  */
 public class DefaultIconTheme extends IconTheme {
 
     @Override
-    public Icon closeIcon() {
+    public Icon radioIcon() {
         return ImageUtils.loadIcon("radio_off");
     }
 
     @Override
-    public Icon minimizeIcon() {
+    public Icon selectedPressedIcon() {
         return ImageUtils.loadIcon("radio_on_pressed");
     }
 
     @Override
-    public Icon maximizeIcon() {
+    public Icon unselectedPressedIcon() {
         return ImageUtils.loadIcon("radio_off_pressed");
     }
 
     @Override
-    public Icon saveIcon() {
+    public Icon radioSelectedIcon() {
         return ImageUtils.loadIcon("radio_on");
     }
 
     @Override
-    public Icon openIcon() {
+    public Icon radioRolloverIcon() {
         return ImageUtils.loadIcon("radio_off_hover");
     }
 
     @Override
-    public Icon deleteIcon() {
+    public Icon radioDisabledIcon() {
         return ImageUtils.loadIcon("radio_off");
     }
 
     @Override
-    public Icon addIcon() {
+    public Icon radioDisabledSelectedIcon() {
         return ImageUtils.loadIcon("radio_off");
     }
 
     @Override
-    public Icon editIcon() {
+    public Icon checkIcon() {
         return ImageUtils.loadIcon("switcher_off");
     }
 
     @Override
-    public Icon searchIcon() {
+    public Icon checkSelectedPressedIcon() {
         return ImageUtils.loadIcon("switcher_on_pressed");
     }
 
     @Override
-    public Icon settingsIcon() {
+    public Icon checkPressedIcon() {
         return ImageUtils.loadIcon("switcher_off_pressed");
     }
 
     @Override
-    public Icon refreshIcon() {
+    public Icon checkSelectedIcon() {
         return ImageUtils.loadIcon("switcher_on");
     }
 
     @Override
-    public Icon warningIcon() {
+    public Icon checkRolloverIcon() {
         return ImageUtils.loadIcon("switcher_off_hover");
     }
 
     @Override
-    public Icon errorIcon() {
+    public Icon checkDisabledIcon() {
         return ImageUtils.loadIcon("switcher_off");
     }
 
     @Override
-    public Icon infoIcon() {
+    public Icon checkDisabledSelectedIcon() {
         return ImageUtils.loadIcon("switcher_on");
     }
 
@@ -94,7 +94,7 @@ public class DefaultIconTheme extends IconTheme {
      * callers must handle a missing image.
      */
     @Override
-    public BufferedImage appImage() {
+    public BufferedImage arrowImage() {
         try {
             return ImageIO.read(ImageUtils.getIconResource("arrow_right"));
         } catch (IOException e) {
@@ -104,7 +104,7 @@ public class DefaultIconTheme extends IconTheme {
     }
 
     /**
-     * Same failure rule as appImage(): the error is logged and null is returned.
+     * Same failure rule as arrowImage(): the error is logged and null is returned.
      */
     @Override
     public BufferedImage logoImage() {

@@ -278,22 +278,22 @@ public class Theme {
   // === ICONS ========== //
 
   public static Image appIconImage() { return icons.logoImage(); }
-  public static BufferedImage arrowImage() { return icons.appImage(); }
-  public static BufferedImage getIconImage() { return icons.appImage(); }
+  public static BufferedImage arrowImage() { return icons.arrowImage(); }
+  public static BufferedImage getIconImage() { return icons.arrowImage(); }
   public static String iconPath() { return icons.iconFolder(); }
 
-  public static Icon radioIcon() { return icons.closeIcon(); }
-  public static Icon selectedPressedIcon() { return icons.minimizeIcon(); }
-  public static Icon unselectedPressedIcon() { return icons.maximizeIcon(); }
-  public static Icon radioSelectedIcon() { return icons.saveIcon(); }
-  public static Icon radioRolloverIcon() { return icons.openIcon(); }
-  public static Icon radioDisabledIcon() { return icons.deleteIcon(); }
-  public static Icon radioDisabledSelectedIcon() { return icons.addIcon(); }
-  public static Icon checkIcon() { return icons.editIcon(); }
-  public static Icon checkSelectedIcon() { return icons.refreshIcon(); }
-  public static Icon checkRolloverIcon() { return icons.warningIcon(); }
-  public static Icon checkDisabledIcon() { return icons.errorIcon(); }
-  public static Icon checkDisabledSelectedIcon() { return icons.infoIcon(); }
+  public static Icon radioIcon() { return icons.radioIcon(); }
+  public static Icon selectedPressedIcon() { return icons.selectedPressedIcon(); }
+  public static Icon unselectedPressedIcon() { return icons.unselectedPressedIcon(); }
+  public static Icon radioSelectedIcon() { return icons.radioSelectedIcon(); }
+  public static Icon radioRolloverIcon() { return icons.radioRolloverIcon(); }
+  public static Icon radioDisabledIcon() { return icons.radioDisabledIcon(); }
+  public static Icon radioDisabledSelectedIcon() { return icons.radioDisabledSelectedIcon(); }
+  public static Icon checkIcon() { return icons.checkIcon(); }
+  public static Icon checkSelectedIcon() { return icons.checkSelectedIcon(); }
+  public static Icon checkRolloverIcon() { return icons.checkRolloverIcon(); }
+  public static Icon checkDisabledIcon() { return icons.checkDisabledIcon(); }
+  public static Icon checkDisabledSelectedIcon() { return icons.checkDisabledSelectedIcon(); }
 
   // === BORDERS, SIZES, PATHS ========== //
 
