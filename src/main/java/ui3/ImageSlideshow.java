@@ -103,12 +103,12 @@ public class ImageSlideshow implements PageResources, ViewConstants
 		final AutoButton authorLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", typeLabel)).withPlainText(entry.getTitle()+' '+Messages.get("i.by")+' ');
 		authorLabel.setForeground(Theme.foreground());
 		authorLabel.setFont(Theme.font());
-		final String sizeText=entry.getAuthor();
-		final AutoButton sizeLabel=new AutoButton(ComponentBounds.parse("[]<>p,||p", authorLabel)).withPlainText(sizeText);
-		sizeLabel.setForeground(Theme.foreground());
-		sizeLabel.setFont(Theme.font());
-		sizeLabel.setCursor(HAND_CURSOR);
-		sizeLabel.addMouseListener(new EntryLinkListener(sizeLabel, entry));
+		final String author=entry.getAuthor();
+		final AutoButton authorLink=new AutoButton(ComponentBounds.parse("[]<>p,||p", authorLabel)).withPlainText(author);
+		authorLink.setForeground(Theme.foreground());
+		authorLink.setFont(Theme.font());
+		authorLink.setCursor(HAND_CURSOR);
+		authorLink.addMouseListener(new EntryLinkListener(authorLink, entry));
 		final ComponentPanel panel=new ComponentPanel(ComponentBounds.parse("V[[<40>m<40>,[]<10>1", authorLabel), Theme.background());
 		// Loader width is at most 6 tasks, so an entry with 2 paths gets 2 and one with 10 gets 6.
 		final int min=Math.min(6, entry.getPaths().length);
@@ -122,7 +122,7 @@ public class ImageSlideshow implements PageResources, ViewConstants
 			// is missed.
 			loader.add(new ScreenshotTask(entry, i));
 		}
-		loader.setCompletion(new LoadCompletion(panel, entry, isText, sizeText, container));
+		loader.setCompletion(new LoadCompletion(panel, entry, isText, author, container));
 		loader.start();
 	}
 
@@ -175,12 +175,12 @@ public class ImageSlideshow implements PageResources, ViewConstants
 		final AutoButton downloadsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", viewsLabel)).withPlainText(downloads);
 		final String favorites=Messages.get("i.tot")+' '+Messages.get("i.fav")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(2, childIds));
 		final AutoButton favoritesLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", downloadsLabel)).withPlainText(favorites);
-		final String commands=Messages.get("i.tot")+' '+Messages.get("i.dia")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(3, childIds));
-		final AutoButton commandsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", favoritesLabel)).withPlainText(commands);
-		final String diamonds=Messages.get("i.tot")+' '+Messages.get("i.com")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(4, childIds));
-		final AutoButton diamondsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", commandsLabel)).withPlainText(diamonds);
+		final String diamonds=Messages.get("i.tot")+' '+Messages.get("i.dia")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(3, childIds));
+		final AutoButton diamondsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", favoritesLabel)).withPlainText(diamonds);
+		final String comments=Messages.get("i.tot")+' '+Messages.get("i.com")+": "+SwingUtils.formatNumber(StructureData.sumAttribute(4, childIds));
+		final AutoButton commentsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<8>p", diamondsLabel)).withPlainText(comments);
 
-		final AutoButton statsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<25>p", diamondsLabel)).withTextKey("strs");
+		final AutoButton statsLabel=new AutoButton(ComponentBounds.parse("[[<>p,[]<25>p", commentsLabel)).withTextKey("strs");
 		statsLabel.setForeground(Theme.foreground());
 		statsLabel.setFont(Theme.font());
 		final ComponentPanel statsPanel=new ComponentPanel(ComponentBounds.parse("V[[<40>m<40>,[]<5>1", statsLabel), Theme.background());

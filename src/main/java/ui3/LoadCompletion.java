@@ -21,16 +21,16 @@ final class LoadCompletion implements Runnable, PageResources {
 	final ComponentPanel panel;
 	final ItemBase entry;
 	final boolean isText;
-	final String sizeText;
+	final String author;
 	final ComponentPanel container;
 	// The list of the show that started this load.
 	final List<ImageIcon> images = ImageSlideshow.images;
 
-	LoadCompletion(final ComponentPanel panel, final ItemBase entry, final boolean isText, final String sizeText, final ComponentPanel container) {
+	LoadCompletion(final ComponentPanel panel, final ItemBase entry, final boolean isText, final String author, final ComponentPanel container) {
 		this.panel = panel;
 		this.entry = entry;
 		this.isText = isText;
-		this.sizeText = sizeText;
+		this.author = author;
 		this.container = container;
 	}
 
@@ -56,7 +56,7 @@ final class LoadCompletion implements Runnable, PageResources {
 			last = ImageSlideshow.captionLabel;
 		}
 
-		AutoButton label = row(last, Messages.get("i.cre") + ": " + sizeText);
+		AutoButton label = row(last, Messages.get("i.cre") + ": " + author);
 		if (isText) {
 			final TextItem parts = (TextItem) entry;
 			String names = "";
