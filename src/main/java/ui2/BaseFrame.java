@@ -133,7 +133,7 @@ public abstract class BaseFrame extends JFrame implements FrameView,
 	}
 
 	@Override
-	public boolean isVisible2() {
+	public boolean isLayoutReady() {
 		// Becomes true only once the constructor has finished setup(), whatever the Swing
 		// visibility.
 		return initialized;

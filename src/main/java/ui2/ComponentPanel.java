@@ -115,7 +115,7 @@ public class ComponentPanel extends JPanel implements DecoratorHost, ComponentHo
      */
     @Override
     public void clearItems() {
-        if (isVisible2()) {
+        if (isLayoutReady()) {
             for (SizedComponent child : children) {
                 selectItem(child);
             }
@@ -138,7 +138,7 @@ public class ComponentPanel extends JPanel implements DecoratorHost, ComponentHo
     }
 
     @Override
-    public boolean isVisible2() {
+    public boolean isLayoutReady() {
         return isVisible();
     }
 

@@ -215,7 +215,7 @@ public class GridPanel extends JPanel implements FrameView {
 	}
 
 	@Override
-	public boolean isVisible2() {
+	public boolean isLayoutReady() {
 		return isVisible();
 	}
 

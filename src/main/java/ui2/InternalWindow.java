@@ -240,7 +240,7 @@ public abstract class InternalWindow extends JInternalFrame implements
 	}
 
 	@Override
-	public boolean isVisible2() {
+	public boolean isLayoutReady() {
 		return true;
 	}
 

@@ -108,7 +108,7 @@ public class LayeredContainer extends JLayeredPane implements FrameView {
 	public void clearItems() {
 		// Layout is skipped while the pane is hidden, so it is not repositioned until a later
 		// setBounds.
-		if (isVisible2()) {
+		if (isLayoutReady()) {
 			for (SizedComponent c : children) {
 				selectItem(c);
 			}
@@ -129,7 +129,7 @@ public class LayeredContainer extends JLayeredPane implements FrameView {
 
 	// ------------------------------------------------------------------------
 	@Override
-	public boolean isVisible2() {
+	public boolean isLayoutReady() {
 		return isVisible();
 	}
 

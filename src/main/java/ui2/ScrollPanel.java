@@ -210,7 +210,7 @@ public class ScrollPanel extends JScrollPane implements FrameView {
     }
 
     @Override
-    public boolean isVisible2() {
+    public boolean isLayoutReady() {
         return true;
     }
 

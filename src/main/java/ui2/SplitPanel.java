@@ -126,7 +126,7 @@ public class SplitPanel extends JSplitPane implements FrameView {
     }
 
     @Override
-    public boolean isVisible2() {
+    public boolean isLayoutReady() {
         return true;
     }
 

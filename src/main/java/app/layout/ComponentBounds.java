@@ -324,7 +324,7 @@ public class ComponentBounds implements LayoutConstants {
      * alone.
      */
     public void layoutWithin(int x, int y, int width, int height) {
-        if (!view.isVisible2()) {
+        if (!view.isLayoutReady()) {
             return;
         }
 

@@ -92,7 +92,7 @@ public abstract class CheckBoxWidget extends JCheckBox implements TooltipCompone
   }
 
   @Override
-  public boolean isVisible2() {
+  public boolean isLayoutReady() {
     return true;
   }
   

@@ -136,7 +136,7 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   }
   
   @Override
-  public boolean isVisible2() {
+  public boolean isLayoutReady() {
     return true;
   }
   

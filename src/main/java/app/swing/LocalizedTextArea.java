@@ -80,7 +80,7 @@ public abstract class LocalizedTextArea extends JTextArea implements TooltipComp
     public int getOriginY() { return this.posY; }
     
     @Override
-    public boolean isVisible2() { return true; }
+    public boolean isLayoutReady() { return true; }
     
     @Override
     @SuppressWarnings("nls")

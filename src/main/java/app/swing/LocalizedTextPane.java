@@ -81,7 +81,7 @@ public abstract class LocalizedTextPane extends JTextPane implements TooltipComp
     public int getOriginY() { return this.posY; }
     
     @Override
-    public boolean isVisible2() { return true; }
+    public boolean isLayoutReady() { return true; }
     
     @Override
     @SuppressWarnings("nls")

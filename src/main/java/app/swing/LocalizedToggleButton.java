@@ -155,7 +155,7 @@ class LocalizedToggleButton extends JToggleButton implements DecoratorHost, Tool
     public int getOriginY() { return this.posY; }
     
     @Override
-    public boolean isVisible2() { return true; }
+    public boolean isLayoutReady() { return true; }
     
     @Override
     @SuppressWarnings("nls")

@@ -300,7 +300,7 @@ public abstract class PlaceholderTextField extends JTextField
     }
 
     @Override
-    public boolean isVisible2() {
+    public boolean isLayoutReady() {
         return true;
     }
 

@@ -126,7 +126,7 @@ public abstract class ProgressWidget extends JProgressBar implements TooltipComp
   }
   
   @Override
-  public boolean isVisible2() {
+  public boolean isLayoutReady() {
     return true;
   }
   

@@ -119,7 +119,7 @@ public abstract class RadioWidget extends JRadioButton implements TooltipCompone
   }
 
   @Override
-  public boolean isVisible2() {
+  public boolean isLayoutReady() {
     return true;
   }
   

@@ -153,7 +153,7 @@ public abstract class SliderWidget extends JSlider implements TooltipComponent, 
   }
   
   @Override
-  public boolean isVisible2() {
+  public boolean isLayoutReady() {
     return true;
   }
 

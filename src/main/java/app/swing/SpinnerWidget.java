@@ -125,7 +125,7 @@ public abstract class SpinnerWidget extends JSpinner implements TooltipComponent
   }
   
   @Override
-  public boolean isVisible2() {
+  public boolean isLayoutReady() {
     return true;
   }
 

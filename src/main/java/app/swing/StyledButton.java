@@ -167,7 +167,7 @@ public abstract class StyledButton
     }
 
     @Override
-    public boolean isVisible2() {
+    public boolean isLayoutReady() {
         return true;
     }
 

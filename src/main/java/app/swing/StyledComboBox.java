@@ -120,7 +120,7 @@ public abstract class StyledComboBox
     }
 
     @Override
-    public boolean isVisible2() {
+    public boolean isLayoutReady() {
         return true;
     }
 

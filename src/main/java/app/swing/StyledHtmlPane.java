@@ -95,7 +95,7 @@ public abstract class StyledHtmlPane
     }
 
     @Override
-    public boolean isVisible2() {
+    public boolean isLayoutReady() {
         return true;
     }
 

@@ -165,7 +165,7 @@ public class StyledLabel extends JComponent implements Attachable, Widget {
     }
     
     @Override
-    public boolean isVisible2() {
+    public boolean isLayoutReady() {
         return true;
     }
     

@@ -80,5 +80,5 @@ public interface Widget extends Bounded, BaseConstants, StateSource {
     /**
      * @return whether this component is active.
      */
-    boolean isVisible2();
+    boolean isLayoutReady();
 }
