@@ -21,7 +21,7 @@ final class MenuPage extends Page {
 		if (index == 0)
 			MainFrame.initExplorer();
 		else if (index == 1)
-			ProgressManager.setProgress(-1);
+			ProgressManager.setProgress(ProgressManager.AUTO);
 		else if (index == 2)
 			MainFrame.initFavoritesView();
 		else if (index == 3)

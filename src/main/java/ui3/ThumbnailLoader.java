@@ -1,6 +1,5 @@
 package ui3;
 
-import java.awt.Image;
 import java.awt.image.BufferedImage;
 
 import app.schematic.Structure;
@@ -25,14 +24,14 @@ final class ThumbnailLoader implements Runnable {
 				.split("\ufffb")[0];
 		// The thumbnail name is the part before the first '.' plus "_thumb.jpg".
 		BufferedImage img = Images.loadImage(
-				"https://static.planetminecraft.com/files/resource_media/screenshot/"
+				Images.SCREENSHOT_URL
 						+ link.substring(0, link.indexOf('.')) + "_thumb.jpg");
 		// fall back to the full-size screenshot when no thumbnail could be loaded
 		if (img == null)
-			img = Images.loadImage("https://static.planetminecraft.com/files/resource_media/screenshot/"
+			img = Images.loadImage(Images.SCREENSHOT_URL
 					+ link);
 		// If both loads fail, the placeholder icon stays.
 		if (img != null)
-			imageLabel.setIcon(ImageUtils.imageToIcon((Image) img));
+			imageLabel.setIcon(ImageUtils.imageToIcon(img));
 	}
 }
