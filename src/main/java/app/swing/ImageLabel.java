@@ -190,7 +190,7 @@ public abstract class ImageLabel extends JLabel implements DecoratorHost, Toolti
   
   
   /**
-   * Created lazily by addDecorator, so it stays null until the first listener is added.
+   * Created lazily by addDecorator, so it stays null until the first decorator is added.
    */
   private LinkedList<Decorator> listeners;
   
