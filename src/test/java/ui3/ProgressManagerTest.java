@@ -60,8 +60,11 @@ public class ProgressManagerTest {
 
 		File copy = new File(file.getParentFile(), "tower2.schematic");
 		Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		// plain text, not gzip: it can't be converted and gets no card
+		File broken = new File(file.getParentFile(), "broken.schematic");
+		Files.write(broken.toPath(), "hello".getBytes());
 
-		// the local page's "add structures" and its file chooser, with two names typed at once;
+		// the local page's "add structures" and its file chooser, with three names typed at once;
 		// then the card's "Place Structure" and the placer item
 		SwingUtilities.invokeLater(() -> {
 			MainFrame.tabButtons[8].doClick();
@@ -70,7 +73,7 @@ public class ProgressManagerTest {
 		final JFileChooser chooser = openChooser();
 		SwingUtilities.invokeAndWait(() -> {
 			BasicFileChooserUI ui = (BasicFileChooserUI) chooser.getUI();
-			ui.setFileName("\"" + file + "\" \"" + copy + "\"");
+			ui.setFileName("\"" + file + "\" \"" + broken + "\" \"" + copy + "\"");
 			ui.getApproveSelectionAction().actionPerformed(null);
 		});
 		// runs once the chooser's dialog has closed and the action has imported what it returned
@@ -82,7 +85,7 @@ public class ProgressManagerTest {
 					structure.reload();
 			}
 		});
-		assertTrue(names.toString(), names.contains("tower") && names.contains("tower2"));
+		assertTrue(names.toString(), names.contains("tower") && names.contains("tower2") && !names.contains("broken"));
 		ProgressManager.setPosition(new BlockPos(20, 64, 30));
 		Settings.setText("placeQuickly", "quickly");
 		button(MainFrame.getPages()[1], PlaceListener.class).doClick();

@@ -87,7 +87,12 @@ public class LocalStructureCache implements PageResources, CacheConstants, ModCo
 		if (contains(file)) {
 			return;
 		}
-		structures.add(new LocalStructure(file));
+		LocalStructure structure = new LocalStructure(file);
+		// A .schematic that could not be converted leaves no data file and is not listed.
+		if (!new File(structure.getPath()).exists()) {
+			return;
+		}
+		structures.add(structure);
 		// The local view is refreshed only while page 8 is the current one.
 		if (MainFrame.getCurrentIndex() == 8) {
 			MainFrame.refreshLocalView();
