@@ -321,17 +321,17 @@ public class SchematicPlacement implements Blueprint, Symbols {
 
 	@Override
 	public boolean shouldPlaceQuickly() {
-		// "quickly" always places quickly, "qNever" never, "auto" from the block limit on.
+		// "quickly" always places quickly, "qNever" never, "auto" below the block limit.
 		if (!Settings.getString("placeQuickly").equals("auto")) {
 			return Settings.getString("placeQuickly").equals("quickly");
 		} else {
 			// If the setting cannot be read as an int, the failure is logged and 40000 blocks is
 			// used as the limit.
 			try {
-				return blockCount >= Settings.getInt("placeQuicklyBlks");
+				return blockCount < Settings.getInt("placeQuicklyBlks");
 			} catch (Exception e) {
 				ErrorLog.log(e);
-				return blockCount >= 40000;
+				return blockCount < 40000;
 			}
 		}
 	}

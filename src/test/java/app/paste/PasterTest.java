@@ -104,12 +104,12 @@ public class PasterTest {
 	}
 
 	@Test
-	public void automaticModePlacesQuicklyFromTheBlockLimit() throws Exception {
+	public void automaticModePlacesQuicklyBelowTheBlockLimit() throws Exception {
 		LocalStructure structure = new LocalStructure(house);
 		Settings.setText("placeQuickly", "auto");
-		Settings.setInt("placeQuicklyBlks", 6);
-		assertTrue(structure.shouldPlaceQuickly());
 		Settings.setInt("placeQuicklyBlks", 7);
+		assertTrue(structure.shouldPlaceQuickly());
+		Settings.setInt("placeQuicklyBlks", 6);
 		assertFalse(structure.shouldPlaceQuickly());
 	}
 
